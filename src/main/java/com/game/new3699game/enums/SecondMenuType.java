@@ -1,0 +1,4 @@
+package com.game.new3699game.enums;
+
+public @interface SecondMenuType {
+}

@@ -1,0 +1,7 @@
+package com.game.new3699game.utils;
+
+import androidx.core.content.FileProvider;
+
+public class AppFileProvider extends FileProvider{
+
+}

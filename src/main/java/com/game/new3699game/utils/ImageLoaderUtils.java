@@ -1,0 +1,7 @@
+package com.game.new3699game.utils;
+
+/**
+ * Declares no members.
+ */
+public class ImageLoaderUtils {
+}

@@ -1,0 +1,268 @@
+package com.game.new3699game.utils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.bytedance.hume.readapk.HumeSDK;
+import com.game.new3699game.MyApp;
+import com.game.new3699game.api.APIs;
+import com.game.new3699game.api.RetrofitServiceManager;
+import com.game.new3699game.api.common.ApiService;
+import com.game.new3699game.api.service.CommonService;
+import com.game.new3699game.entity.Constant;
+import com.game.new3699game.entity.base.BaseData;
+import com.google.gson.JsonObject;
+import com.kwai.monitor.payload.TurboHelper;
+import com.tencent.vasdolly.helper.ChannelReaderUtil;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Fire-and-forget reporting of user actions to the common service; callers never see the result or
+ * any error.
+ */
+public class PageEventUtils {
+    /**
+     * One Retrofit service is built when the class loads and shared by every report call.
+     */
+    public static final CommonService commonService = RetrofitServiceManager.getRetrofit(APIs.baseUrl9090, "1").create(CommonService.class);
+
+    /**
+     * Sends one user action record and returns before the request completes. The context argument
+     * is not read; all lookups use MyApp.getContext().
+     */
+    @SuppressLint("CheckResult")
+    public static void reportUserAction(Context context, String pageName, String action, String apiName) {
+        // An empty userId is sent when no user id is stored, so actions before login are still
+        // reported.
+        String userId = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
+        JsonObject jsonObject = JsonUtils.buildRequestParams();
+        // These keys are set after buildRequestParams, so they replace any same-named entries the
+        // base object already holds.
+        jsonObject.addProperty("appId", Constant.APP_ID);
+        jsonObject.addProperty("userId", userId);
+        jsonObject.addProperty("channelId", JsonUtils.getChannelCode(MyApp.getContext()));
+        // Each platform channel id key is always sent. It holds the SDK value only when its
+        // channel code check passes, otherwise an empty string.
+        if (JsonUtils.getChannelCode(MyApp.getContext()) == "33") {
+            jsonObject.addProperty("gdtChannelId", ChannelReaderUtil.getChannel(MyApp.getContext()));
+        } else {
+            jsonObject.addProperty("gdtChannelId", "");
+        }
+        if (JsonUtils.getChannelCode(MyApp.getContext()) == "9" || JsonUtils.getChannelCode(MyApp.getContext()) == "61" || JsonUtils.getChannelCode(MyApp.getContext()) == "92") {
+            jsonObject.addProperty("douyinChannelId", HumeSDK.getChannel(MyApp.getContext()));
+        } else {
+            jsonObject.addProperty("douyinChannelId", "");
+        }
+        if (JsonUtils.getChannelCode(MyApp.getContext()) == "34") {
+            jsonObject.addProperty("kuaishouChannelId", TurboHelper.getChannel(MyApp.getContext()));
+        } else {
+            jsonObject.addProperty("kuaishouChannelId", "");
+        }
+        // Null or empty names are left out of the payload entirely rather than sent as blank
+        // strings.
+        if (!TextUtils.isEmpty(pageName)) {
+            jsonObject.addProperty("pageName", pageName);
+        }
+        if (!TextUtils.isEmpty(action)) {
+            jsonObject.addProperty("action", action);
+        }
+        if (!TextUtils.isEmpty(apiName)) {
+            jsonObject.addProperty("apiName", apiName);
+        }
+        jsonObject.addProperty("bigType", "app");
+        // This variant always sends an empty errorText and never sends action_code.
+        jsonObject.addProperty("errorText", "");
+        // Errors are only printed; nothing is retried and the caller is not told.
+        ApiService.transformResponse(commonService.addUserAction(jsonObject))
+                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                        PageEventUtils::onUserDataReported,
+                        PageEventUtils::onActionError);
+    }
+
+    /**
+     * The response body is ignored, so success needs no handling.
+     */
+    private static void onUserDataReported(BaseData data) throws Exception {
+    }
+
+    private static void onActionError(Throwable throwable) throws Exception {
+        throwable.printStackTrace();
+    }
+
+    /**
+     * Sends the same payload as reportUserAction plus errorText and action_code. Those two are
+     * sent as given, so a null arrives as JSON null. The context argument is not read.
+     */
+    @SuppressLint("CheckResult")
+    public static void reportUserActionWithCode(Context context, String pageName, String action, String apiName, String errorText, String actionCode) {
+        String userId = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
+        JsonObject jsonObject = JsonUtils.buildRequestParams();
+        jsonObject.addProperty("appId", Constant.APP_ID);
+        jsonObject.addProperty("userId", userId);
+        jsonObject.addProperty("channelId", JsonUtils.getChannelCode(MyApp.getContext()));
+        if (JsonUtils.getChannelCode(MyApp.getContext()) == "33") {
+            jsonObject.addProperty("gdtChannelId", ChannelReaderUtil.getChannel(MyApp.getContext()));
+        } else {
+            jsonObject.addProperty("gdtChannelId", "");
+        }
+        if (JsonUtils.getChannelCode(MyApp.getContext()) == "9" || JsonUtils.getChannelCode(MyApp.getContext()) == "61" || JsonUtils.getChannelCode(MyApp.getContext()) == "92") {
+            jsonObject.addProperty("douyinChannelId", HumeSDK.getChannel(MyApp.getContext()));
+        } else {
+            jsonObject.addProperty("douyinChannelId", "");
+        }
+        if (JsonUtils.getChannelCode(MyApp.getContext()) == "34") {
+            jsonObject.addProperty("kuaishouChannelId", TurboHelper.getChannel(MyApp.getContext()));
+        } else {
+            jsonObject.addProperty("kuaishouChannelId", "");
+        }
+        if (!TextUtils.isEmpty(pageName)) {
+            jsonObject.addProperty("pageName", pageName);
+        }
+        if (!TextUtils.isEmpty(action)) {
+            jsonObject.addProperty("action", action);
+        }
+        if (!TextUtils.isEmpty(apiName)) {
+            jsonObject.addProperty("apiName", apiName);
+        }
+        jsonObject.addProperty("bigType", "app");
+        jsonObject.addProperty("errorText", errorText);
+        jsonObject.addProperty("action_code", actionCode);
+        Log.e("commonServiceLoginAndRegAPI AddUserActionData:", jsonObject.toString());
+        ApiService.transformResponse(commonService.addUserAction(jsonObject))
+                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                        PageEventUtils::onActionDataReported,
+                        PageEventUtils::onActionCodeError);
+    }
+
+    private static void onActionDataReported(BaseData data) throws Exception {
+    }
+
+    /**
+     * Failures are printed only, as in reportUserAction.
+     */
+    private static void onActionCodeError(Throwable throwable) throws Exception {
+        throwable.printStackTrace();
+    }
+
+    // 以下页面事件方法目前为空实现
+    public static void reportSplashShown(Context context) {
+    }
+
+    public static void reportPrivacyAgreed(Context context) {
+    }
+
+    public static void reportPrivacyRejected(Context context) {
+    }
+
+    public static void reportLoginPageShown(Context context) {
+    }
+
+    public static void reportLoginClicked(Context context) {
+    }
+
+    public static void reportRegisterPageShown(Context context) {
+    }
+
+    public static void reportRegisterClicked(Context context) {
+    }
+
+    public static void reportHomePageShown(Context context) {
+    }
+
+    public static void reportGameListShown(Context context) {
+    }
+
+    public static void reportGameDetailShown(Context context) {
+    }
+
+    public static void reportDownloadClicked(Context context) {
+    }
+
+    public static void reportDownloadFinished(Context context) {
+    }
+
+    public static void reportInstallClicked(Context context) {
+    }
+
+    public static void reportGameLaunched(Context context) {
+    }
+
+    public static void reportSearchClicked(Context context) {
+    }
+
+    public static void reportSharePageShown(Context context) {
+    }
+
+    public static void reportShareClicked(Context context) {
+    }
+
+    public static void reportMinePageShown(Context context) {
+    }
+
+    public static void reportSettingPageShown(Context context) {
+    }
+
+    public static void reportLogoutClicked(Context context) {
+    }
+
+    public static void reportMessagePageShown(Context context) {
+    }
+
+    public static void reportFeedbackPageShown(Context context) {
+    }
+
+    public static void reportAboutPageShown(Context context) {
+    }
+
+    public static void reportGiftPageShown(Context context) {
+    }
+
+    public static void reportGiftReceived(Context context) {
+    }
+
+    public static void reportTaskPageShown(Context context) {
+    }
+
+    public static void reportTaskCompleted(Context context) {
+    }
+
+    public static void reportWalletPageShown(Context context) {
+    }
+
+    public static void reportRechargeClicked(Context context) {
+    }
+
+    public static void reportWithdrawClicked(Context context) {
+    }
+
+    public static void reportInvitePageShown(Context context) {
+    }
+
+    public static void reportInviteClicked(Context context) {
+    }
+
+    public static void reportRankPageShown(Context context) {
+    }
+
+    public static void reportActivityPageShown(Context context) {
+    }
+
+    public static void reportBannerClicked(Context context) {
+    }
+
+    public static void reportNoticeClicked(Context context) {
+    }
+
+    public static void reportServiceClicked(Context context) {
+    }
+
+    public static void reportUpdateDialogShown(Context context) {
+    }
+
+    public static void reportAppExit(Context context) {
+    }
+}

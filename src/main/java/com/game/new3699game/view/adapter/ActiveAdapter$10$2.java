@@ -1,0 +1,26 @@
+package com.game.new3699game.view.adapter;
+
+import com.game.new3699game.widget.CommonDialog;
+import com.xuexiang.xaop.annotation.SingleClick;
+
+/**
+ * Cancel handler for the invite dialog. It only closes the dialog and reports no action.
+ */
+class ActiveAdapter$10$2 implements CommonDialog.OnCancelClickListener {
+    final ActiveAdapter$10 this$1;
+    final CommonDialog val$commonDialog;
+
+    ActiveAdapter$10$2(ActiveAdapter$10 activeAdapter$10, CommonDialog commonDialog) {
+        this.this$1 = activeAdapter$10;
+        this.val$commonDialog = commonDialog;
+    }
+
+    @SingleClick
+    @Override // com.game.new3699game.widget.CommonDialog.OnCancelClickListener
+    public void onCancelClick() {
+        // The null check means a missing dialog reference is simply ignored.
+        if (this.val$commonDialog != null) {
+            this.val$commonDialog.dismiss();
+        }
+    }
+}

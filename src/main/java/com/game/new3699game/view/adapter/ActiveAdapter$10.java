@@ -1,0 +1,40 @@
+package com.game.new3699game.view.adapter;
+
+import android.view.View;
+
+import com.game.new3699game.view.adapter.entity.RvBeanEntity;
+import com.game.new3699game.widget.CommonDialog;
+import com.xuexiang.xaop.annotation.SingleClick;
+
+/**
+ * Row click that opens a confirm dialog offering the invite. Nothing is reported until the user
+ * confirms.
+ */
+class ActiveAdapter$10 implements View.OnClickListener {
+    final ActiveAdapter this$0;
+    final RvBeanEntity val$rvBeanEntity;
+    final int val$position;
+
+    /**
+     * The row entity and position are fixed here, so the dialog always acts on the row that was
+     * tapped.
+     */
+    ActiveAdapter$10(ActiveAdapter activeAdapter, RvBeanEntity rvBeanEntity, int i) {
+        this.this$0 = activeAdapter;
+        this.val$rvBeanEntity = rvBeanEntity;
+        this.val$position = i;
+    }
+
+    @Override
+    @SingleClick
+    public void onClick(View v) {
+        CommonDialog commonDialog = new CommonDialog(this$0.mContext);
+        // The prompt embeds the card's red_bag value as the number of draws one invited friend
+        // earns.
+        commonDialog.setDialogInfo("","邀请1名好友 抽卡"+this.val$rvBeanEntity.getCardBean().getRed_bag()+"次","去邀请","取消");
+        // The tapped view is passed on so the confirm handler can forward it.
+        commonDialog.setOnConfirmOnclickListener(new ActiveAdapter$10$1(this, v, commonDialog));
+        commonDialog.setOnCancelClickListener(new ActiveAdapter$10$2(this, commonDialog));
+        commonDialog.show();
+    }
+}

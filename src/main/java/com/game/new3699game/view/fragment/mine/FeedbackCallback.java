@@ -1,0 +1,17 @@
+package com.game.new3699game.view.fragment.mine;
+
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+class FeedbackCallback extends StringCallback {
+
+    @Override
+    public void b(Response<String> response) {
+
+    }
+
+    @Override
+    public void c(Response<String> response) {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.game.new3699game.view.fragment.mine;
+
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+class MallStringCallback extends StringCallback {
+    @Override
+    public void b(Response<String> response) {}
+
+    @Override
+    public void c(Response<String> response) {}
+}

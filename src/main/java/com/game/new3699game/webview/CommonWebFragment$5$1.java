@@ -1,0 +1,14 @@
+package com.game.new3699game.webview;
+
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+class CommonWebFragment$5$1 extends StringCallback {
+    @Override
+    public void b(Response<String> response) {
+    }
+
+    @Override
+    public void c(Response<String> response) {
+    }
+}

@@ -1,0 +1,56 @@
+package com.game.new3699game.webview;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.game.new3699game.MyApp;
+import com.game.new3699game.utils.AppDownloadManager;
+import com.game.new3699game.utils.AppUtils;
+import com.game.new3699game.utils.SPUtils;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener1;
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
+
+class CommonWebFragment$7 extends DownloadListener1 {
+    String downloadUrl;
+    CommonWebFragment fragment;
+
+    @Override
+    public void c(@NonNull DownloadTask downloadTask, int i, long j, long j2) {
+    }
+
+    @Override
+    public void d(@NonNull DownloadTask downloadTask, @NonNull EndCause endCause, @Nullable Exception exc, @NonNull Listener1Assist.Listener1Model model) {
+        if (endCause == EndCause.COMPLETED) {
+            this.fragment.downloadNotifier.b();
+            this.fragment.notifyDownloadProgress(this.downloadUrl, 2, 0L, 0L);
+            if (!AppDownloadManager.isValidApk(downloadTask.m())) {
+                AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(this.downloadUrl);
+            } else if (downloadTask.m() != null && AppUtils.isApkValid(this.fragment.requireActivity().getApplicationContext(), downloadTask.m().getAbsolutePath())) {
+                SPUtils.getInstance(MyApp.getContext()).saveVisitedUrl(this.downloadUrl);
+                AppUtils.installApkDirect(this.fragment.requireActivity().getApplicationContext(), downloadTask.m());
+            }
+        } else if (endCause == EndCause.ERROR) {
+            if (exc != null) {
+                exc.printStackTrace();
+            }
+            this.fragment.onDownloadFailed(downloadTask);
+        }
+    }
+
+    @Override
+    public void f(@NonNull DownloadTask downloadTask, @NonNull ResumeFailedCause resumeFailedCause) {
+    }
+
+    @Override
+    public void e(@NonNull DownloadTask downloadTask, long j, long j2) {
+        this.fragment.notifyDownloadProgress(this.downloadUrl, 1, j, j2);
+        this.fragment.retryCount = 3;
+    }
+
+    @Override
+    public void g(@NonNull DownloadTask downloadTask, @NonNull Listener1Assist.Listener1Model model) {
+    }
+}

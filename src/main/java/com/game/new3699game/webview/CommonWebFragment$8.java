@@ -1,0 +1,17 @@
+package com.game.new3699game.webview;
+
+import com.game.new3699game.utils.PermissionUtil;
+
+class CommonWebFragment$8 implements PermissionUtil.OnPermissionListener {
+    CommonWebFragment fragment;
+
+    @Override
+    public void onGranted() {
+        this.fragment.onPermissionGranted();
+    }
+
+    @Override
+    public void onDenied() {
+        PermissionUtil.showPhonePermissionDialog(this.fragment.requireActivity());
+    }
+}

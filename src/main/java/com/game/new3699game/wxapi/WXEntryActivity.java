@@ -1,0 +1,5 @@
+package com.game.new3699game.wxapi;
+
+public class WXEntryActivity extends CompanyWXEntryActivity {
+
+}

@@ -1,0 +1,4 @@
+package com.mirario.pihat.circleprogress;
+
+public final class BuildConfig {
+}

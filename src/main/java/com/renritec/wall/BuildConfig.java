@@ -1,0 +1,4 @@
+package com.renritec.wall;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,17 @@
+package com.tellerel.core.activities;
+
+import com.game.new3699game.utils.PermissionUtil;
+
+class H5GameWebFragment$5 implements PermissionUtil.OnPermissionListener {
+  H5GameWebFragment fragment;
+
+  @Override
+  public void onGranted() {
+    this.fragment.onPermissionGranted();
+  }
+  
+  @Override
+  public void onDenied() {
+    PermissionUtil.showPhonePermissionDialog(this.fragment.requireActivity());
+  }
+}

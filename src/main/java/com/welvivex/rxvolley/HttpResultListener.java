@@ -1,0 +1,6 @@
+package com.welvivex.rxvolley;
+
+/**
+ * 数及请求的结果监听器
+ */
+public interface HttpResultListener {}
