@@ -341,7 +341,7 @@ public class MyApp extends Application {
         // getInstance returns this here because instance was assigned above.
         XBasicLibInit.initAll(MyApp.getInstance()); // 初始化基础库
 
-        UpdateAppUtils.i(MyApp.getContext());
+        UpdateAppUtils.init(MyApp.getContext());
 
         // Retries once on a full database or disk. A second failure is logged and onCreate carries
         // on.
@@ -362,9 +362,9 @@ public class MyApp extends Application {
 
         // Runs only if deviceIdEnabled is already true at this point; it defaults to false.
         if (deviceIdEnabled) { // 如果启用设备 ID
-            DeviceIdentifier.b(this);
+            DeviceIdentifier.register(this);
             if (isLoggingEnabled()) {
-                DeviceIdentifier.d(this, false, new IRegisterCallback() {
+                DeviceIdentifier.register(this, false, new IRegisterCallback() {
                     @Override
                     public void onComplete(String idValue, Exception e2) {
                     }

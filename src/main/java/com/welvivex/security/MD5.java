@@ -44,7 +44,7 @@ public class MD5 {
 			}
 			resultStr = buf.toString();
 		} catch (NoSuchAlgorithmException e) {
-			L.b(ALGORITHM, "MD5加密失败, ", e);
+			L.d(ALGORITHM, "MD5加密失败, ", e);
 		}
 		return resultStr;
 	}

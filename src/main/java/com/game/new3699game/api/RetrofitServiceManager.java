@@ -59,30 +59,30 @@ public class RetrofitServiceManager {
                 String otherVaid = AppUtils.getDeviceIdByIndex(5);
                 String otherAaid = AppUtils.getDeviceIdByIndex(6);
 
-                String timer = String.valueOf(DateUtils.a());
+                String timer = String.valueOf(DateUtils.getNowMills());
 
                 request = request.newBuilder()
-                        .a("deviceId", bestDeviceId)
+                        .addHeader("deviceId", bestDeviceId)
                         //增加辅助OAID参数到header
-                        .a("anOaid", anOaid)
-                        .a("lkOaid", lkOaid)
-                        .a("androId", Constant.Android)
-                        .a("otherOaid", otherOaid)
-                        .a("otherImei", otherImei)
-                        .a("otherAnid", otherAnid)
-                        .a("otherVaid", otherVaid)
-                        .a("otherAaid", otherAaid)
-                        .a("mobileType", AppUtils.getBrand())//手机型号
-                        .a("osType", AppUtils.getAndroidVersion())//android系统版本
-                        .a("appVersion", "2.6.8")
-                        .a("deviceType", "2")
+                        .addHeader("anOaid", anOaid)
+                        .addHeader("lkOaid", lkOaid)
+                        .addHeader("androId", Constant.Android)
+                        .addHeader("otherOaid", otherOaid)
+                        .addHeader("otherImei", otherImei)
+                        .addHeader("otherAnid", otherAnid)
+                        .addHeader("otherVaid", otherVaid)
+                        .addHeader("otherAaid", otherAaid)
+                        .addHeader("mobileType", AppUtils.getBrand())//手机型号
+                        .addHeader("osType", AppUtils.getAndroidVersion())//android系统版本
+                        .addHeader("appVersion", "2.6.8")
+                        .addHeader("deviceType", "2")
 
-                        .a("ip", IP)
+                        .addHeader("ip", IP)
 
-                        .a("timer", timer)//本机时间量
-                        .a("Authorization", token)//用户token
+                        .addHeader("timer", timer)//本机时间量
+                        .addHeader("Authorization", token)//用户token
 
-                        .a("returnType", returnType)
+                        .addHeader("returnType", returnType)
                         .build();
 
             } else {
@@ -105,12 +105,12 @@ public class RetrofitServiceManager {
 
     private static Retrofit createRetrofit(String url, String returnType) {
         OkHttpClient client = new OkHttpClient.Builder()
-                .c(timeout, TimeUnit.SECONDS)
-                .I(readTimeout, TimeUnit.SECONDS)
-                .K(writeTimeout, TimeUnit.SECONDS)
+                .connectTimeout(timeout, TimeUnit.SECONDS)
+                .readTimeout(readTimeout, TimeUnit.SECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.SECONDS)
                 .sslSocketFactory(SSLSocketClient.createSocketFactory(), SSLSocketClient.trustManager())
                 .hostnameVerifier(SSLSocketClient.hostnameVerifier())
-                .a(commonInterceptor(returnType)).build();
+                .addInterceptor(commonInterceptor(returnType)).build();
 
         return new Retrofit.Builder()
                 .baseUrl(url)

@@ -23,7 +23,7 @@ import com.xuexiang.xui.widget.slideback.SlideBack;
 public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
 
     /**
-     * Set by x0 from createBinding. Stays null when a subclass does not override createBinding.
+     * Set by getCustomRootView from createBinding. Stays null when a subclass does not override createBinding.
      */
     public Binding binding;
 
@@ -38,8 +38,8 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
     }
 
     @Override
-    protected void E0() {
-        super.E0();
+    protected void initContentView() {
+        super.initContentView();
         enableSlideBack();
     }
 
@@ -64,13 +64,13 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
         // key all enable it. Only an explicit false under key_support_slide_back turns it off.
         CoreSwitchBean coreSwitchBean = getIntent().getParcelableExtra("SwitchBean");
         return coreSwitchBean == null ||
-                coreSwitchBean.d() == null ||
-                coreSwitchBean.d().getBoolean("key_support_slide_back", true);
+                coreSwitchBean.getBundle() == null ||
+                coreSwitchBean.getBundle().getBoolean("key_support_slide_back", true);
     }
 
     protected void enableSlideBack() {
         if (isSlideBackEnabled()) {
-            SlideBack.a(this);
+            SlideBack.register(this);
         }
     }
 
@@ -90,7 +90,7 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
     }
 
     @Override
-    protected View x0() {
+    protected View getCustomRootView() {
         // Stored in binding before the root is returned. The content view is null when
         // createBinding is not overridden.
         binding = createBinding(getLayoutInflater());

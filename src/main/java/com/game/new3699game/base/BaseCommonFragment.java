@@ -157,8 +157,6 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
      */
     public String appReviewed = null;
 
-    public Binding binding2;
-
     public String pageType = "";
 
     public String pageCodeBit = "";
@@ -243,31 +241,41 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
         commonPresenter = createCommonPresenter();
     }
 
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
+    /** The menu name given by newInstance or the arguments, else the @Page name. */
+    @Override
+    public String getPageName() {
+        return TextUtils.isEmpty(pageName) ? super.getPageName() : pageName;
+    }
+
     @Override
     @NonNull
     protected abstract Binding createViewBinding(LayoutInflater inflater, ViewGroup container);
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
-        // binding2 is kept for setupFloatingDownloadManager and nulled in onDestroyView. The
+    protected View inflateView(LayoutInflater inflater, ViewGroup container) {
+        // binding is kept for setupFloatingDownloadManager and nulled in onDestroyView. The
         // translucent flag is cleared before the colour is set because the window ignores a status
         // bar colour while FLAG_TRANSLUCENT_STATUS is on. setSystemUiVisibility replaces all
         // earlier visibility flags with the light-icon flag.
-        binding2 = createViewBinding(inflater, container);
+        binding = createViewBinding(inflater, container);
         // 清除透明状态栏标志
         requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // 状态栏设为白色
         requireActivity().getWindow().setStatusBarColor(Color.WHITE);
         // 设置状态栏图标为深色
         requireActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        return binding2.getRoot();
+        return binding.getRoot();
     }
 
     @Override
-    protected void hideKeyboard() {
+    protected void hideCurrentPageSoftInput() {
         // Does nothing when the fragment is detached.
         if (getActivity() == null) return;
-        Utils.j(getActivity().getCurrentFocus());
+        Utils.hideSoftInput(getActivity().getCurrentFocus());
     }
 
     private final int aliPayRequestCode = 12;
@@ -379,7 +387,6 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
     public void onDestroyView() {
         super.onDestroyView();
         destroyed = true;
-        binding2 = null;
         if (commonPresenter != null) {
             commonPresenter.detachView();
         }
@@ -389,6 +396,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
         if (webViewPresenter != null) {
             webViewPresenter.detachView();
         }
+        vipGetPresenter.detachView();
 
         if (pageTimerHandler != null) {
             pageTimerHandler.removeCallbacksAndMessages(null);
@@ -491,7 +499,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
     }
 
     /**
-     * The presenter is created before the title bar and before initListeners and initViews,
+     * The presenter is created before the title bar and before initPage (initViews, initListeners),
      * because subclasses may request data there. spUtils is set before them because the floating
      * button and login helpers read it.
      */
@@ -512,8 +520,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
 
         SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
 
-        initListeners();
-        initViews();
+        initPage();
     }
 
     private VideoPlayDialog videoDialog;
@@ -589,12 +596,12 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
      * finished first.
      */
     public void checkCurrentPageMessage() {
-        String currentPageName = getCurrentPageName();
+        String currentPageName = getPageName();
         if (currentPageName != null && currentPageName != Constant.SelectedTabbarPageName) {
             if (MyApp.isLoggingEnabled()) {
                 Log.e("MainPopVC------------","currentPageName:" + currentPageName);
             }
-            finishPage();
+            popToBack();
         }
     }
 
@@ -620,16 +627,16 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
 
     public void openLittleGame(String gameId, String name) {
         PageEventUtils.reportUserAction(getContext(), "导航_" + pageName, "前往" + name, gameId);
-        GameUtils.openGame(gameId, name, requireContext(), requireActivity());
+        GameUtils.openByChannel(gameId, name, requireContext(), requireActivity());
     }
 
     public void openDemoGame(String gameId, String name) {
         PageEventUtils.reportUserAction(getContext(), "导航_" + pageName, "前往" + name, gameId);
-        GameUtils.openGame(gameId, name, requireContext(), requireActivity());
+        GameUtils.openByChannel(gameId, name, requireContext(), requireActivity());
     }
 
     public void startGame(String gameId, String name) {
-        GameUtils.openGame(gameId, name, requireContext(), requireActivity());
+        GameUtils.openByChannel(gameId, name, requireContext(), requireActivity());
     }
 
     /**
@@ -642,33 +649,33 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
         } else if (gameAction.equals("qqminigame")) {
             openQqMiniGame();
         } else {
-            GameUtils.openGame(gameAction, name, requireContext(), requireActivity());
+            GameUtils.openByChannel(gameAction, name, requireContext(), requireActivity());
         }
         return true;
     }
 
     public void watchVideo() {
         PageEventUtils.reportUserAction(getContext(), "导航_" + pageName, "看视频", "watchVideo");
-        EventBus.c().l(new EventBusMessage("watchVideo"));
+        EventBus.getDefault().post(new EventBusMessage("watchVideo"));
     }
 
     public void bindWechat() {
         // The flag is set before the auth request goes out, so it is in place when the response is
         // handled.
         Constant.Bind_BY_WX = true;
-        WechatUtils.requestWechatAuth(requireContext());
+        WechatUtils.authorizeWechat(requireContext());
     }
 
     public void contactByPhone() {
         PageEventUtils.reportUserAction(getContext(), "联系客服页面", "前往客服专属电话", "contactByPhone");
         PageEventUtils.reportContactByPhone(requireContext());
-        AppUtils.callPhone(requireContext(), "400 000 0000");
+        AppUtils.dialPhone(requireContext(), "400 000 0000");
     }
 
     public void contactByQq() {
         PageEventUtils.reportUserAction(getContext(), "联系客服页面", "前往客服专属QQ", "contactByQq");
         PageEventUtils.reportContactByQq(requireContext());
-        AppUtils.openQq(requireContext(), "000000000");
+        AppUtils.openQQChat(requireContext(), "000000000");
     }
 
     public void contactByQiWechat() {
@@ -685,7 +692,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
             req.url = kefuUrl + (kefuUrl.contains("?") ? "&" : "?") + "scene=" + userId;
             MyApp.wxApi.sendReq(req);
         } else {
-            ToastUtils.e("您的微信版本过低或手机当前未安装微信,请安装最新版微信后再试");
+            ToastUtils.toast("您的微信版本过低或手机当前未安装微信,请安装最新版微信后再试");
         }
     }
 
@@ -701,7 +708,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
                     + SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
             MyApp.wxApi.sendReq(req);
         } else {
-            ToastUtils.e("您的微信版本过低或手机当前未安装微信,请安装最新版微信后再试");
+            ToastUtils.toast("您的微信版本过低或手机当前未安装微信,请安装最新版微信后再试");
         }
     }
 
@@ -751,7 +758,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
         // 将 ClipData 对象设置为剪切板内容
         clipboard.setPrimaryClip(clip);
         PageEventUtils.reportCopySuccess(requireContext());
-        ToastUtils.e("复制成功！");
+        ToastUtils.toast("复制成功！");
     }
 
     private boolean floatingAnimating = false;
@@ -841,14 +848,14 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
         jsonObject.addProperty("userId", userId2);
         jsonObject.addProperty("channelId", JsonUtils.getChannelCode(MyApp.getContext()));
         if (JsonUtils.getChannelCode(MyApp.getContext()) == "33") {
-            String gdtChannelId = ChannelReaderUtil.b(MyApp.getContext());
+            String gdtChannelId = ChannelReaderUtil.getChannel(MyApp.getContext());
             jsonObject.addProperty("gdtChannelId", gdtChannelId);
         } else {
             jsonObject.addProperty("gdtChannelId", "");
         }
 
         if (JsonUtils.getChannelCode(MyApp.getContext()) == "9" || JsonUtils.getChannelCode(MyApp.getContext()) == "61" || JsonUtils.getChannelCode(MyApp.getContext()) == "92") {
-            String douyinChannelId = HumeSDK.d(MyApp.getContext());
+            String douyinChannelId = HumeSDK.getChannel(MyApp.getContext());
             jsonObject.addProperty("douyinChannelId", douyinChannelId);
         } else {
             jsonObject.addProperty("douyinChannelId", "");
@@ -893,14 +900,14 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
         jsonObject.addProperty("userId", userId2);
         jsonObject.addProperty("channelId", JsonUtils.getChannelCode(MyApp.getContext()));
         if (JsonUtils.getChannelCode(MyApp.getContext()) == "33") {
-            String gdtChannelId = ChannelReaderUtil.b(MyApp.getContext());
+            String gdtChannelId = ChannelReaderUtil.getChannel(MyApp.getContext());
             jsonObject.addProperty("gdtChannelId", gdtChannelId);
         } else {
             jsonObject.addProperty("gdtChannelId", "");
         }
 
         if (JsonUtils.getChannelCode(MyApp.getContext()) == "9" || JsonUtils.getChannelCode(MyApp.getContext()) == "61" || JsonUtils.getChannelCode(MyApp.getContext()) == "92") {
-            String douyinChannelId = HumeSDK.d(MyApp.getContext());
+            String douyinChannelId = HumeSDK.getChannel(MyApp.getContext());
             jsonObject.addProperty("douyinChannelId", douyinChannelId);
         } else {
             jsonObject.addProperty("douyinChannelId", "");
@@ -955,7 +962,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
         MemberBean memberBean = AppUtils.getMemberInfo();
         if (memberBean != null && memberBean.getData() != null) {
             if (memberBean.getData().getIs_alipay() == 2) {
-                openPageByCode("alipay_bind");
+                openPageByName("alipay_bind");
             } else {
                 AlipayUtils.authenticate(aliPayHandler, requireActivity(), aliPayRequestCode, aliPayUrl);
             }
@@ -996,11 +1003,11 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
     }
 
     /**
-     * 获取会员信息
+     * 获取分享配置
      */
     private void requestVipGetData () {
         JsonObject jsonObject = JsonUtils.buildRequestParams();
-        vipGetPresenter.receiveVip(jsonObject);
+        vipGetPresenter.loadInviteConfig(jsonObject);
     }
 
     /**
@@ -1037,7 +1044,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
                 sharePath = sharePath + "&pageId=" + shareConfig.getPage_id();
             }
             WechatUtils.shareWebpage(true,shareTitle,sharePath,desc,  BitmapFactory.decodeResource(getResources(), R.mipmap.app_logo_2025_2), requireContext());
-            PageEventUtils.reportUserAction(getContext(), "导航_" + getCurrentPageName(), "分享微信好友", "newShareFriend");
+            PageEventUtils.reportUserAction(getContext(), "导航_" + getPageName(), "分享微信好友", "newShareFriend");
         }
     }
 
@@ -1076,7 +1083,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
                 sharePath = sharePath + "&pageId=" + shareConfig.getPage_id();
             }
             WechatUtils.shareWebpage(false,shareTitle,sharePath,desc, BitmapFactory.decodeResource(getResources(), R.mipmap.app_logo_2025_2), requireContext());
-            PageEventUtils.reportUserAction(getContext(), "导航_" + getCurrentPageName(), "分享微信朋友圈", "shareCircle");
+            PageEventUtils.reportUserAction(getContext(), "导航_" + getPageName(), "分享微信朋友圈", "shareCircle");
         }
     }
 
@@ -1087,7 +1094,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // 重新创建标题栏
-        ViewGroup contentView = (ViewGroup) getContentView();
+        ViewGroup contentView = (ViewGroup) getRootView();
         if (contentView.getChildAt(0) instanceof TitleBar) {
             contentView.removeViewAt(0);
             createTitleBar();
@@ -1097,18 +1104,18 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
     public abstract CommonPresenter<T> createCommonPresenter();
 
     private void onTitleBarClick(View view) {
-        finishPage();
+        popToBack();
     }
 
     @Override
     protected TitleBar createTitleBar() {
         // Tapping the title bar finishes the page.
-        TitleBar titleBar = TitleUtils.a((ViewGroup) this.getContentView(), this.getTitle(), this::onTitleBarClick);
+        TitleBar titleBar = TitleUtils.addTitleBar((ViewGroup) this.getRootView(), this.getPageTitle(), this::onTitleBarClick);
         // 更新标题栏的文字颜色
-        titleBar.r(getResources().getColor(R.color.default_title_color, null));
+        titleBar.setTitleColor(getResources().getColor(R.color.default_title_color, null));
         // 更新标题栏的背景颜色
         titleBar.setBackgroundColor(getResources().getColor(R.color.white, null));
-        titleBar.m(R.mipmap.arrow_left);
+        titleBar.setLeftImageResource(R.mipmap.arrow_left);
         return titleBar;
     }
 
@@ -1118,32 +1125,32 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
      * serialization service.
      */
     @Override
-    public Fragment openPageWithOption(PageOption option, String key, Object value) {
+    public Fragment openPageWithArgs(PageOption option, String key, Object value) {
         if (value instanceof Integer) {
-            option.m(key, (Integer) value);
+            option.putInt(key, (Integer) value);
         } else if (value instanceof Float) {
-            option.l(key, (Float) value);
+            option.putFloat(key, (Float) value);
         } else if (value instanceof String) {
-            option.q(key, (String) value);
+            option.putString(key, (String) value);
         } else if (value instanceof Boolean) {
-            option.j(key, (Boolean) value);
+            option.putBoolean(key, (Boolean) value);
         } else if (value instanceof Long) {
-            option.n(key, (Long) value);
+            option.putLong(key, (Long) value);
         } else if (value instanceof Double) {
-            option.k(key, (Double) value);
+            option.putDouble(key, (Double) value);
         } else if (value instanceof Parcelable) {
-            option.o(key, (Parcelable) value);
+            option.putParcelable(key, (Parcelable) value);
         } else if (value instanceof Serializable) {
-            option.p(key, (Serializable) value);
+            option.putSerializable(key, (Serializable) value);
         } else {
-            option.q(key, serializeObject(value));
+            option.putString(key, serializeArg(value));
         }
-        return option.i(this);
+        return option.open(this);
     }
 
     @Override
-    public String serializeObject(Object object) {
-        return XRouter.d().h(SerializationService.class).f(object);
+    public String serializeArg(Object object) {
+        return XRouter.getInstance().navigation(SerializationService.class).serialize(object);
     }
 
     /**
@@ -1165,7 +1172,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
             } else if (message.contains("联系客服")) {
                 showLoadingErrorWithOk(message, false, true);
             } else {
-                ToastUtils.e(message);
+                ToastUtils.toast(message);
             }
         }
     }
@@ -1646,14 +1653,14 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
         jsonObject.addProperty("userId", userId2);
         jsonObject.addProperty("channelId", JsonUtils.getChannelCode(MyApp.getContext()));
         if (JsonUtils.getChannelCode(MyApp.getContext()) == "33") {
-            String gdtChannelId = ChannelReaderUtil.b(MyApp.getContext());
+            String gdtChannelId = ChannelReaderUtil.getChannel(MyApp.getContext());
             jsonObject.addProperty("gdtChannelId", gdtChannelId);
         } else {
             jsonObject.addProperty("gdtChannelId", "");
         }
 
         if (JsonUtils.getChannelCode(MyApp.getContext()) == "9" || JsonUtils.getChannelCode(MyApp.getContext()) == "61" || JsonUtils.getChannelCode(MyApp.getContext()) == "92") {
-            String douyinChannelId = HumeSDK.d(MyApp.getContext());
+            String douyinChannelId = HumeSDK.getChannel(MyApp.getContext());
             jsonObject.addProperty("douyinChannelId", douyinChannelId);
         } else {
             jsonObject.addProperty("douyinChannelId", "");
@@ -2131,7 +2138,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
                 eventLabel = eventLabel + String.format("%s", gameId);
             }
         }
-        PageEventUtils.reportUserActionDetail(getContext(), "导航_" + pageName, eventLabel, desc, "", codeBit);
+        PageEventUtils.reportUserActionWithCode(getContext(), "导航_" + pageName, eventLabel, desc, "", codeBit);
         if (lockStatus == 1) {
             String lockTitle = "未解锁";
             String lockDesc = "完成3个试玩任务，即可解锁！";
@@ -2213,13 +2220,13 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
         // openGameOrLogin always reports it as handled.
         if (!handled) {
             if (TextUtils.isEmpty(action)) {
-                gameAction = GameUtils.getGameAction(codeBit);
+                gameAction = GameUtils.mapGameToChannel(codeBit);
             }
             if (MyApp.isLoggingEnabled()) {
                 Log.e("app_alert---------", "action29:" + gameAction);
             }
             if (TextUtils.isEmpty(gameAction)) {
-                gameAction = GameUtils.getDefaultGameAction(codeBit);
+                gameAction = GameUtils.mapBigGameToChannel(codeBit);
             }
             if (!TextUtils.isEmpty(gameAction)) {
                 handled = openGameOrLogin(gameAction, name);
@@ -2281,7 +2288,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
                 break;
             }
             case "xs_task":
-                GameUtils.openTask(requireActivity());
+                GameUtils.openXsTask(requireActivity());
                 break;
             case "kefu_weixin":
                 contactByWechat();
@@ -2543,11 +2550,11 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
             case "main_shop":
             case "gold":
                 checkCurrentPageMessage();
-                EventBus.c().l(new EventBusMessage("MiniMallGO", getMenuNameByCode("shop", desc)));
+                EventBus.getDefault().post(new EventBusMessage("MiniMallGO", getMenuNameByCode("shop", desc)));
                 break;
             case "main_tongyongh5":
                 checkCurrentPageMessage();
-                EventBus.c().l(new EventBusMessage("MiniMallGO", getMenuNameByCode("tongyongh5", desc)));
+                EventBus.getDefault().post(new EventBusMessage("MiniMallGO", getMenuNameByCode("tongyongh5", desc)));
                 break;
             case "platinum_vip":
             case "diamond_vip":
@@ -2564,7 +2571,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
                 break;
             case "main_activity":
                 checkCurrentPageMessage();
-                EventBus.c().l(new EventBusMessage("MiniMallGO", getMenuNameByCode("new_activity", "")));
+                EventBus.getDefault().post(new EventBusMessage("MiniMallGO", getMenuNameByCode("new_activity", "")));
                 break;
             case "system_msg":
                 PageEventUtils.reportSystemMessage(requireContext());
@@ -2582,16 +2589,16 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
             }
             case "main_index":
                 checkCurrentPageMessage();
-                EventBus.c().l(new EventBusMessage("MiniMallGO", getMenuNameByCode("home", "")));
+                EventBus.getDefault().post(new EventBusMessage("MiniMallGO", getMenuNameByCode("home", "")));
                 break;
             case "main_my":
                 checkCurrentPageMessage();
-                EventBus.c().l(new EventBusMessage("MiniMallGO", getMenuNameByCode("me", "")));
+                EventBus.getDefault().post(new EventBusMessage("MiniMallGO", getMenuNameByCode("me", "")));
                 break;
             case "me_page": {
                 // An empty user id posts a reLogin event instead of opening the order list.
                 if (TextUtils.isEmpty(userId)) {
-                    EventBus.c().l(new EventBusMessage("reLogin", getMenuNameByCode(codeBit, "")));
+                    EventBus.getDefault().post(new EventBusMessage("reLogin", getMenuNameByCode(codeBit, "")));
                     break;
                 }
                 PageEventUtils.reportOrderList(requireContext());
@@ -2609,7 +2616,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
                 break;
             case "new_page": {
                 if (TextUtils.isEmpty(userId)) {
-                    EventBus.c().l(new EventBusMessage("reLogin", getMenuNameByCode(codeBit, "")));
+                    EventBus.getDefault().post(new EventBusMessage("reLogin", getMenuNameByCode(codeBit, "")));
                     break;
                 }
                 PageEventUtils.reportNewPage(requireContext());
@@ -2629,7 +2636,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
             }
             case "main_hongbao":
                 checkCurrentPageMessage();
-                EventBus.c().l(new EventBusMessage("MiniMallGO", getMenuNameByCode("new_hongbao", "")));
+                EventBus.getDefault().post(new EventBusMessage("MiniMallGO", getMenuNameByCode("new_hongbao", "")));
                 break;
             default:
                 return false;
@@ -2692,7 +2699,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
 
 
     /**
-     * Must run between createView and onDestroyView, since it reads views through binding2. The
+     * Must run between inflateView and onDestroyView, since it reads views through binding. The
      * refresh handler is created even when the container views are missing. In that case only
      * later refresh messages find nothing to do.
      */
@@ -2700,13 +2707,13 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
         if (MyApp.isLoggingEnabled()) {
             Log.e("setupFloatingDownloadManager", "mainPageCodeBit=" + pageCodeBit);
         }
-        if (binding2 == null) {
+        if (binding == null) {
             return;
         }
         
-        floatingContainer = binding2.getRoot().findViewById(R.id.floating_download_manager_container);
-        floatingManagerView = binding2.getRoot().findViewById(R.id.floating_download_manager);
-        downloadAnimView = binding2.getRoot().findViewById(R.id.download_anim_view);
+        floatingContainer = binding.getRoot().findViewById(R.id.floating_download_manager_container);
+        floatingManagerView = binding.getRoot().findViewById(R.id.floating_download_manager);
+        downloadAnimView = binding.getRoot().findViewById(R.id.download_anim_view);
         
         if (MyApp.isLoggingEnabled()) {
             Log.e("setupFloatingDownloadManager", "container=" + (floatingContainer != null) + ", manager=" + (floatingManagerView != null));
@@ -3011,6 +3018,10 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
         adPresenter.attachView(this);
         redPacketPresenter.attachView(this);
         webViewPresenter.attachView(this);
+        // The share config (requestVipGetData) answers pages that take it.
+        if (this instanceof VipGetContract.View) {
+            vipGetPresenter.attachView((VipGetContract.View) this);
+        }
     }
 
 }

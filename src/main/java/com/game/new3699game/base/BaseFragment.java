@@ -39,7 +39,7 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends XPageFra
      */
     public boolean refreshTitleBar = false;
     /**
-     * Non-null only between v0 and onDestroyView. It is cleared there so the fragment holds no
+     * Non-null only between inflateView and onDestroyView. It is cleared there so the fragment holds no
      * destroyed view hierarchy.
      */
     protected Binding binding;
@@ -48,11 +48,11 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends XPageFra
      * TitleBar点击事件
      */
     private void onTitleBarClick(View view) {
-        J0();
+        popToBack();
     }
 
     @Override
-    protected void A0() {
+    protected void initStatusBar() {
         requireActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
@@ -60,9 +60,9 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends XPageFra
      * 移除 TitleBar
      */
     public void removeTitleBar() {
-        // The view from W() must be a ViewGroup or the cast throws. On an empty group,
+        // The view from getRootView() must be a ViewGroup or the cast throws. On an empty group,
         // getChildAt(0) is null, instanceof is false, and nothing is removed.
-        ViewGroup viewGroup = (ViewGroup) W();
+        ViewGroup viewGroup = (ViewGroup) getRootView();
         View view = viewGroup.getChildAt(0);
         if (view instanceof TitleBar) {
             viewGroup.removeViewAt(0);
@@ -78,19 +78,19 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends XPageFra
      * 创建TitleBar
      */
     protected TitleBar createTitleBar() {
-        return TitleUtils.a((ViewGroup) W(), T(), this::onTitleBarClick);
+        return TitleUtils.addTitleBar((ViewGroup) getRootView(), getPageTitle(), this::onTitleBarClick);
     }
 
     @Override
-    protected void u0() {
+    protected void hideCurrentPageSoftInput() {
         if (getActivity() == null) {
             return;
         }
-        Utils.j(getActivity().getCurrentFocus());
+        Utils.hideSoftInput(getActivity().getCurrentFocus());
     }
 
     @Override
-    protected View v0(LayoutInflater inflater, ViewGroup container) {
+    protected View inflateView(LayoutInflater inflater, ViewGroup container) {
         // createViewBinding is @NonNull. A null return makes getRoot throw NullPointerException.
         binding = createViewBinding(inflater, container);
         return binding.getRoot();
@@ -103,22 +103,22 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends XPageFra
     protected abstract Binding createViewBinding(LayoutInflater inflater, ViewGroup container);
 
     @Override
-    protected void y0() {
+    protected void initData() {
         // The TitleBar is created only on the first call. firstLoad is then cleared so later calls
         // do not stack another bar.
         if (firstLoad) {
             createTitleBar();
             firstLoad = false;
         }
-        A0();
-        x0();
+        initStatusBar();
+        initPage();
     }
 
     /**
      * @param value 参数值，其他类型的对象会转化为json字符串传递
      */
     public <T extends XPageFragment> Fragment openPage(Class<T> pageClass, String key, Object value) {
-        return openPageWithArgs(new PageOption(pageClass).s(true), key, value);
+        return openPageWithArgs(new PageOption(pageClass).setNewActivity(true), key, value);
     }
 
     /**
@@ -128,9 +128,9 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends XPageFra
      */
     public <T extends XPageFragment> Fragment openPageByName(String pageName) {
         return new PageOption(pageName)
-                .r(CoreAnim.slide)
-                .s(true)
-                .i(this);
+                .setAnim(CoreAnim.slide)
+                .setNewActivity(true)
+                .open(this);
     }
 
     public Fragment openPageWithArgs(PageOption pageOption, String key, Object value) {
@@ -138,30 +138,30 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends XPageFra
         // Serializable too. Parcelable is checked before Serializable for classes that implement
         // both. A null value matches nothing and goes to serializeArg.
         if (value instanceof Integer) {
-            pageOption.m(key, (Integer) value);
+            pageOption.putInt(key, (Integer) value);
         } else if (value instanceof Float) {
-            pageOption.l(key, (Float) value);
+            pageOption.putFloat(key, (Float) value);
         } else if (value instanceof String) {
-            pageOption.q(key, (String) value);
+            pageOption.putString(key, (String) value);
         } else if (value instanceof Boolean) {
-            pageOption.j(key, (Boolean) value);
+            pageOption.putBoolean(key, (Boolean) value);
         } else if (value instanceof Long) {
-            pageOption.n(key, (Long) value);
+            pageOption.putLong(key, (Long) value);
         } else if (value instanceof Double) {
-            pageOption.k(key, (Double) value);
+            pageOption.putDouble(key, (Double) value);
         } else if (value instanceof Parcelable) {
-            pageOption.o(key, (Parcelable) value);
+            pageOption.putParcelable(key, (Parcelable) value);
         } else if (value instanceof Serializable) {
-            pageOption.p(key, (Serializable) value);
+            pageOption.putSerializable(key, (Serializable) value);
         } else {
-            pageOption.q(key, serializeArg(value));
+            pageOption.putString(key, serializeArg(value));
         }
-        return pageOption.i(this);
+        return pageOption.open(this);
     }
 
     public String serializeArg(Object value) {
         // The string format depends on the SerializationService obtained through XRouter.
-        return XRouter.d().h(SerializationService.class).f(value);
+        return XRouter.getInstance().navigation(SerializationService.class).serialize(value);
     }
 
     @Override

@@ -22,7 +22,7 @@ public interface LoginContract {
     interface Presenter extends BasePresenter<View> {
         void login(JsonObject jsonObject);
 
-        void register(JsonObject jsonObject);
+        void bindWx(JsonObject jsonObject);
 
         /**
          * Carries an int what, like the one in showMemberWithCode's signature.

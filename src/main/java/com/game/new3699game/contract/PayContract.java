@@ -84,7 +84,7 @@ public interface PayContract {
 
         void loadPayMethods(JsonObject jsonObject);
 
-        void createOrder(JsonObject jsonObject);
+        void createAliPayOrder(JsonObject jsonObject);
 
         void queryOrderStatus(JsonObject jsonObject);
 

@@ -30,6 +30,11 @@ public interface RedPacketContract {
          * 红包弹窗消息
          */
         void loadRedPacket(JsonObject jsonObject);
+
+        /**
+         * 上报弹窗状态
+         */
+        void reportIndexAlertInfo(JsonObject jsonObject);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class FragmentModifyPhoneBinding implements ViewBinding {
   public final TextView divideLine;
 
   @NonNull
-  public final TextView getCodeButton;
+  public final TextView getCode;
 
   @NonNull
   public final AppCompatEditText newPhone;
@@ -43,12 +43,12 @@ public final class FragmentModifyPhoneBinding implements ViewBinding {
 
   private FragmentModifyPhoneBinding(@NonNull LinearLayout rootView,
       @NonNull SuperButton confirmModify, @NonNull TextView divideLine,
-      @NonNull TextView getCodeButton, @NonNull AppCompatEditText newPhone,
+      @NonNull TextView getCode, @NonNull AppCompatEditText newPhone,
       @NonNull AppCompatEditText oldPhone, @NonNull AppCompatEditText verifyCode) {
     this.rootView = rootView;
     this.confirmModify = confirmModify;
     this.divideLine = divideLine;
-    this.getCodeButton = getCodeButton;
+    this.getCode = getCode;
     this.newPhone = newPhone;
     this.oldPhone = oldPhone;
     this.verifyCode = verifyCode;
@@ -92,11 +92,9 @@ public final class FragmentModifyPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field getCodeButton comes from the ID get_code; the names differ, so keep them in step
-      // by hand.
       id = R.id.get_code;
-      TextView getCodeButton = ViewBindings.findChildViewById(rootView, id);
-      if (getCodeButton == null) {
+      TextView getCode = ViewBindings.findChildViewById(rootView, id);
+      if (getCode == null) {
         break missingId;
       }
 
@@ -121,7 +119,7 @@ public final class FragmentModifyPhoneBinding implements ViewBinding {
       // A root that is not a LinearLayout throws ClassCastException here, after all six views are
       // found.
       return new FragmentModifyPhoneBinding((LinearLayout) rootView, confirmModify, divideLine,
-          getCodeButton, newPhone, oldPhone, verifyCode);
+          getCode, newPhone, oldPhone, verifyCode);
     }
     // Only a break from the block above reaches this line.
     String missingId = rootView.getResources().getResourceName(id);

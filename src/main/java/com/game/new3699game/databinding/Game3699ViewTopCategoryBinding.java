@@ -1,9 +1,15 @@
 package com.game.new3699game.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.game.new3699game.R;
 
 /**
  * Implements the ViewBinding contract: getRoot returns the layout's outermost view, a
@@ -12,11 +18,38 @@ import androidx.viewbinding.ViewBinding;
 public final class Game3699ViewTopCategoryBinding implements ViewBinding {
 
 	@NonNull
-	private LinearLayout rootView;
+	private final LinearLayout rootView;
+
+	private Game3699ViewTopCategoryBinding(@NonNull LinearLayout rootView) {
+		this.rootView = rootView;
+	}
 
 	@NonNull
 	@Override
 	public LinearLayout getRoot() {
 		return rootView;
+	}
+
+	@NonNull
+	public static Game3699ViewTopCategoryBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+
+	@NonNull
+	public static Game3699ViewTopCategoryBinding inflate(@NonNull LayoutInflater inflater,
+	    @Nullable ViewGroup parent, boolean attachToParent) {
+		View root = inflater.inflate(R.layout.game_3699_view_top_category, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+
+	@NonNull
+	public static Game3699ViewTopCategoryBinding bind(@NonNull View rootView) {
+		if (rootView == null) {
+			throw new NullPointerException("rootView");
+		}
+		return new Game3699ViewTopCategoryBinding((LinearLayout) rootView);
 	}
 }

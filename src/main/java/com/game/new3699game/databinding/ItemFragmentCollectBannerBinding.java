@@ -1,9 +1,15 @@
 package com.game.new3699game.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.game.new3699game.R;
 
 /**
  * Implements the ViewBinding contract: getRoot returns the layout's outermost view, a
@@ -12,11 +18,38 @@ import androidx.viewbinding.ViewBinding;
 public final class ItemFragmentCollectBannerBinding implements ViewBinding {
 
 	@NonNull
-	private LinearLayout rootView;
+	private final LinearLayout rootView;
+
+	private ItemFragmentCollectBannerBinding(@NonNull LinearLayout rootView) {
+		this.rootView = rootView;
+	}
 
 	@NonNull
 	@Override
 	public LinearLayout getRoot() {
 		return rootView;
+	}
+
+	@NonNull
+	public static ItemFragmentCollectBannerBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+
+	@NonNull
+	public static ItemFragmentCollectBannerBinding inflate(@NonNull LayoutInflater inflater,
+	    @Nullable ViewGroup parent, boolean attachToParent) {
+		View root = inflater.inflate(R.layout.item_fragment_collect_banner, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+
+	@NonNull
+	public static ItemFragmentCollectBannerBinding bind(@NonNull View rootView) {
+		if (rootView == null) {
+			throw new NullPointerException("rootView");
+		}
+		return new ItemFragmentCollectBannerBinding((LinearLayout) rootView);
 	}
 }

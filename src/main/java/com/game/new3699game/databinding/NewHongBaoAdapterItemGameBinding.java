@@ -1,20 +1,53 @@
 package com.game.new3699game.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.game.new3699game.R;
 
 /**
  * Binding that exposes only a root RelativeLayout and binds no child views.
  */
 public final class NewHongBaoAdapterItemGameBinding implements ViewBinding {
     @NonNull
-    private RelativeLayout root;
+    private final RelativeLayout root;
+
+    private NewHongBaoAdapterItemGameBinding(@NonNull RelativeLayout rootView) {
+        this.root = rootView;
+    }
 
     @Override
     @NonNull
     public RelativeLayout getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static NewHongBaoAdapterItemGameBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static NewHongBaoAdapterItemGameBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.new_hong_bao_adapter_item_game, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static NewHongBaoAdapterItemGameBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new NewHongBaoAdapterItemGameBinding((RelativeLayout) rootView);
     }
 }

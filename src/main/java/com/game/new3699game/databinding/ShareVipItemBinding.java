@@ -1,20 +1,53 @@
 package com.game.new3699game.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.game.new3699game.R;
 
 /**
  * Binding that exposes only a root LinearLayout and binds no child views.
  */
 public final class ShareVipItemBinding implements ViewBinding {
     @NonNull
-    private LinearLayout root;
+    private final LinearLayout root;
+
+    private ShareVipItemBinding(@NonNull LinearLayout rootView) {
+        this.root = rootView;
+    }
 
     @Override
     @NonNull
     public LinearLayout getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static ShareVipItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ShareVipItemBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.share_vip_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ShareVipItemBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ShareVipItemBinding((LinearLayout) rootView);
     }
 }

@@ -51,8 +51,8 @@ public class AdPresenter implements AdContract.Presenter {
         // view updates; the request still runs to completion.
         ApiService
                 .<RollAd>transformResponse(commonService.addProList(postJson))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (RollAd rollAd) -> {
                             onAdInfo(rollAd);
@@ -84,8 +84,8 @@ public class AdPresenter implements AdContract.Presenter {
         // showRollAdDetail, not showRollAd.
         ApiService
                 .<RollAd>transformResponse(commonService.getAllClipList(postJson))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (RollAd rollAd) -> {
                             onRollAd(rollAd);

@@ -52,9 +52,9 @@ import okhttp3.RequestBody;
 public class CommonPresenter<T> implements CommonContract.Presenter<T> {
 
     /**
-     * Null until setView and again after detachView. Every handler checks it because a response
+     * Null until attachView and again after detachView. Every handler checks it because a response
      * may arrive after the screen has detached. Callbacks read it on the main thread and nothing
-     * here synchronizes it, so setView and detachView belong on the main thread as well.
+     * here synchronizes it, so attachView and detachView belong on the main thread as well.
      */
     private CommonContract.View<T> view;
 
@@ -69,12 +69,13 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
      * changed token needs a new presenter.
      */
     public CommonPresenter(String token) {
-        this.altService = RetrofitServiceManager.getRetrofit(APIs.ALT_BASE_URL, token).create(CommonService.class);
-        this.mainService = RetrofitServiceManager.getRetrofit(APIs.MAIN_BASE_URL, token).create(CommonService.class);
-        this.thirdService = RetrofitServiceManager.getRetrofit(APIs.COMBO_BASE_URL, token).create(CommonService.class);
+        this.altService = RetrofitServiceManager.getRetrofit(APIs.baseUrl9096, token).create(CommonService.class);
+        this.mainService = RetrofitServiceManager.getRetrofit(APIs.baseUrl9090, token).create(CommonService.class);
+        this.thirdService = RetrofitServiceManager.getRetrofit(APIs.baseUrlCombo, token).create(CommonService.class);
     }
 
-    public void setView(CommonContract.View<T> view) {
+    @Override
+    public void attachView(CommonContract.View<T> view) {
         this.view = view;
     }
 
@@ -96,7 +97,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestMainMenu(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(mainService.getMenuList(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mainMenu -> showMainMenu(code, mainMenu), throwable -> onMainMenuError(throwable));
     }
@@ -135,7 +136,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestNewInviteBigRed(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getNewRedEnvelopeData(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberBean -> showNewInviteBigRed(code, memberBean), throwable -> onNewRedEnvelopeError(throwable));
     }
@@ -163,7 +164,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestUpdatePassword(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.updatePassword(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberBean -> showUpdatePassword(code, memberBean), throwable -> onModifyLoginPwdError(throwable));
     }
@@ -190,7 +191,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestLogout(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(mainService.logout(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberBean -> showSignOut(code, memberBean), throwable -> onSignOutError(throwable));
     }
@@ -218,7 +219,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestSecondMenu(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(mainService.getSecondList(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(secondList -> showSecondMenu(code, secondList), throwable -> onSecondMenuError(throwable));
     }
@@ -268,7 +269,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
         // Code 79. Failures reuse onLogoutError and are logged under the "logout" tag. Logout
         // itself (1006) reports through onSignOutError under "signOut".
         ApiService.transformResponse(altService.cancelAccount(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberBean -> showCancelAccount(code, memberBean), throwable -> onLogoutError(throwable));
     }
@@ -285,7 +286,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestUpdateAddress(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.updateShopAddress(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(addressList -> showUpdatedAddress(code, addressList), throwable -> onUpdateAddressError(throwable));
     }
@@ -323,7 +324,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestJudgeTiXian(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getWithdrawTypeList(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(payListBean -> showWithdrawTypeList(code, payListBean), throwable -> onWithdrawTypeListError(throwable));
     }
@@ -355,7 +356,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestUserAction(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(mainService.addUserAction(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberBean -> showUserAction(code, memberBean), throwable -> onAddUserActionError(throwable));
     }
@@ -372,7 +373,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestAddAddress(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.addAddress(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseData -> showAddAddress(code, baseData), throwable -> onAddressAddError(throwable));
     }
@@ -400,7 +401,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestAddressList(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.addShopAddress(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(addressList -> showAddressList(code, addressList), throwable -> onAddAddressError(throwable));
     }
@@ -411,7 +412,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestAddressInfo(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.selectShopAddressInfo(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(addressList -> showAddressInfo(code, addressList), throwable -> onSelectAddressError(throwable));
     }
@@ -422,7 +423,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestVipGet(final int code, JsonObject jsonObject) throws ClassCastException {
         ApiService.transformResponse(altService.editMobile(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseData -> showVipGet(code, baseData), throwable -> onVipGetError(throwable));
     }
@@ -439,7 +440,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestVipUpdate(final int code, JsonObject jsonObject) throws ClassCastException {
         ApiService.transformResponse(altService.editMobile(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseData -> showVipUpdate(code, baseData), throwable -> onVipUpdateError(throwable));
     }
@@ -457,7 +458,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestEditCode(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getVerificationCode(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberBean -> showEditCode(code, memberBean), throwable -> onEditCodeError(throwable));
     }
@@ -468,7 +469,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestComboUserId(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(thirdService.tieUp(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loginBean -> showComboUserId(code, loginBean), throwable -> onComboUserIdError(throwable));
     }
@@ -479,7 +480,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestEditNickName(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.editNickName(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(addressList -> showModifyNickName(code, addressList), throwable -> onModifyNickNameError(throwable));
     }
@@ -490,7 +491,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestEditMobile(final int code, JsonObject jsonObject) throws ClassCastException {
         ApiService.transformResponse(altService.editMobile(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseData -> showEditMobile(code, baseData), throwable -> onModifyPhoneError(throwable));
     }
@@ -500,8 +501,8 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
      */
     @SuppressLint("CheckResult")
     private void requestEditPayPassword(final int code, JsonObject jsonObject) {
-        ApiService.transformResponse(altService.editPayPassword(jsonObject))
-                .subscribeOn(Schedulers.b())
+        ApiService.transformResponse(altService.editPaypwd(jsonObject))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(addressList -> showModifyPayPwd(code, addressList), throwable -> onModifyPayPwdError(throwable));
     }
@@ -528,7 +529,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestFeedbackData(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.addOpinion(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberBean -> showFeedback(code, memberBean), throwable -> onFeedbackError(throwable));
     }
@@ -626,7 +627,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestWithdrawConfigList(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getWithdrawConfigList(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(payListBean -> showPayWithdrawList(code, payListBean), throwable -> onPayWithdrawListError(throwable));
     }
@@ -643,7 +644,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestVipList(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getVipList(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(vipList -> showVipList(code, vipList), throwable -> onVipListError(throwable));
     }
@@ -670,7 +671,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestInputInvite(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getUserFriend(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(config -> showUserFriend(code, config), throwable -> onInputInviteError(throwable));
     }
@@ -690,8 +691,8 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
      */
     @SuppressLint("CheckResult")
     private void requestSignUp(final int code, JsonObject jsonObject) {
-        ApiService.transformResponse(mainService.publicLogin(jsonObject))
-                .subscribeOn(Schedulers.b())
+        ApiService.transformResponse(mainService.login(jsonObject))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loginBean -> showLogin(code, loginBean), throwable -> onRegisterError(throwable));
     }
@@ -742,7 +743,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestInviteFriend(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.invite(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberBean -> showInviteFriend(code, memberBean), throwable -> onInviteFriendError(throwable));
     }
@@ -753,7 +754,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestWithdrawRecord(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getGoldBill(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberBean -> showWithdrawRecord(code, memberBean), throwable -> onWithdrawRecordError(throwable));
     }
@@ -764,7 +765,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestPayList(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getPayList(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(payList -> showPayList(code, payList), throwable -> onPayListError(throwable));
     }
@@ -792,7 +793,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestAggregatePay(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.aggregatePay(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(payBean -> showRecharge(code, payBean), throwable -> onRechargeError(throwable));
     }
@@ -820,7 +821,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestMemberInfo(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(mainService.getUserMsg(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberBean -> showMemberInfo(code, memberBean), throwable -> onMemberInfoError(throwable));
     }
@@ -858,7 +859,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestCardConvert(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.conversion(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberBean -> showConvertCard(code, memberBean), throwable -> onConvertCardError(throwable));
     }
@@ -884,8 +885,8 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
      */
     @SuppressLint("CheckResult")
     private void requestWithdraw(final int code, JsonObject jsonObject) {
-        ApiService.transformResponse(altService.withdraw(jsonObject))
-                .subscribeOn(Schedulers.b())
+        ApiService.transformResponse(altService.withdrawFunds(jsonObject))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseData -> showWithdraw(code, baseData), throwable -> onWithdrawError(throwable));
     }
@@ -925,7 +926,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestVerifyMall(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.verifyMall(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberBean -> showVerifyMall(code, memberBean), throwable -> onRealNameAuthError(throwable));
     }
@@ -936,7 +937,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestPhoneCode(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(mainService.verifyCode(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(phoneCodeBean -> showPhoneCode(code, phoneCodeBean), throwable -> onPhoneCodeError(throwable));
     }
@@ -959,7 +960,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestTakeClip(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.takeClip(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(addressList -> showTakeClip(code, addressList), throwable -> onTakeClipError(throwable));
     }
@@ -987,7 +988,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestClipList(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getClipList(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> showClipList(code, bean), throwable -> onClipListError(throwable));
     }
@@ -998,7 +999,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestActingPromotion(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getActingPromotion(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberBean -> showAgentAd(code, memberBean), throwable -> onAgentAdError(throwable));
     }
@@ -1009,7 +1010,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestAnnouncementList(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getAnnouncementList(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(systemMsgBean -> showSystemMsg(code, systemMsgBean), throwable -> onSystemMsgError(throwable));
     }
@@ -1020,7 +1021,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestMyGameHistory(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getMyGameHistory(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> showMyGameHistory(code, bean), throwable -> onMyGameHistoryError(throwable));
     }
@@ -1054,7 +1055,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestNewInviteData(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getNewInviteData(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberBean -> showNewInvite(code, memberBean), throwable -> onNewInviteDataError(throwable));
     }
@@ -1065,7 +1066,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestNewVipData(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getNewVipData(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberBean -> showNewVipData(code, memberBean), throwable -> onNewVipError(throwable));
     }
@@ -1110,7 +1111,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestBills(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getBills(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bills -> showBill(code, bills), throwable -> onBillListError(throwable));
     }
@@ -1128,7 +1129,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestAdCo(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getAdvertise(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberBean -> showAdCo(code, memberBean), throwable -> onAdCoError(throwable));
     }
@@ -1145,7 +1146,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestBusinessList(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getCooperation(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberBean -> showCooperation(code, memberBean), throwable -> onBusinessCoError(throwable));
     }
@@ -1157,7 +1158,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestInvitation(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.invite(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loginBean -> showInvite(code, loginBean), throwable -> onInvitationError(throwable));
     }
@@ -1168,7 +1169,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestPayOrder(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.payOrder(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(luckDetailRecord -> showLuckDetail(code, luckDetailRecord), throwable -> onPayOrderError(throwable));
     }
@@ -1178,8 +1179,8 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
      */
     @SuppressLint("CheckResult")
     private void requestInviteConfig(final int code, JsonObject jsonObject) {
-        ApiService.transformResponse(altService.getInviteConfig(jsonObject))
-                .subscribeOn(Schedulers.b())
+        ApiService.transformResponse(altService.getInvitation(jsonObject))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(config -> showInviteConfig(code, config), throwable -> onInviteConfigError(throwable));
     }
@@ -1190,7 +1191,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestRechargeList(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getLimitChongzhi(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseData -> showRechargeList(code, baseData), throwable -> onRechargeListError(throwable));
     }
@@ -1221,7 +1222,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestTransferAccounts(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.transferAccounts(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(luckDetailRecord -> showLuckRecord(code, luckDetailRecord), throwable -> onTransferError(throwable));
     }
@@ -1386,7 +1387,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
         // arrives as 1005, so the view cannot tell two uploads in flight apart. The map and the
         // part are passed to changeAvatar as given.
         ApiService.transformResponse(altService.changeAvatar(fileMaps, imgBody))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseData -> onUploadSuccess(baseData), throwable -> onUploadError(throwable));
     }
@@ -1397,7 +1398,7 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     @SuppressLint("CheckResult")
     private void requestFriendInfo(final int code, JsonObject jsonObject) {
         ApiService.transformResponse(altService.getFriendInfo(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(friendBean -> showFriendInfo(code, friendBean), throwable -> onFriendInfoError(throwable));
     }

@@ -35,7 +35,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 
     /**
      * Three services on different base URLs all share the same commonKey, so changing the key
-     * affects login, register and loginWithCode together.
+     * affects login, bindWx and loginWithCode together.
      */
     public LoginPresenter(String commonKey) {
         wxService = RetrofitServiceManager.getRetrofit(APIs.baseUrl9090,commonKey).create(CommonService.class);
@@ -60,8 +60,8 @@ public class LoginPresenter implements LoginContract.Presenter {
         // showMemberInfo.
         ApiService
                 .<MemberBean>transformResponse(wxService.login(postJson))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (MemberBean loginBean) -> {
                             onLoginByWxSuccess(loginBean);
@@ -91,12 +91,12 @@ public class LoginPresenter implements LoginContract.Presenter {
 
     @Override
     @SuppressLint("CheckResult")
-    public  void register(JsonObject postJson){
-        // Register goes to the 9096 service, and the payload is read as the field-less BaseData.
+    public  void bindWx(JsonObject postJson){
+        // Binding goes to the 9096 user-edit service, and the payload is read as the field-less BaseData.
         ApiService
-                .<BaseData>transformResponse(bindService.register(postJson))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .<BaseData>transformResponse(bindService.editUser(postJson))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (BaseData object) -> {
                             onBindWechat(object);
@@ -109,7 +109,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 
 
     /**
-     * Despite its name, this handles the register result and forwards it to onLoginResult.
+     * Forwards the bind result to onLoginResult.
      */
     private void onBindWechat(BaseData object) throws Exception {
         if (view != null) {
@@ -130,8 +130,8 @@ public class LoginPresenter implements LoginContract.Presenter {
         // Posts to comboService.tieUp and expects a MemberBean payload.
         ApiService
                 .<MemberBean>transformResponse(comboService.tieUp(postJson))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (MemberBean data) -> {
                             onComboUserIdData(baseLastId,data);

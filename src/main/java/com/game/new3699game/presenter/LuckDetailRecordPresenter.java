@@ -48,8 +48,8 @@ public class LuckDetailRecordPresenter implements LuckDetailRecordContract.Prese
         // Posts to startGuide and parses the payload as LuckDetailStartGuideBean.
         ApiService
                 .<LuckDetailStartGuideBean>transformResponse(recordService.startGuide(postJson))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (LuckDetailStartGuideBean luckDetailStartGuideBean) -> {
                             onStartGuide(luckDetailStartGuideBean);
@@ -82,8 +82,8 @@ public class LuckDetailRecordPresenter implements LuckDetailRecordContract.Prese
         // receives no record values.
         ApiService
                 .<BaseData>transformResponse(recordService.endGuide(postJson))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (BaseData baseDataJson) -> {
                             onRecords(baseDataJson);

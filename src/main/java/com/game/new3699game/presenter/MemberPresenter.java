@@ -48,8 +48,8 @@ public class MemberPresenter implements MemberContract.Presenter {
         if(MyApp.isLoggingEnabled()) Log.e("memberInfo1111 json --------------","postJson:"+postJson.toString());
         ApiService
                 .<MemberBean>transformResponse(commonService.getUserMsg(postJson))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (MemberBean user) -> {
                             onMemberInfo(user);

@@ -49,8 +49,8 @@ public class MyWebViewPresenter implements MyWebViewContract.Presenter {
         // are routed to showPayUrl.
         ApiService
                 .<PrePay>transformResponse(commonService.bindAliPay(postJson))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (PrePay prePay) -> {
                             onAlipayInfoUpdated(prePay);
@@ -92,8 +92,8 @@ public class MyWebViewPresenter implements MyWebViewContract.Presenter {
         // showPayError.
         ApiService
                 .<MyWebViewRealBean>transformResponse(commonService.getUserIdentityInfo(postJson))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (MyWebViewRealBean myWebViewRealBean) -> {
                             onUserRealInfo(myWebViewRealBean);
@@ -126,8 +126,8 @@ public class MyWebViewPresenter implements MyWebViewContract.Presenter {
         // showTip.
         ApiService
                 .<PrePay>transformResponse(commonService.getAlipayAuthUrl(postJson))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (PrePay prePay) -> {
                             onUserAlipayAuth(prePay);
@@ -162,8 +162,8 @@ public class MyWebViewPresenter implements MyWebViewContract.Presenter {
         // BaseData. Failures go to showOrderId.
         ApiService
                 .<BaseData>transformResponse(commonService.deleteBindAliPay(postJson))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (BaseData logNickBean) -> {
                             onDeleteAlipayInfo(logNickBean);
@@ -199,8 +199,8 @@ public class MyWebViewPresenter implements MyWebViewContract.Presenter {
         // BaseData. Failures go to showNotice.
         ApiService
                 .<BaseData>transformResponse(commonService.verifyMall(postJson))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (BaseData logNickBean) -> {
                             onUpdateUserRealInfo(logNickBean);
@@ -235,8 +235,8 @@ public class MyWebViewPresenter implements MyWebViewContract.Presenter {
         // payload as BaseData. Failures go to showPayMethod.
         ApiService
                 .<BaseData>transformResponse(commonService.updateTixianUserFailStatus(postJson))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (BaseData logNickBean) -> {
                             onWithdrawStatus(logNickBean);

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Every load method here follows one pattern. It wraps the request in
- * ApiService.transformResponse, runs it on Schedulers.b() and delivers it on the main thread. The
+ * ApiService.transformResponse, runs it on Schedulers.io() and delivers it on the main thread. The
  * result or error then goes to a private callback that checks the view first.
  */
 public class PayPresenter implements PayContract.Presenter {
@@ -60,7 +60,7 @@ public class PayPresenter implements PayContract.Presenter {
     @Override
     public void loadPayMethods(JsonObject jsonObject) {
         ApiService.transformResponse(service.aggregatePay(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showAliPay,
@@ -93,7 +93,7 @@ public class PayPresenter implements PayContract.Presenter {
     @Override
     public void loadVipOrder(JsonObject jsonObject) {
         ApiService.transformResponse(service.getTixianTips(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showCurrentTipsData,
@@ -127,13 +127,13 @@ public class PayPresenter implements PayContract.Presenter {
     }
 
     /**
-     * Sends bindAliPay, and the PrePay result goes to showBindAlipay.
+     * Sends bindAliPay, and the PrePay result goes to showPrePayInfo.
      */
     @SuppressLint("CheckResult")
     @Override
     public void loadPayBean(JsonObject jsonObject) {
         ApiService.transformResponse(service.bindAliPay(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showBindAlipay,
@@ -142,7 +142,7 @@ public class PayPresenter implements PayContract.Presenter {
 
     private void showBindAlipay(PrePay prePay) throws Exception {
         if (view != null) {
-            view.showBindAlipay(prePay);
+            view.showPrePayInfo(prePay);
         }
     }
 
@@ -163,7 +163,7 @@ public class PayPresenter implements PayContract.Presenter {
     @Override
     public void loadMyLuck(JsonObject jsonObject) {
         ApiService.transformResponse(service.encryption(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showPreAlipayAuth,
@@ -193,7 +193,7 @@ public class PayPresenter implements PayContract.Presenter {
     @Override
     public void loadPrePay(JsonObject jsonObject) {
         ApiService.transformResponse(service.getRedEnvelopeTotal(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showMyLuck,
@@ -220,7 +220,7 @@ public class PayPresenter implements PayContract.Presenter {
     @Override
     public void loadWxPrePay(JsonObject jsonObject) {
         ApiService.transformResponse(service.weChatPay(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showPreWxPay,
@@ -252,7 +252,7 @@ public class PayPresenter implements PayContract.Presenter {
     @Override
     public void loadVipConfig(JsonObject jsonObject) {
         ApiService.transformResponse(service.aliPay(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showAlipayWithdraw,
@@ -285,7 +285,7 @@ public class PayPresenter implements PayContract.Presenter {
     @Override
     public void loadTixianTips(JsonObject jsonObject) {
         ApiService.transformResponse(service.getVipConfig(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showVipConfig,
@@ -314,7 +314,7 @@ public class PayPresenter implements PayContract.Presenter {
     @Override
     public void submitWithdrawPay(JsonObject jsonObject) {
         ApiService.transformResponse(service.pointPay(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showPointPayWithdraw,
@@ -344,7 +344,7 @@ public class PayPresenter implements PayContract.Presenter {
     @Override
     public void checkOrderStatus(JsonObject jsonObject) {
         ApiService.transformResponse(service.getTixianStatus(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showPayOrderStatus,
@@ -367,15 +367,14 @@ public class PayPresenter implements PayContract.Presenter {
     }
 
     /**
-     * Sends the same aggregatePay request as loadPayMethods, but the PayBean goes to
-     * showWechatPayParams instead of showPayParams. The caller chooses the view path by which of
-     * the two methods it calls.
+     * Sends the same aggregatePay request as loadPayMethods, but the PayBean goes to showPayBean,
+     * which starts the Alipay payment.
      */
     @SuppressLint("CheckResult")
     @Override
-    public void loadRedPacket(JsonObject jsonObject) {
+    public void createAliPayOrder(JsonObject jsonObject) {
         ApiService.transformResponse(service.aggregatePay(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showWechatPay,
@@ -384,7 +383,7 @@ public class PayPresenter implements PayContract.Presenter {
 
     private void showWechatPay(PayBean payBean) throws Exception {
         if (view != null) {
-            view.showWechatPayParams(payBean);
+            view.showPayBean(payBean);
         }
     }
 
@@ -403,9 +402,9 @@ public class PayPresenter implements PayContract.Presenter {
      */
     @SuppressLint("CheckResult")
     @Override
-    public void loadRedPacketList(JsonObject jsonObject) {
+    public void queryWithdrawStatus(JsonObject jsonObject) {
         ApiService.transformResponse(service.verifyMall(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showUpdateResult,
@@ -433,9 +432,9 @@ public class PayPresenter implements PayContract.Presenter {
      */
     @SuppressLint("CheckResult")
     @Override
-    public void loadPayList(JsonObject jsonObject) {
+    public void queryOrderStatus(JsonObject jsonObject) {
         ApiService.transformResponse(service.wxPay(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showWxPayWithdraw,

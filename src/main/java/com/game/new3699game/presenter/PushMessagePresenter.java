@@ -48,7 +48,7 @@ public class PushMessagePresenter implements PushMessageContract.Presenter {
     @Override
     public void loadPushMessages(JsonObject jsonObject) {
         ApiService.transformResponse(service.updateUserPushMessage(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showUpdateMainPushMessageResult,
@@ -78,7 +78,7 @@ public class PushMessagePresenter implements PushMessageContract.Presenter {
     @Override
     public void markMessageRead(JsonObject jsonObject) {
         ApiService.transformResponse(service.getUserPushMessage(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showUserPushMessage,

@@ -47,7 +47,7 @@ public class RedPacketPresenter implements RedPacketContract.Presenter {
     @Override
     public void loadRedPacketList(JsonObject jsonObject) {
         ApiService.transformResponse(service.updateAppAlert(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showUpdateAppAlertInfo,
@@ -81,7 +81,7 @@ public class RedPacketPresenter implements RedPacketContract.Presenter {
     @Override
     public void openRedPacket(JsonObject jsonObject) {
         ApiService.transformResponse(service.searchAppAlert(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showSearchAppAlertInfo,
@@ -111,7 +111,7 @@ public class RedPacketPresenter implements RedPacketContract.Presenter {
     @Override
     public void loadRedPacketAlert(JsonObject jsonObject) {
         ApiService.transformResponse(service.updateIndexAlert(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showUpdateIndexAlertInfo,
@@ -141,7 +141,7 @@ public class RedPacketPresenter implements RedPacketContract.Presenter {
     @Override
     public void loadRedPacket(JsonObject jsonObject) {
         ApiService.transformResponse(service.searchIndexAlert(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showSearchIndexAlertInfo,
@@ -164,4 +164,17 @@ public class RedPacketPresenter implements RedPacketContract.Presenter {
         throwable.printStackTrace();
     }
 
+    /**
+     * Sends updateIndexAlert with an alert's status, and a follow-up alert goes to showRedPacketTip.
+     */
+    @SuppressLint("CheckResult")
+    @Override
+    public void reportIndexAlertInfo(JsonObject jsonObject) {
+        ApiService.transformResponse(service.updateIndexAlert(jsonObject))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        this::showSearchIndexAlertInfo,
+                        this::handleUpdateIndexAlertInfoError);
+    }
 }

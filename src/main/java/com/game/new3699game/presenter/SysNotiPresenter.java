@@ -17,8 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Nothing in this class sets view back to null. Once a view is attached, callbacks keep delivering
- * to it.
+ * Callbacks reach the view between attachView and detachView.
  */
 public class SysNotiPresenter implements SysNotiContract.Presenter {
     private SysNotiContract.View view;
@@ -33,6 +32,11 @@ public class SysNotiPresenter implements SysNotiContract.Presenter {
         this.view = view;
     }
 
+    @Override
+    public void detachView() {
+        this.view = null;
+    }
+
     /**
      * Sends getSystemAnnouncement. Success goes to showSysNoti, and error text goes to
      * showSysNotiError with no stack trace.
@@ -41,7 +45,7 @@ public class SysNotiPresenter implements SysNotiContract.Presenter {
     @Override
     public void loadSysNoti(JsonObject jsonObject) {
         ApiService.transformResponse(service.getSystemAnnouncement(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showSysNoti,

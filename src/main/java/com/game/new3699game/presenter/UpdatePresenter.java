@@ -45,7 +45,7 @@ public class UpdatePresenter implements UpdateContract.Presenter {
     @Override
     public void checkUpdate(JsonObject jsonObject) {
         ApiService.transformResponse(service.getAppVersion(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showCheckUpdate,
@@ -77,7 +77,7 @@ public class UpdatePresenter implements UpdateContract.Presenter {
         // This sends getAppVersion rather than any download, and the result goes to
         // showUpdateInfo.
         ApiService.transformResponse(service.getAppVersion(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::showSettingCheckUpdate,

@@ -29,8 +29,8 @@ public class UserOpinionPresenter implements UserOpinionContract.Presenter {
     @SuppressLint("CheckResult")
     @Override
     public void submitOpinion(JsonObject jsonObject) {
-        ApiService.transformResponse(commonService.getUserOpinionList(jsonObject))
-                .subscribeOn(Schedulers.b())
+        ApiService.transformResponse(commonService.getOpinionList(jsonObject))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userOpinionBean->{
                     showUserOpinionList(userOpinionBean);

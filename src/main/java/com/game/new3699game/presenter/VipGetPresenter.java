@@ -41,7 +41,7 @@ public class VipGetPresenter implements VipGetContract.Presenter {
     @Override
     public void receiveVip(JsonObject jsonObject) {
         ApiService.transformResponse(commonService.getVip(jsonObject))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(invite->{
                     showVip(invite);
@@ -70,8 +70,8 @@ public class VipGetPresenter implements VipGetContract.Presenter {
     @SuppressLint("CheckResult")
     @Override
     public void loadVipOk(JsonObject jsonObject) {
-        ApiService.transformResponse(commonService.updateVip(jsonObject))
-                .subscribeOn(Schedulers.b())
+        ApiService.transformResponse(commonService.upgradeVip(jsonObject))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(update->{
                     showVipUpdate(update);
@@ -99,8 +99,8 @@ public class VipGetPresenter implements VipGetContract.Presenter {
     @SuppressLint("CheckResult")
     @Override
     public void loadInviteConfig(JsonObject jsonObject) {
-        ApiService.transformResponse(commonService.getShareConfig(jsonObject))
-                .subscribeOn(Schedulers.b())
+        ApiService.transformResponse(commonService.getInvitation(jsonObject))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userInviteConfig->{
                     showShareConfig(userInviteConfig);

@@ -201,7 +201,7 @@ public class AppDownloadManager {
                 Log.e("超过一秒钟，自动执行新逻辑！", "startTimer-----------");
             }
             EventBusMessage eventBusMessage = new EventBusMessage("apk_reload_down");
-            EventBus.c().l(eventBusMessage);
+            EventBus.getDefault().post(eventBusMessage);
         }
     }
 
@@ -248,11 +248,11 @@ public class AppDownloadManager {
         }
         if (status == 1) {
             EventBusMessage eventBusMessage = new EventBusMessage("downloadManagerUpdate");
-            EventBus.c().l(eventBusMessage);
+            EventBus.getDefault().post(eventBusMessage);
         } else if (status == 2) {
             saveDownloadTasks();
             EventBusMessage eventBusMessage = new EventBusMessage("downloadManagerUpdate");
-            EventBus.c().l(eventBusMessage);
+            EventBus.getDefault().post(eventBusMessage);
         }
         if (listener != null) {
             listener.onStateUpdate(task, url, status, downloadedSize, totalSize);
@@ -264,12 +264,12 @@ public class AppDownloadManager {
             scheduleReload();
         } else if (status == 2 && IS_AUTO_INSTALL) { // 整理并完成后的逻辑
             if (MyApp.isLoggingEnabled()) {
-                Log.e("已经完成，跳转安装 ", "url:" + task.f());
+                Log.e("已经完成，跳转安装 ", "url:" + task.getUrl());
             }
-            File apkFile = task.m();
+            File apkFile = task.getFile();
             if (apkFile != null) {
                 if (MyApp.isLoggingEnabled()) {
-                    Log.e("已经完成，开始安装 ", "url:" + task.f());
+                    Log.e("已经完成，开始安装 ", "url:" + task.getUrl());
                 }
                 if (isValidApk(apkFile)) {
                     SPUtils.getInstance(MyApp.getContext()).saveVisitedUrl(url);
@@ -280,7 +280,7 @@ public class AppDownloadManager {
                 }
             } else {
                 if (MyApp.isLoggingEnabled()) {
-                    Log.e("使用应用的外部缓存目录准备安装 ", "url:" + task.f());
+                    Log.e("使用应用的外部缓存目录准备安装 ", "url:" + task.getUrl());
                 }
                 String fileName = gameIdInfo.getFileName();
                 if (!TextUtils.isEmpty(fileName)) {
@@ -305,49 +305,49 @@ public class AppDownloadManager {
                 ? AppUtils.getExternalCacheDirOrDefault(context) : context.getCacheDir();
         if (downloadTasks.containsKey(url)) {
             DownloadTask oldTask = downloadTasks.get(url);
-            oldTask.i();
+            oldTask.cancel();
         }
         DownloadTask task = new DownloadTask.Builder(url, cacheDir)
-                .d(fileName)
-                .e(1000)
-                .f(false)
-                .a();
+                .setFilename(fileName)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(false)
+                .build();
         downloadTasks.put(url, task);
-        task.k(new DownloadListener1() {
+        task.enqueue(new DownloadListener1() {
             private long totalLength = -1;
             @Override
-            public void c(@NonNull DownloadTask task, int blockIndex, long contentLength, long totalKbLength) {
+            public void connected(@NonNull DownloadTask task, int blockIndex, long contentLength, long totalKbLength) {
                 totalLength = totalKbLength;
-                Log.d("AppDownloadManager", "Download connected: " + task.f() + ", total length: " + totalKbLength);
+                Log.d("AppDownloadManager", "Download connected: " + task.getUrl() + ", total length: " + totalKbLength);
             }
             @Override
-            public void g(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
-                Log.d("AppDownloadManager", "Download resumed: " + task.f());
-                onStateChanged(task, task.f(), 1, 0, totalLength);
+            public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
+                Log.d("AppDownloadManager", "Download resumed: " + task.getUrl());
+                onStateChanged(task, task.getUrl(), 1, 0, totalLength);
             }
 
             @Override
-            public void e(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+            public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
                 int progress = (int) ((float) currentOffset / (totalLength == 0 ? 1 : totalLength) * 100);
                 Log.d("AppDownloadManager", "Download progress: " + progress + "%");
-                onStateChanged(task, task.f(), 1, currentOffset, totalLength);
+                onStateChanged(task, task.getUrl(), 1, currentOffset, totalLength);
             }
             @Override
-            public void d(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
+            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
                 if (cause == EndCause.COMPLETED) {
-                    Log.d("AppDownloadManager", "Download completed: " + task.f());
-                    onStateChanged(task, task.f(), 2, 0, 0);
+                    Log.d("AppDownloadManager", "Download completed: " + task.getUrl());
+                    onStateChanged(task, task.getUrl(), 2, 0, 0);
                 } else {
-                    Log.e("AppDownloadManager", "Download failed: " + task.f() + ", cause: " + cause);
-                    onStateChanged(task, task.f(), 3, 0, 0);
+                    Log.e("AppDownloadManager", "Download failed: " + task.getUrl() + ", cause: " + cause);
+                    onStateChanged(task, task.getUrl(), 3, 0, 0);
                 }
-                downloadTasks.remove(task.f());
-                progressListeners.remove(task.f());
+                downloadTasks.remove(task.getUrl());
+                progressListeners.remove(task.getUrl());
             }
 
             @Override
-            public void f(@NonNull DownloadTask task, @NonNull ResumeFailedCause failedCause) {
-                Log.d("AppDownloadManager", "Download retry: " + task.f() + ", cause: " + failedCause.toString());
+            public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause failedCause) {
+                Log.d("AppDownloadManager", "Download retry: " + task.getUrl() + ", cause: " + failedCause.toString());
             }
         });
     }
@@ -393,7 +393,7 @@ public class AppDownloadManager {
                     if (MyApp.isLoggingEnabled()) {
                         Log.e("AppDownloadManager", "cancelAllDownload: " + ", cause: 任务取消了");
                     }
-                    task.i();
+                    task.cancel();
                 }
                 downloadTasks.remove(url);
                 progressListeners.remove(url);
@@ -402,16 +402,16 @@ public class AppDownloadManager {
         gameIdInfos.clear();
         saveDownloadTasks();
         EventBusMessage eventBusMessage = new EventBusMessage("downloadManagerUpdate");
-        EventBus.c().l(eventBusMessage);
+        EventBus.getDefault().post(eventBusMessage);
     }
 
     public void cancelDownload(String url) {
         if (downloadTasks.containsKey(url)) {
             DownloadTask task = downloadTasks.get(url);
             if (MyApp.isLoggingEnabled()) {
-                Log.e("AppDownloadManager", "cancelDownload: " + task.f() + ", cause: 任务取消了");
+                Log.e("AppDownloadManager", "cancelDownload: " + task.getUrl() + ", cause: 任务取消了");
             }
-            task.i();
+            task.cancel();
             downloadTasks.remove(url);
             progressListeners.remove(url);
             if (MyApp.isLoggingEnabled()) {
@@ -423,7 +423,7 @@ public class AppDownloadManager {
     public void deleteDownload(String url) {
         DownloadTask task = downloadTasks.get(url);
         if (task != null) {
-            task.i();
+            task.cancel();
             downloadTasks.remove(url);
         }
         progressListeners.remove(url);
@@ -463,8 +463,8 @@ public class AppDownloadManager {
         if (gameIdInfo != null && gameIdInfo.getState() == 2) { // status 2 代表已完成
             File apkFile = null;
             DownloadTask task = downloadTasks.get(url);
-            if (task != null && task.m() != null && task.m().exists()) {
-                apkFile = task.m();
+            if (task != null && task.getFile() != null && task.getFile().exists()) {
+                apkFile = task.getFile();
                 if (MyApp.isLoggingEnabled()) {
                     Log.e("installApkFile", "from task, path:" + apkFile.getAbsolutePath());
                 }
@@ -516,9 +516,9 @@ public class AppDownloadManager {
         DownloadTask task = downloadTasks.get(url);
         if (task != null) {
             if (MyApp.isLoggingEnabled()) {
-                Log.e("AppDownloadManager", "pauseDownload: " + task.f());
+                Log.e("AppDownloadManager", "pauseDownload: " + task.getUrl());
             }
-            task.i();
+            task.cancel();
             downloadTasks.remove(url);
         }
         DownloadTaskGameIdInfo gameIdInfo = gameIdInfos.get(url);
@@ -612,26 +612,26 @@ public class AppDownloadManager {
         progressListeners.put(url, listener);
         if (downloadTasks.containsKey(url)) {
             DownloadTask oldTask = downloadTasks.get(url);
-            oldTask.i();
+            oldTask.cancel();
             downloadTasks.remove(url);
             if (MyApp.isLoggingEnabled()) {
                 Log.d("AppDownloadManager", "如果任务已经存在，取消旧任务  任务重新开始");
             }
         }
         DownloadTask task = new DownloadTask.Builder(url, cacheDir)
-                .d(fileName)
-                .e(1000)
-                .f(false)
-                .a();
+                .setFilename(fileName)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(false)
+                .build();
         // 检查文件状态
-        StatusUtil.Status status = StatusUtil.b(task);
+        StatusUtil.Status status = StatusUtil.getStatus(task);
         if (MyApp.isLoggingEnabled()) {
             Log.e("startDownload", "url:" + url + ", status:" + status);
         }
         if (status == StatusUtil.Status.COMPLETED) {
             gameIdInfo.state = 2; // status 2 代表已完成
             saveDownloadTasks();
-            File apkFile = task.m();
+            File apkFile = task.getFile();
             if (apkFile != null) {
                 if (isValidApk(apkFile)) {
                     SPUtils.getInstance(MyApp.getContext()).saveVisitedUrl(url);
@@ -658,40 +658,40 @@ public class AppDownloadManager {
             downloadTasks.put(url, task);
         } else {
             downloadTasks.put(url, task);
-            task.k(new DownloadListener1() {
+            task.enqueue(new DownloadListener1() {
                 private long totalLength = -1;
                 @Override
-                public void c(@NonNull DownloadTask task, int blockIndex, long contentLength, long totalKbLength) {
+                public void connected(@NonNull DownloadTask task, int blockIndex, long contentLength, long totalKbLength) {
                     totalLength = totalKbLength;
-                    Log.d("AppDownloadManager", "Download connected: " + task.f() + ", total length: " + totalKbLength);
+                    Log.d("AppDownloadManager", "Download connected: " + task.getUrl() + ", total length: " + totalKbLength);
                 }
                 @Override
-                public void g(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
-                    Log.d("AppDownloadManager", "Download started: " + task.f());
-                    onStateChanged(task, task.f(), 1, 0, totalLength);
+                public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
+                    Log.d("AppDownloadManager", "Download started: " + task.getUrl());
+                    onStateChanged(task, task.getUrl(), 1, 0, totalLength);
                 }
                 @Override
-                public void e(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+                public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
                     int progress = (int) ((float) currentOffset / (totalLength == 0 ? 1 : totalLength) * 100);
                     Log.d("AppDownloadManager", "Download progress: " + progress + "%");
-                    onStateChanged(task, task.f(), 1, currentOffset, totalLength);
+                    onStateChanged(task, task.getUrl(), 1, currentOffset, totalLength);
                 }
                 @Override
-                public void d(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
+                public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
                     if (cause == EndCause.COMPLETED) {
-                        Log.d("AppDownloadManager", "Download completed: " + task.f());
-                        onStateChanged(task, task.f(), 2, 0, 0);
+                        Log.d("AppDownloadManager", "Download completed: " + task.getUrl());
+                        onStateChanged(task, task.getUrl(), 2, 0, 0);
                         saveDownloadTasks();
                     } else {
-                        Log.e("AppDownloadManager", "Download failed: " + task.f() + ", cause: " + cause);
-                        onStateChanged(task, task.f(), 3, 0, 0);
+                        Log.e("AppDownloadManager", "Download failed: " + task.getUrl() + ", cause: " + cause);
+                        onStateChanged(task, task.getUrl(), 3, 0, 0);
                     }
-                    downloadTasks.remove(task.f());
-                    progressListeners.remove(task.f());
+                    downloadTasks.remove(task.getUrl());
+                    progressListeners.remove(task.getUrl());
                 }
                 @Override
-                public void f(@NonNull DownloadTask task, @NonNull ResumeFailedCause failedCause) {
-                    Log.d("AppDownloadManager", "Download retry: " + task.f() + ", cause: " + failedCause.toString());
+                public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause failedCause) {
+                    Log.d("AppDownloadManager", "Download retry: " + task.getUrl() + ", cause: " + failedCause.toString());
                 }
             });
         }

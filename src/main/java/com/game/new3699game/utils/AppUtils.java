@@ -154,7 +154,7 @@ public class AppUtils {
                     .setPositiveButton("我明白了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ActivityCompat.requestPermissions(XPageActivity.A0(),
+                            ActivityCompat.requestPermissions(XPageActivity.getTopActivity(),
                                     new String[]{
                                             Manifest.permission.READ_PHONE_STATE,
                                     }, 101);
@@ -165,7 +165,7 @@ public class AppUtils {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#007AFF"));
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#007AFF"));
         }else{
-            ActivityCompat.requestPermissions(XPageActivity.A0(), new String[]{
+            ActivityCompat.requestPermissions(XPageActivity.getTopActivity(), new String[]{
                     Manifest.permission.READ_PHONE_STATE,
             }, 101);
         }
@@ -207,7 +207,7 @@ public class AppUtils {
                     String cacheKey = String.format("%s_%s_%s.json", Type, Cobe_bit, pageIndex);
                     Map<String, Object> cacheData = new HashMap<>();
                     cacheData.put("data", response.getData());
-                    String json = JsonUtil.c(cacheData);
+                    String json = JsonUtil.toJson(cacheData);
                     writeCacheFile(MyApp.getContext(), json, cacheKey);
                     Log.e("setNewGame3699Menu", "更新缓存并写入文件: " + cacheKey + ", data count: " + (response.getData() != null ? response.getData().size() : 0));
                     
@@ -247,7 +247,7 @@ public class AppUtils {
                     String cacheKey = String.format("%s_%s_%s.json", Type, Cobe_bit, pageIndex);
                     Map<String, Object> cacheData = new HashMap<>();
                     cacheData.put("data", response.getData());
-                    String json = JsonUtil.c(cacheData);
+                    String json = JsonUtil.toJson(cacheData);
                     writeCacheFile(MyApp.getContext(), json, cacheKey);
                     Log.e("setNewGame3699Menu", "新增缓存并写入文件: " + cacheKey);
                     
@@ -285,7 +285,7 @@ public class AppUtils {
             // The asset fallback is always the page 0 file, whatever pageIndex was asked for. For
             // example, Type "1" with code bit "hot" loads "1_hot_0.json" for every page.
             String filePath = String.format("%s_%s_0.json", Type, Cobe_bit);
-            SecondList newGame3699MenuData = JsonUtil.a(ResourceUtils.d(filePath), SecondList.class);
+            SecondList newGame3699MenuData = JsonUtil.fromJson(ResourceUtils.readStringFromAssert(filePath), SecondList.class);
             Log.e("getNewGame3699Menu", "IS_ClearAllData=true，加载assets: " + filePath + ", data count: " + (newGame3699MenuData != null && newGame3699MenuData.getData() != null ? newGame3699MenuData.getData().size() : 0));
             return newGame3699MenuData;
         } else {
@@ -307,10 +307,10 @@ public class AppUtils {
                     // again and parsed as a list of SecondList.Second. Any other SecondList field
                     // comes back unset. A file without a "data" key still returns a response with
                     // no data here, not the asset default.
-                    Map<String, Object> map = JsonUtil.b(cacheJson, new TypeToken<Map<String, Object>>(){}.getType());
+                    Map<String, Object> map = JsonUtil.fromJson(cacheJson, new TypeToken<Map<String, Object>>(){}.getType());
                     if (map != null && map.containsKey("data")) {
                         // 将data字段转换为 List<SecondList.Second>
-                        response.setData(JsonUtil.b(JsonUtil.c(map.get("data")), new TypeToken<List<SecondList.Second>>(){}.getType()));
+                        response.setData(JsonUtil.fromJson(JsonUtil.toJson(map.get("data")), new TypeToken<List<SecondList.Second>>(){}.getType()));
                     }
                     Log.e("getNewGame3699Menu", "文件缓存读取成功: " + cacheKey + ", data count: " + (response.getData() != null ? response.getData().size() : 0));
                     return response;
@@ -323,13 +323,13 @@ public class AppUtils {
                 // default.
                 Log.e("getNewGame3699Menu", "文件不存在或读取异常，加载assets默认: " + Cobe_bit);
                 String filePath = String.format("%s_%s_0.json", Type, Cobe_bit);
-                SecondList newGame3699MenuData = JsonUtil.a(ResourceUtils.d(filePath), SecondList.class);
+                SecondList newGame3699MenuData = JsonUtil.fromJson(ResourceUtils.readStringFromAssert(filePath), SecondList.class);
                 Log.e("getNewGame3699Menu", "加载assets: " + filePath + ", data count: " + (newGame3699MenuData != null && newGame3699MenuData.getData() != null ? newGame3699MenuData.getData().size() : 0));
                 return newGame3699MenuData;
             }
             // 3. 文件缓存为空时加载assets默认
             String filePath = String.format("%s_%s_0.json", Type, Cobe_bit);
-            SecondList newGame3699MenuData = JsonUtil.a(ResourceUtils.d(filePath), SecondList.class);
+            SecondList newGame3699MenuData = JsonUtil.fromJson(ResourceUtils.readStringFromAssert(filePath), SecondList.class);
             Log.e("getNewGame3699Menu", "IS_ClearAllData=true，加载assets: " + filePath + ", data count: " + (newGame3699MenuData != null && newGame3699MenuData.getData() != null ? newGame3699MenuData.getData().size() : 0));
             return newGame3699MenuData;
         }
@@ -348,7 +348,7 @@ public class AppUtils {
                     // 写入缓存时，将SecondList对象转换为Map<String, Object>
                     Map<String, Object> cacheData = new HashMap<>();
                     cacheData.put("data", response.getData());
-                    String json = JsonUtil.c(cacheData);
+                    String json = JsonUtil.toJson(cacheData);
                     writeCacheFile(MyApp.getContext(), json, cacheKey);
                 } catch (IOException e) {
                     Log.e("setMineMenuWithCache", "写入异常: " + e.getMessage());
@@ -370,7 +370,7 @@ public class AppUtils {
                     // 写入缓存时，将SecondList对象转换为Map<String, Object>
                     Map<String, Object> cacheData = new HashMap<>();
                     cacheData.put("data", response.getData());
-                    String json = JsonUtil.c(cacheData);
+                    String json = JsonUtil.toJson(cacheData);
                     writeCacheFile(MyApp.getContext(), json, cacheKey);
                 } catch (IOException e) {
                     Log.e("setMineMenuWithCache", "写入异常: " + e.getMessage());
@@ -386,7 +386,7 @@ public class AppUtils {
             // Under the clear flag, a fixed default asset is used. A missing cache file instead
             // falls back to the per-page "mine_<page>.json" asset.
             String filePath = "mine_list_default.json";
-            SecondList getMineMenuData = JsonUtil.a(ResourceUtils.d(filePath), SecondList.class);
+            SecondList getMineMenuData = JsonUtil.fromJson(ResourceUtils.readStringFromAssert(filePath), SecondList.class);
             return getMineMenuData;
         } else {
             for (Game3699PageDataItem item : Constant.NewGamePageDataItems) {
@@ -400,9 +400,9 @@ public class AppUtils {
                 if (cacheJson != null && cacheJson.length() > 0) {
                     // 解析data字段
                     SecondList response = new SecondList();
-                    Map<String, Object> map = JsonUtil.b(cacheJson, new TypeToken<Map<String, Object>>(){}.getType());
+                    Map<String, Object> map = JsonUtil.fromJson(cacheJson, new TypeToken<Map<String, Object>>(){}.getType());
                     if (map != null && map.containsKey("data")) {
-                        response.setData(JsonUtil.b(JsonUtil.c(map.get("data")), new TypeToken<List<SecondList.Second>>(){}.getType()));
+                        response.setData(JsonUtil.fromJson(JsonUtil.toJson(map.get("data")), new TypeToken<List<SecondList.Second>>(){}.getType()));
                         // A file read with a non-empty list is put into memory, so later reads
                         // skip the file. An empty list is returned but not kept in memory, so the
                         // file is read again next time.
@@ -416,12 +416,12 @@ public class AppUtils {
             } catch (IOException e) {
                 Log.e("getMineMenuWithCache", "读取异常: " + e.getMessage());
                 // 文件不存在或异常时，返回默认
-                String defaultJson = ResourceUtils.d(String.format("mine_%s.json", pageIndex));
-                SecondList result = JsonUtil.a(defaultJson, SecondList.class); // 文件中data直接为List
+                String defaultJson = ResourceUtils.readStringFromAssert(String.format("mine_%s.json", pageIndex));
+                SecondList result = JsonUtil.fromJson(defaultJson, SecondList.class); // 文件中data直接为List
                 return result;
             }
             // 内存和文件都没有，返回assets默认
-            return JsonUtil.a(ResourceUtils.d(String.format("mine_%s.json", pageIndex)), SecondList.class);
+            return JsonUtil.fromJson(ResourceUtils.readStringFromAssert(String.format("mine_%s.json", pageIndex)), SecondList.class);
         }
     }
 
@@ -439,7 +439,7 @@ public class AppUtils {
                     // 写入缓存时，将SecondList对象转换为Map<String, Object>
                     Map<String, Object> cacheData = new HashMap<>();
                     cacheData.put("data", response.getData());
-                    String json = JsonUtil.c(cacheData);
+                    String json = JsonUtil.toJson(cacheData);
                     writeCacheFile(MyApp.getContext(), json, cacheKey);
                 } catch (IOException e) {
                     Log.e("setActiveMenuWithCache", "写入异常: " + e.getMessage());
@@ -459,7 +459,7 @@ public class AppUtils {
                     // 写入缓存时，将SecondList对象转换为Map<String, Object>
                     Map<String, Object> cacheData = new HashMap<>();
                     cacheData.put("data", response.getData());
-                    String json = JsonUtil.c(cacheData);
+                    String json = JsonUtil.toJson(cacheData);
                     writeCacheFile(MyApp.getContext(), json, cacheKey);
                 } catch (IOException e) {
                     Log.e("setActiveMenuWithCache", "写入异常: " + e.getMessage());
@@ -476,7 +476,7 @@ public class AppUtils {
             // Under the clear flag, a fixed default asset is used instead of the per-page
             // "active_<page>.json".
             String filePath = "active_list_default.json";
-            SecondList getActiveMenuData = JsonUtil.a(ResourceUtils.d(filePath), SecondList.class);
+            SecondList getActiveMenuData = JsonUtil.fromJson(ResourceUtils.readStringFromAssert(filePath), SecondList.class);
             return getActiveMenuData;
         } else {
             for (Game3699PageDataItem item : Constant.NewGamePageDataItems) {
@@ -490,9 +490,9 @@ public class AppUtils {
                 if (cacheJson != null && cacheJson.length() > 0) {
                     // 解析data字段
                     SecondList response = new SecondList();
-                    Map<String, Object> map = JsonUtil.b(cacheJson, new TypeToken<Map<String, Object>>(){}.getType());
+                    Map<String, Object> map = JsonUtil.fromJson(cacheJson, new TypeToken<Map<String, Object>>(){}.getType());
                     if (map != null && map.containsKey("data")) {
-                        response.setData(JsonUtil.b(JsonUtil.c(map.get("data")), new TypeToken<List<SecondList.Second>>(){}.getType()));
+                        response.setData(JsonUtil.fromJson(JsonUtil.toJson(map.get("data")), new TypeToken<List<SecondList.Second>>(){}.getType()));
                         // Same rule as the mine cache: only a non-empty list is kept in memory.
                         if (response.getData() != null && !response.getData().isEmpty()) {
                             Game3699PageDataItem newItem = new Game3699PageDataItem("active", "active", pageIndex, response);
@@ -504,12 +504,12 @@ public class AppUtils {
             } catch (IOException e) {
                 Log.e("getActiveMenuWithCache", "读取异常: " + e.getMessage());
                 // 文件不存在或异常时，返回默认
-                String defaultJson = ResourceUtils.d(String.format("active_%s.json", pageIndex));
-                SecondList result = JsonUtil.a(defaultJson, SecondList.class); // 文件中data直接为List
+                String defaultJson = ResourceUtils.readStringFromAssert(String.format("active_%s.json", pageIndex));
+                SecondList result = JsonUtil.fromJson(defaultJson, SecondList.class); // 文件中data直接为List
                 return result;
             }
             // 内存和文件都没有，返回assets默认
-            return JsonUtil.a(ResourceUtils.d(String.format("active_%s.json", pageIndex)), SecondList.class);
+            return JsonUtil.fromJson(ResourceUtils.readStringFromAssert(String.format("active_%s.json", pageIndex)), SecondList.class);
         }
     }
 
@@ -521,7 +521,7 @@ public class AppUtils {
             // Under the clear flag, a fixed asset is used. Otherwise the per-page
             // "hongbao_<page>.json" names are used, in memory, file and assets alike.
             String filePath = "new_hongbao.json";
-            SecondList getNewHongBaoMenuData = JsonUtil.a(ResourceUtils.d(filePath), SecondList.class);
+            SecondList getNewHongBaoMenuData = JsonUtil.fromJson(ResourceUtils.readStringFromAssert(filePath), SecondList.class);
             return getNewHongBaoMenuData;
         } else {
             for (Game3699PageDataItem item : Constant.NewGamePageDataItems) {
@@ -535,9 +535,9 @@ public class AppUtils {
                 if (cacheJson != null && cacheJson.length() > 0) {
                     // 解析data字段
                     SecondList response = new SecondList();
-                    Map<String, Object> map = JsonUtil.b(cacheJson, new TypeToken<Map<String, Object>>(){}.getType());
+                    Map<String, Object> map = JsonUtil.fromJson(cacheJson, new TypeToken<Map<String, Object>>(){}.getType());
                     if (map != null && map.containsKey("data")) {
-                        response.setData(JsonUtil.b(JsonUtil.c(map.get("data")), new TypeToken<List<SecondList.Second>>(){}.getType()));
+                        response.setData(JsonUtil.fromJson(JsonUtil.toJson(map.get("data")), new TypeToken<List<SecondList.Second>>(){}.getType()));
                         if (response.getData() != null && !response.getData().isEmpty()) {
                             Game3699PageDataItem newItem = new Game3699PageDataItem("hongbao", "hongbao", pageIndex, response);
                             Constant.NewGamePageDataItems.add(newItem);
@@ -548,12 +548,12 @@ public class AppUtils {
             } catch (IOException e) {
                 Log.e("getNewHongBaoMenuWithCache", "读取异常: " + e.getMessage());
                 // 文件不存在或异常时，返回默认
-                String defaultJson = ResourceUtils.d(String.format("hongbao_%s.json", pageIndex));
-                SecondList result = JsonUtil.a(defaultJson, SecondList.class); // 文件中data直接为List
+                String defaultJson = ResourceUtils.readStringFromAssert(String.format("hongbao_%s.json", pageIndex));
+                SecondList result = JsonUtil.fromJson(defaultJson, SecondList.class); // 文件中data直接为List
                 return result;
             }
             // 内存和文件都没有，返回assets默认
-            return JsonUtil.a(ResourceUtils.d(String.format("hongbao_%s.json", pageIndex)), SecondList.class);
+            return JsonUtil.fromJson(ResourceUtils.readStringFromAssert(String.format("hongbao_%s.json", pageIndex)), SecondList.class);
         }
     }
 
@@ -570,7 +570,7 @@ public class AppUtils {
                     // 写入缓存时，将SecondList对象转换为Map<String, Object>
                     Map<String, Object> cacheData = new HashMap<>();
                     cacheData.put("data", response.getData());
-                    String json = JsonUtil.c(cacheData);
+                    String json = JsonUtil.toJson(cacheData);
                     writeCacheFile(MyApp.getContext(), json, cacheKey);
                 } catch (IOException e) {
                     Log.e("setNewHongBaoMenuWithCache", "写入异常: " + e.getMessage());
@@ -590,7 +590,7 @@ public class AppUtils {
                     // 写入缓存时，将SecondList对象转换为Map<String, Object>
                     Map<String, Object> cacheData = new HashMap<>();
                     cacheData.put("data", response.getData());
-                    String json = JsonUtil.c(cacheData);
+                    String json = JsonUtil.toJson(cacheData);
                     writeCacheFile(MyApp.getContext(), json, cacheKey);
                 } catch (IOException e) {
                     Log.e("setNewHongBaoMenuWithCache", "写入异常: " + e.getMessage());
@@ -613,7 +613,7 @@ public class AppUtils {
             String cacheKey = "home_game.json";
             String cacheJson = readCacheFile(MyApp.getContext(), cacheKey);
             if (cacheJson != null && !cacheJson.isEmpty()) {
-                MainMenu menuFromCache = JsonUtil.a(cacheJson, MainMenu.class);
+                MainMenu menuFromCache = JsonUtil.fromJson(cacheJson, MainMenu.class);
                 if (menuFromCache != null) {
                     mainMenu = menuFromCache; // 更新内存
                     return menuFromCache;
@@ -623,8 +623,8 @@ public class AppUtils {
             Log.e("getMainMenu", "读取文件缓存异常: " + e.getMessage());
         }
         // 3. 都没有才查assets
-        String homeJson = ResourceUtils.d("home_game.json");
-        return JsonUtil.a(homeJson, MainMenu.class);
+        String homeJson = ResourceUtils.readStringFromAssert("home_game.json");
+        return JsonUtil.fromJson(homeJson, MainMenu.class);
     }
 
     // 設置MainMenu
@@ -651,7 +651,7 @@ public class AppUtils {
         // 写入文件缓存
         try {
             String cacheKey = "home_game.json";
-            String json = JsonUtil.c(menuList);
+            String json = JsonUtil.toJson(menuList);
             AppUtils.writeCacheFile(MyApp.getContext(), json, cacheKey);
             Log.e("setMainMenu", "写入文件缓存成功");
         } catch (IOException e) {
@@ -713,9 +713,9 @@ public class AppUtils {
                 // The message count must be numeric, or Integer.valueOf throws
                 // NumberFormatException. For example, "3" shows the dot, while "0" or an empty
                 // value hides it.
-                EventBus.c().l(new EventBusMessage("ShowRedHot_My", ""));
+                EventBus.getDefault().post(new EventBusMessage("ShowRedHot_My", ""));
             }else{
-                EventBus.c().l(new EventBusMessage("HiddenRedHot_My", ""));
+                EventBus.getDefault().post(new EventBusMessage("HiddenRedHot_My", ""));
             }
 
             // Constant.mHomeUrl
@@ -1498,7 +1498,7 @@ public class AppUtils {
     public static void clearAllCache(Context context) {
         new Thread(() -> clearGlideMemory(context)).start();
         // 清理Glide
-        Glide.d(context).c();
+        Glide.get(context).clearMemory();
 
         // 清理DataDir下的缓存文件
         deleteRecursively(context.getCacheDir());
@@ -1511,7 +1511,7 @@ public class AppUtils {
     }
 
     private static void clearGlideMemory(Context context) {
-        Glide.d(context).b();
+        Glide.get(context).clearDiskCache();
     }
 
     /**
@@ -1755,7 +1755,7 @@ public class AppUtils {
             context.startActivity(chooserIntent);
         }catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.e("无法打开地址，请复制自行打开");
+            ToastUtils.toast("无法打开地址，请复制自行打开");
         }
     }
 
@@ -1767,7 +1767,7 @@ public class AppUtils {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(chatUrl)));
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.e("您的QQ版本过低或手机当前未安装QQ,请安装最新版QQ后再试");
+            ToastUtils.toast("您的QQ版本过低或手机当前未安装QQ,请安装最新版QQ后再试");
         }
     }
 

@@ -41,7 +41,7 @@ public class DownloadFinishReceiver extends BroadcastReceiver {
 
                         boolean isApkValid = AppUtils.isApkArchiveValid(context,download_file_path);
                         if(isApkValid) {
-                            AppUtils.installApkFromPath(context, download_file_path);
+                            AppUtils.installApkByPath(context, download_file_path);
                         }
                     }
                 }

@@ -53,7 +53,7 @@ public class DownloadUtils {
     public static void startDownload(AppCompatActivity context, String url, String downloadPathKey, Handler handler) {
         try {
             if (downloadIds.containsKey(url) && queryDownloadStatus(context, downloadIds.get(url)) == DownloadManager.STATUS_RUNNING) {
-                ToastUtils.e("当前任务正在下载，请在通知栏查看");
+                ToastUtils.toast("当前任务正在下载，请在通知栏查看");
                 return;
             }
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -76,10 +76,10 @@ public class DownloadUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String filePath = PathUtils.getDownloadPath(context) + fileName;
+            String filePath = PathUtils.getDownloadFilePath(context) + fileName;
 
-            if (AppUtils.isFileExists(context, filePath)) { // 文件已存在
-                boolean appInstalled = AppUtils.installApk(context, filePath);
+            if (AppUtils.isApkValid(context, filePath)) { // 文件已存在
+                boolean appInstalled = AppUtils.installApkByPath(context, filePath);
                 if (!TextUtils.isEmpty(downloadPathKey)) {
                     downloadPaths.put(downloadPathKey, filePath);
                 }
@@ -109,7 +109,7 @@ public class DownloadUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppUtils.openBrowser(context, url);
+            AppUtils.openLinkInBrowser(context, url);
         }
     }
 

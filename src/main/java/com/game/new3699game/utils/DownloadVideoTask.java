@@ -22,10 +22,10 @@ public class DownloadVideoTask extends AsyncTask<String, Void, File> {
     protected File doInBackground(String... params) {
         try {
             String videoUrl = params[0];
-            String fileName = VideoCacheManager.getCacheFileName(videoUrl);
+            String fileName = VideoCacheManager.getFileName(videoUrl);
             if (fileName != null && fileName.length() > 0) {
                 File outputFile = new File(context.getCacheDir(), fileName);
-                VideoCacheManager.downloadVideo(context, videoUrl, outputFile);
+                VideoCacheManager.downloadToFile(context, videoUrl, outputFile);
                 return outputFile;
             } else {
                 return null;

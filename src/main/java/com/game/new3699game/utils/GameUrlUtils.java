@@ -70,7 +70,7 @@ public class GameUrlUtils {
     }
 
     private static String md5(String s) {
-        return MD5Utils.a(s);
+        return MD5Utils.encode(s);
     }
 
     public static String getScreenResolution() {

@@ -114,13 +114,13 @@ public class GameUtils {
     //积分墙
     private static void openJifenqiangWall(Context context, String title) {
         String userId = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
-        // Both lookups use type 7. They fill the two device-id arguments of PlayMeUtil.e.
+        // Both lookups use type 7. They fill the two device-id arguments of PlayMeUtil.openAdList.
         String imei= AppUtils.getOaidByType(7);
-        String imei1= AppUtils.getOaidFallback(7);
+        String imei1= AppUtils.getDeviceIdByIndex(7);
         PageEventUtils.reportOpenSgame(context);
         boolean isLogEnable = MyApp.isLoggingEnabled();
         String mjifenqiang_userId = "" + Constant.APP_ID + "_" + userId + "_" + Constant.PLATFORM;
-        PlayMeUtil.e(context, Constant.JIFENQIANG_CID, mjifenqiang_userId, imei, imei1, Constant.JIFENQIANG_KEY);
+        PlayMeUtil.openAdList(context, Constant.JIFENQIANG_CID, mjifenqiang_userId, imei, imei1, Constant.JIFENQIANG_KEY);
     }
 
     //juhaoliang
@@ -130,7 +130,7 @@ public class GameUtils {
         PageEventUtils.reportOpenXianwan(context);
         String mjuhaowan_userId = "" + Constant.APP_ID + "_" + userId + "_" + Constant.PLATFORM;
         boolean isLogEnable = MyApp.isLoggingEnabled();
-        String mOAID=  AppUtils.getOaidFallback(2);
+        String mOAID=  AppUtils.getDeviceIdByIndex(2);
         String nCNOAID=  AppUtils.getOaidByType(2);
 
         // Both type-2 OAIDs go into the page config. The title is drawn in white over the subject
@@ -219,10 +219,10 @@ public class GameUtils {
         //初始化SDK
         String mXs_user_id = "" + Constant.APP_ID + "_" + userId + "_" + Constant.PLATFORM;
         boolean isLogEnable = MyApp.isLoggingEnabled();
-        // Order as shown: XSSDK.a receives the app id, secret and user id before XSSDK.b receives
+        // Order as shown: XSSDK.init receives the app id, secret and user id before XSSDK.show receives
         // the activity and the type-8 OAID.
-        XSSDK.a(Constant.XS_APP_ID, Constant.XUANSH_APP_SECRET, mXs_user_id);
-         XSSDK.b(activity, AppUtils.getOaidByType(8));
+        XSSDK.init(Constant.XS_APP_ID, Constant.XUANSH_APP_SECRET, mXs_user_id);
+         XSSDK.show(activity, AppUtils.getOaidByType(8));
 
 
     }
@@ -247,7 +247,7 @@ public class GameUtils {
         PageEventUtils.reportOpenXianwan(context);
         String mXianwan_user_id = "" + Constant.APP_ID + "_" + userId + "_" + Constant.PLATFORM;
         boolean isLogEnable = MyApp.isLoggingEnabled();
-        String mOAID =  AppUtils.getOaidFallback(2);
+        String mOAID =  AppUtils.getDeviceIdByIndex(2);
         String nCNOAID =  AppUtils.getOaidByType(2);
 
         XWADPageConfig adPageConfig = new XWADPageConfig.Builder(mXianwan_user_id)
@@ -272,10 +272,10 @@ public class GameUtils {
         boolean isLogEnable = MyApp.isLoggingEnabled();
 
         String mOAID = AppUtils.getOaidByType(5);
-        String imei = AppUtils.getDeviceIdByType(5);
+        String imei = AppUtils.getDeviceIdByIndex(5);
 
         //初始化并启动积分墙
-        PceggsWallUtils.a(activity,
+        PceggsWallUtils.loadAd(activity,
                 Constant.XW_APP_ID,
                 Constant.XW_APP_SECRET,
                 mXiangwan_user_id,

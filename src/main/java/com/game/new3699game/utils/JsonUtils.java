@@ -1,6 +1,7 @@
 package com.game.new3699game.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.bytedance.hume.readapk.HumeSDK;
@@ -421,7 +422,7 @@ public class JsonUtils {
 
         if("33".equals(getChannelCode(MyApp.getContext()))){
             // Only channel "33" fills gdtChannelId. Others send "", so the key is always present.
-            params.addProperty("gdtChannelId",  ChannelReaderUtil.b(MyApp.getContext()));
+            params.addProperty("gdtChannelId",  ChannelReaderUtil.getChannel(MyApp.getContext()));
         } else {
             params.addProperty("gdtChannelId", "");
         }
@@ -429,7 +430,7 @@ public class JsonUtils {
 
         if( "9".equals(getChannelCode(MyApp.getContext()))|| "61".equals(getChannelCode(MyApp.getContext()))|| "92".equals(getChannelCode(MyApp.getContext()))){
             // Filled only for codes "9", "61" and "92". Others send "".
-            params.addProperty("douyinChannelId",  HumeSDK.d(MyApp.getContext()));
+            params.addProperty("douyinChannelId",  HumeSDK.getChannel(MyApp.getContext()));
         } else {
             params.addProperty("douyinChannelId", "");
         }
@@ -515,5 +516,28 @@ public class JsonUtils {
 
     public static boolean isEmulator(Context context){
         return EmulatorDetector.isEmulator(context);
+    }
+
+    /**
+     * buildRequestParams builds its object anew on every call, so no cached params remain to drop.
+     */
+    public static void clearCache() {
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Conversion upload for the ad channel's attribution SDK, which is not part of this build: the
+     * event is only logged.
+     */
+    public static void uploadEventData(String uploadType, String uploadValue, String uploadEvent) {
+        String eventName = getDouyinEventName(uploadType, uploadValue, uploadEvent);
+        if (MyApp.isLoggingEnabled()) Log.e("uploadEventData", uploadType + "/" + uploadValue + "/" + uploadEvent + " -> " + eventName);
     }
 }

@@ -5,14 +5,14 @@ import com.lzy.okgo.model.Response;
 
 class LinkEventUtils$1 extends StringCallback {
 /**
- * b only defers to StringCallback. c ignores the response.
+ * onError only defers to StringCallback. onSuccess ignores the response.
  */
 @Override
-public void b(Response<String> response) {
-    super.b(response);
+public void onError(Response<String> response) {
+    super.onError(response);
 }
 
 @Override
-public void c(Response<String> response) {
+public void onSuccess(Response<String> response) {
 }
 }

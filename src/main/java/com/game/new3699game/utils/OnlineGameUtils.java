@@ -77,7 +77,7 @@ public class OnlineGameUtils {
                "&avatar=" + getAvatarUrl(mUserBean) +
                "&sex=0" +
                "&phone=" +
-               "&sign=" + MD5Utils.a(signParams) +
+               "&sign=" + MD5Utils.encode(signParams) +
                "&sdw_simple=8&sdw_ld=1&unique=YOUR_UNIQUE_ID";
     }
 

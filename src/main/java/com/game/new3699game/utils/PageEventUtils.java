@@ -78,7 +78,7 @@ public class PageEventUtils {
         jsonObject.addProperty("errorText", "");
         // Errors are only printed; nothing is retried and the caller is not told.
         ApiService.transformResponse(commonService.addUserAction(jsonObject))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         PageEventUtils::onUserDataReported,
                         PageEventUtils::onActionError);
     }
@@ -133,7 +133,7 @@ public class PageEventUtils {
         jsonObject.addProperty("action_code", actionCode);
         Log.e("commonServiceLoginAndRegAPI AddUserActionData:", jsonObject.toString());
         ApiService.transformResponse(commonService.addUserAction(jsonObject))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         PageEventUtils::onActionDataReported,
                         PageEventUtils::onActionCodeError);
     }
@@ -264,5 +264,186 @@ public class PageEventUtils {
     }
 
     public static void reportAppExit(Context context) {
+    }
+
+    // 页面与点击事件钩子，同为空实现
+    public static void noOpS(Context context) {
+    }
+
+    public static void noOpU(Context context) {
+    }
+
+    public static void onComboUidRequest(Context context) {
+    }
+
+    public static void onUpdateCancelClick(Context context) {
+    }
+
+    public static void onWxBound(Context context) {
+    }
+
+    public static void onWxLogin(Context context) {
+    }
+
+    public static void reportAuthSuccess(Context context) {
+    }
+
+    public static void reportBindSuccess(Context context) {
+    }
+
+    public static void reportComboUidRequest(Context context) {
+    }
+
+    public static void reportCommonPage(Context context) {
+    }
+
+    public static void reportContactByPhone(Context context) {
+    }
+
+    public static void reportContactByQq(Context context) {
+    }
+
+    public static void reportCopyClick(Context context) {
+    }
+
+    public static void reportCopySuccess(Context context) {
+    }
+
+    public static void reportGoldBill(Context context) {
+    }
+
+    public static void reportInvitePage(Context context) {
+    }
+
+    public static void reportLoginSuccess(Context context) {
+    }
+
+    public static void reportNewPage(Context context) {
+    }
+
+    public static void reportOpenDuoliang(Context context) {
+    }
+
+    public static void reportOpenSgame(Context context) {
+    }
+
+    public static void reportOpenTaojin(Context context) {
+    }
+
+    public static void reportOpenXgame(Context context) {
+    }
+
+    public static void reportOpenXiangwan(Context context) {
+    }
+
+    public static void reportOpenXianwan(Context context) {
+    }
+
+    public static void reportOpenYuwan(Context context) {
+    }
+
+    public static void reportOrderList(Context context) {
+    }
+
+    public static void reportPasswordLogin(Context context) {
+    }
+
+    public static void reportPhoneContact(Context context) {
+    }
+
+    public static void reportQqContact(Context context) {
+    }
+
+    public static void reportRedPacket(Context context) {
+    }
+
+    public static void reportServiceCall(Context context) {
+    }
+
+    public static void reportServicePage(Context context) {
+    }
+
+    public static void reportSystemMessage(Context context) {
+    }
+
+    public static void reportTelephone(Context context) {
+    }
+
+    public static void reportUpdateCancel(Context context) {
+    }
+
+    public static void reportUpdateCheck(Context context) {
+    }
+
+    public static void reportVipGet(Context context) {
+    }
+
+    public static void reportVipUpgrade(Context context) {
+    }
+
+    public static void trackAttentionPageClick(Context context) {
+    }
+
+    public static void trackBannerClick(Context context) {
+    }
+
+    public static void trackContactPhone(Context context) {
+    }
+
+    public static void trackContactQq(Context context) {
+    }
+
+    public static void trackCooperationPageClick(Context context) {
+    }
+
+    public static void trackFeedbackPageClick(Context context) {
+    }
+
+    public static void trackGetVipTitleClick(Context context) {
+    }
+
+    public static void trackGoldBillClick(Context context) {
+    }
+
+    public static void trackInviteClick(Context context) {
+    }
+
+    public static void trackMePageClick(Context context) {
+    }
+
+    public static void trackNewPageClick(Context context) {
+    }
+
+    public static void trackNewcomerClick(Context context) {
+    }
+
+    public static void trackNewsPageClick(Context context) {
+    }
+
+    public static void trackOrderListClick(Context context) {
+    }
+
+    public static void trackRedPacketClick(Context context) {
+    }
+
+    public static void trackServiceClick(Context context) {
+    }
+
+    public static void trackServicePageClick(Context context) {
+    }
+
+    public static void trackSetPageClick(Context context) {
+    }
+
+    public static void trackSettingsClick(Context context) {
+    }
+
+    public static void trackSystemMsgClick(Context context) {
+    }
+
+    public static void trackTelephoneClick(Context context) {
+    }
+
+    public static void updateCancelEvent(Context context) {
     }
 }

@@ -105,14 +105,14 @@ public class ScreenshotUtil {
                 // A null stream shows no toast at all.
                 if (outputStream != null) {
                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                    ToastUtils.e("保存成功");
+                    ToastUtils.toast("保存成功");
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                ToastUtils.e("保存失败");
+                ToastUtils.toast("保存失败");
             }
         } else {
-            ToastUtils.e("保存失败");
+            ToastUtils.toast("保存失败");
         }
     }
 
@@ -154,7 +154,7 @@ public class ScreenshotUtil {
         @Override
         public void onScanCompleted(String path, Uri scannedUri) {
             mMs.disconnect();
-            ToastUtils.e("保存成功");
+            ToastUtils.toast("保存成功");
         }
 
     }

@@ -9,7 +9,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.xuexiang.xui.R;
+import com.game.new3699game.R;
 import com.xuexiang.xui.widget.alpha.IAlphaViewHelper;
 import com.xuexiang.xui.widget.alpha.XUIAlphaViewHelper;
 
@@ -347,7 +347,7 @@ public class SuperButton extends AppCompatButton {
     public void setChangeAlphaWhenDisable(boolean changeAlpha) {
         // The flag reaches the alpha helper only when hasAlphaEffect holds.
         if (hasAlphaEffect()) {
-            getAlphaViewHelper().b(changeAlpha);
+            getAlphaViewHelper().setChangeAlphaWhenDisable(changeAlpha);
         }
     }
 
@@ -356,7 +356,7 @@ public class SuperButton extends AppCompatButton {
      */
     public void setChangeAlphaWhenPress(boolean changeAlpha) {
         if (hasAlphaEffect()) {
-            getAlphaViewHelper().a(changeAlpha);
+            getAlphaViewHelper().setChangeAlphaWhenPress(changeAlpha);
         }
     }
 
@@ -364,7 +364,7 @@ public class SuperButton extends AppCompatButton {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         if (hasAlphaEffect()) {
-            getAlphaViewHelper().c(this, enabled);
+            getAlphaViewHelper().onEnabledChanged(this, enabled);
         }
     }
 
@@ -372,7 +372,7 @@ public class SuperButton extends AppCompatButton {
     public void setPressed(boolean pressed) {
         super.setPressed(pressed);
         if (hasAlphaEffect()) {
-            getAlphaViewHelper().d(this, pressed);
+            getAlphaViewHelper().onPressedChanged(this, pressed);
         }
     }
 

@@ -79,7 +79,7 @@ public class WechatUtils {
             }
         } else {
             // 如果微信未安装，提示用户
-            ToastUtils.e("您未安装微信App，请先安装！");
+            ToastUtils.toast("您未安装微信App，请先安装！");
         }
     }
 
@@ -103,7 +103,7 @@ public class WechatUtils {
             }
         } else {
             // 如果微信未安装，提示用户
-            ToastUtils.e("您未安装微信App，请先安装！");
+            ToastUtils.toast("您未安装微信App，请先安装！");
         }
     }
 
@@ -151,7 +151,7 @@ public class WechatUtils {
             }
         } else {
             // 如果微信未安装，提示用户
-            ToastUtils.e("您未安装微信App，请先安装！");
+            ToastUtils.toast("您未安装微信App，请先安装！");
         }
     }
 
@@ -196,7 +196,7 @@ public class WechatUtils {
             MyApp.wxApi.sendReq(resq);
         } else {
             // 如果微信未安装，提示用户
-            ToastUtils.e("您未安装微信App，请先安装！");
+            ToastUtils.toast("您未安装微信App，请先安装！");
         }
     }
 

@@ -2,17 +2,19 @@ package com.game.new3699game.webview;
 
 import android.view.KeyEvent;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.game.new3699game.base.BaseFragment;
 import com.just.agentweb.core.AgentWeb;
 
-public abstract  class BaseWebViewFragment extends BaseFragment {
+public abstract  class BaseWebViewFragment<Binding extends ViewBinding> extends BaseFragment<Binding> {
 
     protected AgentWeb agentWeb;
 
     @Override
     public void onDestroyView() {
         if (agentWeb != null){
-            agentWeb.e();
+            agentWeb.destroy();
         }
         super.onDestroyView();
     }
@@ -25,13 +27,13 @@ public abstract  class BaseWebViewFragment extends BaseFragment {
             return super.onKeyDown(keyCode, event);
         }
         super.onKeyDown(keyCode,event) ;
-        return agentWeb != null && agentWeb.s(keyCode, event);
+        return agentWeb != null && agentWeb.handleKeyEvent(keyCode, event);
     }
 
     @Override
     public void onPause() {
         if (agentWeb != null){
-            agentWeb.p().onPause();
+            agentWeb.getWebLifeCycle().onPause();
         }
         super.onPause();
     }
@@ -39,7 +41,7 @@ public abstract  class BaseWebViewFragment extends BaseFragment {
     @Override
     public void onResume() {
         if (agentWeb != null){
-            agentWeb.p().onResume();
+            agentWeb.getWebLifeCycle().onResume();
         }
         super.onResume();
     }

@@ -5,10 +5,10 @@ import com.lzy.okgo.model.Response;
 
 class CommonWebFragment$5$1 extends StringCallback {
     @Override
-    public void b(Response<String> response) {
+    public void onError(Response<String> response) {
     }
 
     @Override
-    public void c(Response<String> response) {
+    public void onSuccess(Response<String> response) {
     }
 }

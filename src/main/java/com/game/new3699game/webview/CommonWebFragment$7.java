@@ -18,19 +18,19 @@ class CommonWebFragment$7 extends DownloadListener1 {
     CommonWebFragment fragment;
 
     @Override
-    public void c(@NonNull DownloadTask downloadTask, int i, long j, long j2) {
+    public void connected(@NonNull DownloadTask downloadTask, int i, long j, long j2) {
     }
 
     @Override
-    public void d(@NonNull DownloadTask downloadTask, @NonNull EndCause endCause, @Nullable Exception exc, @NonNull Listener1Assist.Listener1Model model) {
+    public void taskEnd(@NonNull DownloadTask downloadTask, @NonNull EndCause endCause, @Nullable Exception exc, @NonNull Listener1Assist.Listener1Model model) {
         if (endCause == EndCause.COMPLETED) {
-            this.fragment.downloadNotifier.b();
+            this.fragment.downloadNotifier.showCompletedNotification();
             this.fragment.notifyDownloadProgress(this.downloadUrl, 2, 0L, 0L);
-            if (!AppDownloadManager.isValidApk(downloadTask.m())) {
+            if (!AppDownloadManager.isValidApk(downloadTask.getFile())) {
                 AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(this.downloadUrl);
-            } else if (downloadTask.m() != null && AppUtils.isApkValid(this.fragment.requireActivity().getApplicationContext(), downloadTask.m().getAbsolutePath())) {
+            } else if (downloadTask.getFile() != null && AppUtils.isApkValid(this.fragment.requireActivity().getApplicationContext(), downloadTask.getFile().getAbsolutePath())) {
                 SPUtils.getInstance(MyApp.getContext()).saveVisitedUrl(this.downloadUrl);
-                AppUtils.installApkDirect(this.fragment.requireActivity().getApplicationContext(), downloadTask.m());
+                AppUtils.installApkDirect(this.fragment.requireActivity().getApplicationContext(), downloadTask.getFile());
             }
         } else if (endCause == EndCause.ERROR) {
             if (exc != null) {
@@ -41,16 +41,16 @@ class CommonWebFragment$7 extends DownloadListener1 {
     }
 
     @Override
-    public void f(@NonNull DownloadTask downloadTask, @NonNull ResumeFailedCause resumeFailedCause) {
+    public void retry(@NonNull DownloadTask downloadTask, @NonNull ResumeFailedCause resumeFailedCause) {
     }
 
     @Override
-    public void e(@NonNull DownloadTask downloadTask, long j, long j2) {
+    public void progress(@NonNull DownloadTask downloadTask, long j, long j2) {
         this.fragment.notifyDownloadProgress(this.downloadUrl, 1, j, j2);
         this.fragment.retryCount = 3;
     }
 
     @Override
-    public void g(@NonNull DownloadTask downloadTask, @NonNull Listener1Assist.Listener1Model model) {
+    public void taskStart(@NonNull DownloadTask downloadTask, @NonNull Listener1Assist.Listener1Model model) {
     }
 }

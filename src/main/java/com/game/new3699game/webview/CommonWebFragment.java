@@ -182,8 +182,8 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                     Log.e("downloadApkListener", "state=2, download completed");
                 }
                 CommonWebFragment.this.notifyDownloadProgress(taskUrl, 2, 0L, 0L);
-                if (AppDownloadManager.isValidApk(downloadTask2.m())) {
-                    File apkFile = downloadTask2.m();
+                if (AppDownloadManager.isValidApk(downloadTask2.getFile())) {
+                    File apkFile = downloadTask2.getFile();
                     if (apkFile != null && AppUtils.isApkValid(CommonWebFragment.this.requireActivity().getApplicationContext(), apkFile.getAbsolutePath())) {
                         if (MyApp.isDebugMode()) {
                             Log.e("downloadApkListener", "installing APK");
@@ -317,18 +317,18 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             @JavascriptInterface
             public void shareCircledData(int i, int i2) {
                 PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "shareCircledData", "shareCircledData", "", "");
-                SPUtils utils = SPUtils.getInstance(XPageActivity.A0());
-                utils.saveString(Constant.TotalTaskId, "" + i);
-                utils.saveString(Constant.ItemTaskId, "" + i2);
+                SPUtils utils = SPUtils.getInstance(XPageActivity.getTopActivity());
+                utils.putString2(Constant.TotalTaskId, "" + i);
+                utils.putString2(Constant.ItemTaskId, "" + i2);
                 CommonWebFragment.this.shareToCircle();
             }
 
             @JavascriptInterface
             public void newShareFriendData(int i, int i2) {
                 PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "newShareFriendData", "newShareFriendData", "", "");
-                SPUtils utils = SPUtils.getInstance(XPageActivity.A0());
-                utils.saveString(Constant.TotalTaskId, "" + i);
-                utils.saveString(Constant.ItemTaskId, "" + i2);
+                SPUtils utils = SPUtils.getInstance(XPageActivity.getTopActivity());
+                utils.putString2(Constant.TotalTaskId, "" + i);
+                utils.putString2(Constant.ItemTaskId, "" + i2);
                 CommonWebFragment.this.shareToFriend();
             }
 
@@ -557,7 +557,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
     private void bindWechat() {
         Constant.Bind_BY_WX = true;
-        WechatUtils.sendAuthRequest(requireContext());
+        WechatUtils.authorizeWechat(requireContext());
     }
 
     final void notifyDownloadProgress(final String fileFragName, final int downloadState, final long downloadSize, final long fileSize) {
@@ -591,7 +591,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
     private void requestVipInfo() {
         JsonObject params = JsonUtils.buildRequestParams();
-        vipGetPresenter.receiveVip(params);
+        vipGetPresenter.loadInviteConfig(params);
     }
 
     private void requestUserInfo() {
@@ -601,7 +601,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         params.addProperty("user_id", Integer.valueOf(userId));
         JsonObject sign = new JsonObject();
         sign.addProperty("userId", params.get("user_id").getAsString());
-        sign.addProperty("appId", params.get("user_id").getAsString());
+        sign.addProperty("appId", params.get("app_id").getAsString());
         params.addProperty("sg", SignUtil.signJson(sign));
         if (JsonUtils.isEmulator(MyApp.getContext())) {
             params.addProperty("sg", "");
@@ -615,7 +615,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             return;
         }
         if (memberInfo.getData().getIs_alipay() == 2) {
-            openNamedPage("alipay_bind");
+            openPageByName("alipay_bind");
         } else {
             AlipayUtils.authenticate(this.alipayHandler, requireActivity(), payRequestCode, this.payUrl);
         }
@@ -676,7 +676,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
     private void retryDownloadTask(DownloadTask task) {
         if (isAdded() && getActivity() != null && !taskCancelled) {
             retryCount--;
-            task.k(downloadListener);
+            task.enqueue(downloadListener);
         }
     }
 
@@ -894,6 +894,12 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         GameUtils.openByChannel(url, name, requireContext(), requireActivity());
     }
 
+    /**
+     * 权限授予后的回调
+     */
+    final void onPermissionGranted() {
+    }
+
     final void onDownloadFailed(DownloadTask task) {
         if (!isAdded() || getActivity() == null) {
             return;
@@ -901,7 +907,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         if (this.retryCount < 1) {
             Toast.makeText(requireActivity().getApplicationContext(), "下载失败，请稍后重试", 1).show();
             if (this.binding != null && ((FragmentCommonWebBinding) this.binding).myWebView != null && this.binding != null && ((FragmentCommonWebBinding) this.binding).myWebView != null && ((FragmentCommonWebBinding) this.binding).myWebView.getSettings() != null) {
-                notifyDownloadProgress(task.f(), 3, 0L, 0L);
+                notifyDownloadProgress(task.getUrl(), 3, 0L, 0L);
                 return;
             }
             return;
@@ -1082,8 +1088,8 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         requireActivity().getWindow().setStatusBarColor(-1);
         requireActivity().getWindow().getDecorView().setSystemUiVisibility(8192);
         Bundle args = getArguments();
@@ -1366,13 +1372,13 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             MyApp.wxApi.sendReq(req);
             return;
         }
-        ToastUtils.e("您的微信版本过低或手机当前未安装微信,请安装最新版微信后再试");
+        ToastUtils.toast("您的微信版本过低或手机当前未安装微信,请安装最新版微信后再试");
     }
 
     public void contactQq() {
         PageEventUtils.reportUserAction(getContext(), "联系客服页面", "前往客服专属QQ", "contactByQq");
         PageEventUtils.trackContactQq(requireContext());
-        AppUtils.openQqChat(requireContext(), "123456789");
+        AppUtils.openQQChat(requireContext(), "123456789");
     }
 
     public void contactWechat() {
@@ -1388,7 +1394,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             MyApp.wxApi.sendReq(req);
             return;
         }
-        ToastUtils.e("您的微信版本过低或手机当前未安装微信,请安装最新版微信后再试");
+        ToastUtils.toast("您的微信版本过低或手机当前未安装微信,请安装最新版微信后再试");
     }
 
     public String getMenuName(String code, String id) {
@@ -1413,7 +1419,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
     }
 
     @Override
-    public void showPayQrUrlDeleted(String message) {
+    public void showOrderId(String message) {
         if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null || this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
             return;
         }
@@ -1422,10 +1428,10 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
     @Override
     protected TitleBar createTitleBar() {
-        this.titleBar = TitleUtils.a((ViewGroup) getRootView(), getPageTitle(), view -> onTitleBarClick(view));
-        this.titleBar.r(getResources().getColor(com.game.new3699game.R.color.default_title_color, null));
+        this.titleBar = TitleUtils.addTitleBar((ViewGroup) getRootView(), getPageTitle(), view -> onTitleBarClick(view));
+        this.titleBar.setTitleColor(getResources().getColor(com.game.new3699game.R.color.default_title_color, null));
         this.titleBar.setBackgroundColor(getResources().getColor(com.game.new3699game.R.color.white, null));
-        this.titleBar.m(com.game.new3699game.R.mipmap.arrow_left);
+        this.titleBar.setLeftImageResource(com.game.new3699game.R.mipmap.arrow_left);
         Bundle args = getArguments();
         if (args == null) {
             return this.titleBar;
@@ -1471,7 +1477,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             ((FragmentCommonWebBinding) this.binding).myWebView.loadUrl(urlx);
         }
         PageEventUtils.reportUserActionWithCode(getContext(), "H5页面_" + title, "H5页面加载", "titleBar.setTitle", urlx, "");
-        this.titleBar.p(title);
+        this.titleBar.setTitle(title);
         return this.titleBar;
     }
 
@@ -1549,7 +1555,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
     }
 
     @Override
-    public void showRealInfoError(String message) {
+    public void showPayError(String message) {
         if (MyApp.isDebugMode()) {
             Log.e("onRequestUserRealInfo ------", " onRequestUserRealInfoError:" + message);
         }
@@ -1784,9 +1790,9 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
     public void eventReceive(EventBusMessage message) {
         if (MyApp.isDebugMode()) {
             Log.e("CommonWebFragment  eventMessageEvent ------", " eventMessageEvent --------------");
-            Log.e("CommonWebFragment  eventMessageEvent ------", " eventMessageEvent:" + message.getKey());
+            Log.e("CommonWebFragment  eventMessageEvent ------", " eventMessageEvent:" + message.getEvent());
         }
-        if (message == null || !message.getKey().equals("apk_reload_down")) {
+        if (message == null || !message.getEvent().equals("apk_reload_down")) {
             return;
         }
         PageEventUtils.reportUserActionWithCode(MyApp.getContext(), "CommonWebFragment", "页面重新加载", "", "", "apk_reload_down");
@@ -1817,12 +1823,12 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         params.addProperty("user_id", Integer.valueOf(userId));
         JsonObject sign = new JsonObject();
         sign.addProperty("userId", params.get("user_id").getAsString());
-        sign.addProperty("appId", params.get("user_id").getAsString());
+        sign.addProperty("appId", params.get("app_id").getAsString());
         params.addProperty("sg", SignUtil.signJson(sign));
         if (JsonUtils.isEmulator(MyApp.getContext())) {
             params.addProperty("sg", "");
         }
-        webViewPresenter.deleteAlipay(params);
+        webViewPresenter.createOrder(params);
     }
 
     public boolean openByCodeBit(String code, String title, String arg2, String arg3, String arg4, String arg5, String arg6) {
@@ -1896,7 +1902,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
     }
 
     @Override
-    public void showAlipayDeleted(BaseData baseData) {
+    public void showPayResult(BaseData baseData) {
         if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null || this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
             return;
         }
@@ -1915,7 +1921,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         if (JsonUtils.isEmulator(MyApp.getContext())) {
             params.addProperty("sg", "");
         }
-        webViewPresenter.loadRealInfo(params);
+        webViewPresenter.queryVipInfo(params);
     }
 
     public void bindAlipayUserId(AliPayAuthResult payResult) {
@@ -1930,12 +1936,12 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         if (JsonUtils.isEmulator(MyApp.getContext())) {
             params.addProperty("sg", "");
         }
-        webViewPresenter.loadVipInfoAlipay(params);
+        webViewPresenter.loadRealInfo(params);
     }
 
     @Override
     public void showRealInfo(MyWebViewRealBean realBean) {
-        String baseDataJson = JsonUtil.c(realBean);
+        String baseDataJson = JsonUtil.toJson(realBean);
         if (MyApp.isDebugMode()) {
             Log.e("onRequestUserRealInfo ------", " baseDataJson:" + baseDataJson);
         }
@@ -1977,7 +1983,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         if (JsonUtils.isEmulator(MyApp.getContext())) {
             params.addProperty("sg", "");
         }
-        webViewPresenter.createOrder(params);
+        webViewPresenter.queryPayStatus(params);
     }
 
     public void startVideoJs() {
@@ -2160,7 +2166,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
     }
 
     @Override
-    public boolean onFragmentKeyDown(int keyCode, KeyEvent event) {
+    public boolean onKeyDown2(int keyCode, KeyEvent event) {
         return false;
     }
 }

@@ -125,7 +125,7 @@ public class DownFileService extends IntentService {
                 if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(downloadUrl)) {
                     startDownload(packageName,downloadUrl);
                 } else {
-                    ToastUtils.e("下载地址出错");
+                    ToastUtils.toast("下载地址出错");
                 }
                 if (!started) {
                     started = true;

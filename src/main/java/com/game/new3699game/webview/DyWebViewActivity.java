@@ -111,7 +111,7 @@ public class DyWebViewActivity extends AppCompatActivity {
 
         private void downloadFile(String url, String packageName) {
             if (TextUtils.isEmpty(url)) {
-                ToastUtils.e("下载地址为空");
+                ToastUtils.toast("下载地址为空");
                 return;
             }
             DownloadUtils.startDownload(DyWebViewActivity.this, url, packageName, progressHandler);
@@ -125,7 +125,7 @@ public class DyWebViewActivity extends AppCompatActivity {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } else {
-                    ToastUtils.e("传入的地址为空");
+                    ToastUtils.toast("传入的地址为空");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -134,17 +134,17 @@ public class DyWebViewActivity extends AppCompatActivity {
 
         private void launchApp(String packageName) {
             if (TextUtils.isEmpty(packageName)) {
-                ToastUtils.e("包名为空");
+                ToastUtils.toast("包名为空");
                 return;
             }
             try {
-                ToastUtils.e("即将打开应用...");
+                ToastUtils.toast("即将打开应用...");
                 Intent app = getApplicationContext().getPackageManager().getLaunchIntentForPackage(packageName);
                 app.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(app);
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtils.e("该应用不存在！请稍后再试");
+                ToastUtils.toast("该应用不存在！请稍后再试");
             }
         }
     }
@@ -314,7 +314,7 @@ public class DyWebViewActivity extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                ToastUtils.f(description, 1);
+                ToastUtils.toast(description, 1);
                 progressBar.setVisibility(View.GONE);
                 refreshLayout.setRefreshing(false);
             }

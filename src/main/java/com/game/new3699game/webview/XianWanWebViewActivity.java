@@ -307,7 +307,7 @@ public class XianWanWebViewActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 注册日志页面事件
-        PageEventUtils.reportEvent(this, "XianWanWebViewActivity","page_show","","","");
+        PageEventUtils.reportUserActionWithCode(this, "XianWanWebViewActivity","page_show","","","");
         context = this;
         //初始化视图
         initViews();

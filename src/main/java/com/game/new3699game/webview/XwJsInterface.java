@@ -120,7 +120,7 @@ public class XwJsInterface implements DownFileService.onDownloadListener {
             return;
         }
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.e("下载地址出错");
+            ToastUtils.toast("下载地址出错");
             return;
         }
         //存储权限按照系统版本申请
@@ -187,7 +187,7 @@ public class XwJsInterface implements DownFileService.onDownloadListener {
         if (contextRef.get() == null) {
             return;
         }
-        ToastUtils.e("下载失败");
+        ToastUtils.toast("下载失败");
     }
 
     @Override

@@ -139,12 +139,12 @@ public class XyxWebViewActivity extends AppCompatActivity {
                             },
                             new PermissionUtil.OnPermissionListener() {
                                 @Override
-                                public void onPermissionGranted() {
+                                public void onGranted() {
                                     loadStartUrl();
                                 }
 
                                 @Override
-                                public void onPermissionDenied() {
+                                public void onDenied() {
                                     PermissionUtil.showPhonePermissionDialog(XyxWebViewActivity.this);
                                 }
                             });
@@ -203,7 +203,7 @@ public class XyxWebViewActivity extends AppCompatActivity {
             return;
         }
         retryCount--;
-        task.k(downloadListener);
+        task.enqueue(downloadListener);
     }
 
     private void openUrlExternal(String url, String userAgent,
@@ -221,7 +221,7 @@ public class XyxWebViewActivity extends AppCompatActivity {
     private void handleDownloadError(DownloadTask task) {
         if (retryCount < 1) {
             Toast.makeText(getApplicationContext(), "下载失败，请稍后重试", Toast.LENGTH_LONG).show();
-            notifyProgress(task.f(), 3, 0L, 0L);
+            notifyProgress(task.getUrl(), 3, 0L, 0L);
         } else {
             //重试
             handler.postDelayed(() -> retryDownload(task), 5000L);
@@ -293,18 +293,18 @@ public class XyxWebViewActivity extends AppCompatActivity {
         File cacheDir = AppUtils.getExternalCacheDirOrDefault(getApplicationContext());
 
         DownloadTask task = new DownloadTask.Builder(url, cacheDir)
-                .d("")
-                .e(1000)
-                .f(false)
-                .a();
+                .setFilename("")
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(false)
+                .build();
 
-        StatusUtil.Status status = StatusUtil.b(task);
+        StatusUtil.Status status = StatusUtil.getStatus(task);
         if (status == StatusUtil.Status.COMPLETED) {
             //已下载
-            if (task.m() != null) {
-                AppUtils.installApkDirect(getApplication(), task.m());
+            if (task.getFile() != null) {
+                AppUtils.installApkDirect(getApplication(), task.getFile());
             } else {
-                String cacheFilePath = OkDownload.with().a().o(url);
+                String cacheFilePath = OkDownload.with().breakpointStore().getResponseFilename(url);
                 if (!TextUtils.isEmpty(cacheFilePath)) {
                     File cacheFile = new File(cacheDir, cacheFilePath);
                     AppUtils.installApkDirect(getApplication(), cacheFile);
@@ -316,7 +316,7 @@ public class XyxWebViewActivity extends AppCompatActivity {
             return;
         } else {
             // other status.
-            OkDownload.with().e().b();
+            OkDownload.with().downloadDispatcher().cancelAll();
             handler.removeCallbacksAndMessages(null);
             retryCount = maxRetryCount;
             downloadListener = new DownloadListener1() {
@@ -332,8 +332,8 @@ public class XyxWebViewActivity extends AppCompatActivity {
                     if (cause == EndCause.COMPLETED) {
                         //下载完成
                         notifyProgress(url, 2, 0, 0);
-                        if (task.m() != null && AppUtils.isApkValid(getApplicationContext(), task.m().getAbsolutePath())) {
-                            AppUtils.installApkDirect(getApplicationContext(), task.m());
+                        if (task.getFile() != null && AppUtils.isApkValid(getApplicationContext(), task.getFile().getAbsolutePath())) {
+                            AppUtils.installApkDirect(getApplicationContext(), task.getFile());
                         }
 
                     } else if (cause == EndCause.ERROR) {
@@ -367,7 +367,7 @@ public class XyxWebViewActivity extends AppCompatActivity {
 
                 }
             };
-            task.k(downloadListener);
+            task.enqueue(downloadListener);
         }
     }
 
@@ -394,7 +394,7 @@ public class XyxWebViewActivity extends AppCompatActivity {
     public void exitPage() {
         exiting = true;
         handler.removeCallbacksAndMessages(null);
-        OkDownload.with().e().b();
+        OkDownload.with().downloadDispatcher().cancelAll();
         finish();
     }
 

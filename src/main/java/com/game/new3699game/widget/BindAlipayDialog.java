@@ -211,26 +211,26 @@ public class BindAlipayDialog extends BaseDialog {
                                 String idNoVal = idNo.getText().toString().trim();
                                 String alipayNoVal = alipayNo.getText().toString().trim();
 
-                                if (StringUtils.c(realNameVal)) {
-                                    ToastUtils.e("请输入真实姓名");
+                                if (StringUtils.isEmpty(realNameVal)) {
+                                    ToastUtils.toast("请输入真实姓名");
                                     return;
                                 }
 
-                                if (StringUtils.c(idNoVal)) {
-                                    ToastUtils.e("请输入身份证号");
+                                if (StringUtils.isEmpty(idNoVal)) {
+                                    ToastUtils.toast("请输入身份证号");
                                     return;
                                 }
 
-                                if (!Utils.isValidIdCard(idNoVal)) {
-                                    ToastUtils.e("请输入正确的身份证号");
+                                if (!Utils.isIdCardValid(idNoVal)) {
+                                    ToastUtils.toast("请输入正确的身份证号");
                                     return;
                                 }
 
                                 if (!cbProtocol.isChecked()) {
-                                    ToastUtils.e("请确认同意协议");
+                                    ToastUtils.toast("请确认同意协议");
                                     return;
                                 }
-                                KeyboardUtils.e(BindAlipayDialog.this);
+                                KeyboardUtils.hideSoftInput(BindAlipayDialog.this);
 
 
                                 mListener.onRealName(realNameVal, idNoVal, alipayNoVal);

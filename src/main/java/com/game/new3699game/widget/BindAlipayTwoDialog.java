@@ -198,17 +198,17 @@ public class BindAlipayTwoDialog extends BaseDialog {
                                     // is what reaches onAlipay.
                                     String alipayAccount = alipayNo.getText().toString().trim();
                                     // The checks run in order and stop at the first failure with
-                                    // one toast. KeyboardUtils.e and the listener run only after
+                                    // one toast. KeyboardUtils.hideSoftInput and the listener run only after
                                     // both pass.
-                                    if (StringUtils.c(alipayAccount)) {
-                                        ToastUtils.e("请输入支付宝账号");
+                                    if (StringUtils.isEmpty(alipayAccount)) {
+                                        ToastUtils.toast("请输入支付宝账号");
                                         return;
                                     }
                                     if (!agreeCb.isChecked()) {
-                                        ToastUtils.e("请确认同意协议");
+                                        ToastUtils.toast("请确认同意协议");
                                         return;
                                     }
-                                    KeyboardUtils.e(BindAlipayTwoDialog.this);
+                                    KeyboardUtils.hideSoftInput(BindAlipayTwoDialog.this);
                                     //绑定支付宝
                                     mListener.onAlipay(alipayAccount);
                                 }

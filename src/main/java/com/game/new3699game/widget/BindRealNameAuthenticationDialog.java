@@ -178,26 +178,26 @@ public class BindRealNameAuthenticationDialog extends BaseDialog {
                                 String realNameText = realName.getText().toString().trim();
                                 String idNoText = idNo.getText().toString().trim();
                                 // The checks run in this order: name present, ID present,
-                                // Utils.isValidIdCard, agreement ticked. The first failure shows
-                                // its toast and stops, and KeyboardUtils.e and the listener run
+                                // Utils.isIdCardValid, agreement ticked. The first failure shows
+                                // its toast and stops, and KeyboardUtils.hideSoftInput and the listener run
                                 // only when all pass.
-                                if (StringUtils.c(realNameText)) {
-                                    ToastUtils.e("请输入真实姓名");
+                                if (StringUtils.isEmpty(realNameText)) {
+                                    ToastUtils.toast("请输入真实姓名");
                                     return;
                                 }
-                                if (StringUtils.c(idNoText)) {
-                                    ToastUtils.e("请输入身份证号");
+                                if (StringUtils.isEmpty(idNoText)) {
+                                    ToastUtils.toast("请输入身份证号");
                                     return;
                                 }
-                                if (!Utils.isValidIdCard(idNoText)) {
-                                    ToastUtils.e("请输入正确的身份证号");
+                                if (!Utils.isIdCardValid(idNoText)) {
+                                    ToastUtils.toast("请输入正确的身份证号");
                                     return;
                                 }
                                 if (!agreeCb.isChecked()) {
-                                    ToastUtils.e("请确认同意协议");
+                                    ToastUtils.toast("请确认同意协议");
                                     return;
                                 }
-                                KeyboardUtils.e(BindRealNameAuthenticationDialog.this);
+                                KeyboardUtils.hideSoftInput(BindRealNameAuthenticationDialog.this);
                                 //实名认证
                                 mListener.onRealName(realNameText, idNoText);
                             }

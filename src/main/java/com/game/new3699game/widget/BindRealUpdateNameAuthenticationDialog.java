@@ -207,26 +207,26 @@ public class BindRealUpdateNameAuthenticationDialog extends BaseDialog {
                             if (realName.getText()==null || idCardNo.getText()==null) return;
                             String real = realName.getText().toString().trim();
                             String idNo = idCardNo.getText().toString().trim();
-                            if (StringUtils.c(real)) {
-                                ToastUtils.e("请输入真实姓名");
+                            if (StringUtils.isEmpty(real)) {
+                                ToastUtils.toast("请输入真实姓名");
                                 return;
                             }
 
-                            if (StringUtils.c(idNo)) {
-                                ToastUtils.e("请输入身份证号");
+                            if (StringUtils.isEmpty(idNo)) {
+                                ToastUtils.toast("请输入身份证号");
                                 return;
                             }
                             if(!Utils.isIdCardValid(idNo))
                             {
-                                ToastUtils.e("请输入正确的身份证号");
+                                ToastUtils.toast("请输入正确的身份证号");
                                 return;
                             }
 
                             if (!cbProtocol.isChecked()) {
-                                ToastUtils.e("请确认同意协议");
+                                ToastUtils.toast("请确认同意协议");
                                 return;
                             }
-                            KeyboardUtils.e(BindRealUpdateNameAuthenticationDialog.this);
+                            KeyboardUtils.hideSoftInput(BindRealUpdateNameAuthenticationDialog.this);
                             // Receives the trimmed values. This handler does not dismiss the
                             // dialog.
                             mListener.onRealName(real, idNo);

@@ -181,11 +181,11 @@ public class BindWePayTwoDialog extends BaseDialog {
 
                                 // The agreement checkbox is the only gate on this path.
                                 if (!cbProtocol.isChecked()) {
-                                    ToastUtils.e("请确认同意协议");
+                                    ToastUtils.toast("请确认同意协议");
                                     return;
                                 }
 
-                                KeyboardUtils.e(BindWePayTwoDialog.this);
+                                KeyboardUtils.hideSoftInput(BindWePayTwoDialog.this);
                                 mListener.onRealName(real, idNo);
                             }
                         });

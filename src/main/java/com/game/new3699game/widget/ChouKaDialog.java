@@ -97,7 +97,7 @@ public class ChouKaDialog extends BaseDialog {
         // Both views come from findViewById and may be null if the layout lacks their ids, so each
         // is checked.
         if(imageCard!=null){
-            Glide.with(mContext).load(cardSrcUrl).j().into(imageCard);
+            Glide.with(mContext).load(cardSrcUrl).dontAnimate().into(imageCard);
         }
         if(collectedCard!=null){
             collectedCard.setText("");

@@ -182,8 +182,8 @@ public class CommonDialog extends BaseDialog {
 
                 // Glide is bound to the application context, so these loads follow the application
                 // lifecycle rather than the dialog's activity.
-                Glide.with(MyApp.getContext()).k().load(hand_imgs).into(imageTopView);
-                Glide.with(MyApp.getContext()).k().load(tips_imgs).into(imageBottomView);
+                Glide.with(MyApp.getContext()).asDrawable().load(hand_imgs).into(imageTopView);
+                Glide.with(MyApp.getContext()).asDrawable().load(tips_imgs).into(imageBottomView);
             }
             help_tips_view.setVisibility(View.VISIBLE);
         } else {

@@ -111,15 +111,15 @@ public class CommonHongBaoDialog extends BaseDialog {
                     bottomImgUrl = luckyMoneyNewBean.getGuide_imgs().getTips_img();
                 }
                 Glide.with(MyApp.getInstance())
-                        .k()
+                        .asDrawable()
                         .load(mainImgUrl)
                         .into(image_main);
                 Glide.with(MyApp.getInstance())
-                        .k()
+                        .asDrawable()
                         .load(topImgUrl)
                         .into(image_top);
                 Glide.with(MyApp.getInstance())
-                        .k()
+                        .asDrawable()
                         .load(bottomImgUrl)
                         .into(image_bottom);
             }
@@ -132,7 +132,7 @@ public class CommonHongBaoDialog extends BaseDialog {
             int y = luckyMoneyNewBean.y;
             int w = luckyMoneyNewBean.w;
             int h = luckyMoneyNewBean.h;
-            if (MyApp.isDebug()) {
+            if (MyApp.isDebugMode()) {
                 Log.e("setDialogInfo-----------", "x:" + x);
                 Log.e("setDialogInfo-----------", "y:" + y);
                 Log.e("setDialogInfo-----------", "w:" + w);
@@ -141,7 +141,7 @@ public class CommonHongBaoDialog extends BaseDialog {
             // The cast requires this view's parent to be a RelativeLayout, or it throws
             // ClassCastException.
             RelativeLayout.LayoutParams image_help_main_view_layoutParams = (RelativeLayout.LayoutParams) image_help_main_view.getLayoutParams();
-            if (MyApp.isDebug()) {
+            if (MyApp.isDebugMode()) {
                 Log.e("setDialogInfo-----------", "image_help_main_view_layoutParams 1 x:" + image_help_main_view_layoutParams.leftMargin);
                 Log.e("setDialogInfo-----------", "image_help_main_view_layoutParams 1 y:" + image_help_main_view_layoutParams.topMargin);
                 Log.e("setDialogInfo-----------", "image_help_main_view_layoutParams 1 w:" + image_help_main_view_layoutParams.width);
@@ -155,7 +155,7 @@ public class CommonHongBaoDialog extends BaseDialog {
             image_help_main_view_layoutParams.topMargin = y - statusBarHeight;
             image_help_main_view_layoutParams.width = w;
             image_help_main_view_layoutParams.height = h;
-            if (MyApp.isDebug()) {
+            if (MyApp.isDebugMode()) {
                 Log.e("setDialogInfo-----------", "image_help_main_view_layoutParams 2 x:" + image_help_main_view_layoutParams.leftMargin);
                 Log.e("setDialogInfo-----------", "image_help_main_view_layoutParams 2 y:" + image_help_main_view_layoutParams.topMargin);
                 Log.e("setDialogInfo-----------", "image_help_main_view_layoutParams 2 w:" + image_help_main_view_layoutParams.width);
@@ -164,7 +164,7 @@ public class CommonHongBaoDialog extends BaseDialog {
 
             image_help_main_view.setLayoutParams(image_help_main_view_layoutParams);
 
-            if (MyApp.isDebug()) {
+            if (MyApp.isDebugMode()) {
                 Log.e("image_help_main_view-----------", ":" + image_help_main_view_layoutParams);
             }
 
@@ -172,7 +172,7 @@ public class CommonHongBaoDialog extends BaseDialog {
             // covers exactly the tappable area.
             LinearLayout.LayoutParams image_main_layoutParams = (LinearLayout.LayoutParams) image_main.getLayoutParams();
 
-            if (MyApp.isDebug()) {
+            if (MyApp.isDebugMode()) {
                 Log.e("setDialogInfo-----------", "image_main_layoutParams x:" + image_main_layoutParams.leftMargin);
                 Log.e("setDialogInfo-----------", "image_main_layoutParams y:" + image_main_layoutParams.topMargin);
                 Log.e("setDialogInfo-----------", "image_main_layoutParams w:" + image_main_layoutParams.width);
@@ -184,7 +184,7 @@ public class CommonHongBaoDialog extends BaseDialog {
 
             image_main.setLayoutParams(image_main_layoutParams);
 
-            if (MyApp.isDebug()) {
+            if (MyApp.isDebugMode()) {
                 Log.e("image_main-----------", ":" + image_help_main_view_layoutParams);
             }
 

@@ -54,12 +54,12 @@ public class CustomHeader extends LinearLayout implements RefreshHeader {
         mProgressView = new ImageView(context);
         mProgressView.setImageDrawable(mProgressDrawable);
         // 添加进度条
-        addView(mProgressView, AppUtils.dp2px(20), AppUtils.dp2px(20));
+        addView(mProgressView, AppUtils.dpToPxByDensity(20), AppUtils.dpToPxByDensity(20));
         // 添加间隔
-        addView(new View(context), AppUtils.dp2px(10), AppUtils.dp2px(10));
+        addView(new View(context), AppUtils.dpToPxByDensity(10), AppUtils.dpToPxByDensity(10));
         // 添加文字
         addView(mHeaderText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        setMinimumHeight(AppUtils.dp2px(40));
+        setMinimumHeight(AppUtils.dpToPxByDensity(40));
     }
 
     @NonNull

@@ -70,7 +70,7 @@ public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
         if (typeface == null) {
             typeface = Typeface.DEFAULT;
         }
-        ViewUtils.f(typeface, mHeaderText);
+        ViewUtils.setViewsFont(typeface, mHeaderText);
     }
 
     @NonNull

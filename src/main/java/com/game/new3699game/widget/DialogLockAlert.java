@@ -51,7 +51,7 @@ public class DialogLockAlert extends BaseDialog implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lock_button_ok:
-                KeyboardUtils.e(this);
+                KeyboardUtils.hideSoftInput(this);
                 // The dialog is dismissed before the listener runs, so the callback can open
                 // another dialog without overlapping this one.
                 dismiss();

@@ -55,7 +55,7 @@ public class DialogOrderListAlert extends BaseDialog implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.order_list_button_ok:
-                KeyboardUtils.e(this);
+                KeyboardUtils.hideSoftInput(this);
                 dismiss();
                 if (mListener != null) {
                     mListener.onPermissionStatus();

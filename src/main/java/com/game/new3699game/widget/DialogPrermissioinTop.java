@@ -48,7 +48,7 @@ public class DialogPrermissioinTop extends BaseDialog implements View.OnClickLis
             // The cancel view is the only click target. It closes the dialog first and then
             // notifies the listener.
             case R.id.cancel:
-                KeyboardUtils.e(this);
+                KeyboardUtils.hideSoftInput(this);
                 dismiss();
                 if (mListener != null) {
                     mListener.onPermissionStatus();

@@ -47,7 +47,7 @@ public class GoldVipDialog extends BaseDialog {
         // Loads the image URL from the guide message into vip_img. Tapping the image notifies the
         // listener if one is set.
         if (img != null) {
-            ((RequestBuilder)Glide.with(mContext).k().l(R.mipmap.gold_vip_dialog)).load(mGuideMsg.getData().getImg()).into(img);
+            ((RequestBuilder)Glide.with(mContext).asDrawable().error(R.mipmap.gold_vip_dialog)).load(mGuideMsg.getData().getImg()).into(img);
             img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SingleClick

@@ -58,10 +58,10 @@ public class InputPasswordDialog extends BaseDialog implements VerifyCodeEditTex
             commit.setOnClickListener(v -> {
                 // Only exactly six characters are passed on; anything else shows a toast.
                 // setOnConfirmListener must be called before confirm is tapped.
-                if (!StringUtils.c(mPswStr) && mPswStr.length() == 6) {
+                if (!StringUtils.isEmpty(mPswStr) && mPswStr.length() == 6) {
                     mConfirmPayListener.onConfirmPay(mPswStr);
                 } else {
-                    ToastUtils.e("请输入密码");
+                    ToastUtils.toast("请输入密码");
                 }
             });
         }

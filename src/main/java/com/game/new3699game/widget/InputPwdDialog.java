@@ -99,18 +99,18 @@ public class InputPwdDialog extends BaseDialog implements View.OnClickListener {
                     // pwd stays null until the first input callback. The checks run in order:
                     // empty first, then shorter than six.
                     if (TextUtils.isEmpty(pwd)) {
-                        ToastUtils.e("请输入密码");
+                        ToastUtils.toast("请输入密码");
                         return;
                     }
                     if (pwd.length() < 6) {
-                        ToastUtils.e("请输入六位密码");
+                        ToastUtils.toast("请输入六位密码");
                         return;
                     }
 
                     // With no listener set, a valid tap does nothing at all, including the
                     // keyboard call.
                     if (mListener != null) {
-                        KeyboardUtils.e(InputPwdDialog.this);
+                        KeyboardUtils.hideSoftInput(InputPwdDialog.this);
                         mListener.onConfirm(mPhoneNo, mAmt, pwd);
                     }
                 }

@@ -176,7 +176,7 @@ public class LoadingTixianRealNameDialog extends BaseDialog {
                 // The agreement check runs before the empty-field checks, so an unticked box is
                 // reported first.
                 if (!isSelected) {
-                    ToastUtils.e("请先同意" + FailLinkText2);
+                    ToastUtils.toast("请先同意" + FailLinkText2);
                     return;
                 }
 

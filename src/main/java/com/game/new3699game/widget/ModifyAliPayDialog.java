@@ -89,10 +89,10 @@ public class ModifyAliPayDialog extends BaseDialog implements View.OnClickListen
         if (mAliPayAccount.getText() != null) {
             String nickName = mAliPayAccount.getText().toString();
             if (TextUtils.isEmpty(nickName)) {
-                ToastUtils.e("请输入支付宝账号");
+                ToastUtils.toast("请输入支付宝账号");
                 return;
             }
-            KeyboardUtils.e(this);
+            KeyboardUtils.hideSoftInput(this);
             mListener.onConfirm(nickName);
         }
     }
@@ -102,7 +102,7 @@ public class ModifyAliPayDialog extends BaseDialog implements View.OnClickListen
     public void onClick(View v) {
         int id1 = v.getId();
         if (id1 == R.id.cancel) {
-            KeyboardUtils.e(this);
+            KeyboardUtils.hideSoftInput(this);
             dismiss();
         } else if (id1 == R.id.save) {
             saveNickName();

@@ -61,7 +61,7 @@ public class ModifyNickNameDialog extends BaseDialog implements View.OnClickList
             // The field takes focus as soon as the dialog is built.
             mNickName.requestFocus();
 
-            KeyboardUtils.o(getOwnerActivity());
+            KeyboardUtils.showSoftInput(getOwnerActivity());
         }
         SuperButton save = findViewById(R.id.save);
         TextView cancel = findViewById(R.id.cancel);
@@ -80,10 +80,10 @@ public class ModifyNickNameDialog extends BaseDialog implements View.OnClickList
         if (mNickName.getText() != null) {
             String nickName = mNickName.getText().toString();
             if (TextUtils.isEmpty(nickName)) {
-                ToastUtils.e("请输入昵称");
+                ToastUtils.toast("请输入昵称");
                 return;
             }
-            KeyboardUtils.e(this);
+            KeyboardUtils.hideSoftInput(this);
             mListener.onChange(nickName);
         }
     }
@@ -93,7 +93,7 @@ public class ModifyNickNameDialog extends BaseDialog implements View.OnClickList
     public void onClick(View v) {
         int id1 = v.getId();
         if (id1 == R.id.cancel) {
-            KeyboardUtils.e(this);
+            KeyboardUtils.hideSoftInput(this);
             dismiss();
         } else if (id1 == R.id.save) {
             saveNickName();

@@ -39,7 +39,7 @@ public class NewUserDialog extends BaseDialog {
         final ImageView ivImg = (ImageView) findViewById(R.id.new_user_img);
         final ImageView ischeckView = (ImageView) findViewById(R.id.new_user_img_close);
         if (ivImg != null) {
-            Glide.with(mContext).k().l(R.mipmap.dialog_new_user).load(alertBeanData.getData().getUrl()).into(ivImg);
+            Glide.with(mContext).asDrawable().error(R.mipmap.dialog_new_user).load(alertBeanData.getData().getUrl()).into(ivImg);
             ivImg.setOnClickListener(new View.OnClickListener() {
                 @SingleClick
                 @Override

@@ -44,8 +44,8 @@ public class RedLuckDialog extends BaseDialog {
         display.getSize(size);
         // The window is sized in density-scaled units (254 by 330), not as a screen fraction, so
         // it keeps its physical size on any screen.
-        p.width = AppUtils.scaleByDensity(254);
-        p.height = AppUtils.scaleByDensity(330);
+        p.width = AppUtils.dpToPxByDensity(254);
+        p.height = AppUtils.dpToPxByDensity(330);
         getWindow().setAttributes(p);
 
         initViews();
@@ -58,9 +58,9 @@ public class RedLuckDialog extends BaseDialog {
         WindowManager.LayoutParams p = getWindow().getAttributes();
         Point size = new Point();
         display.getSize(size);
-        p.width = AppUtils.scaleByDensity(254);
+        p.width = AppUtils.dpToPxByDensity(254);
         // The same fixed width as the default constructor, but 10 units shorter.
-        p.height = AppUtils.scaleByDensity(320);
+        p.height = AppUtils.dpToPxByDensity(320);
         getWindow().setAttributes(p);
 
         initViews();

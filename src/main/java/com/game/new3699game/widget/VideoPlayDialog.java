@@ -94,7 +94,7 @@ public class VideoPlayDialog extends BaseDialog implements OnVideoDownloadListen
             // Any playback error shows a toast and dismisses the dialog. Returning false leaves
             // the error to VideoView's default handling as well.
             videoView.setOnErrorListener((mp, what, extra) -> {
-                ToastUtils.e("出错了，请稍后再试");
+                ToastUtils.toast("出错了，请稍后再试");
                 dismiss();
                 return false;
             });
@@ -113,7 +113,7 @@ public class VideoPlayDialog extends BaseDialog implements OnVideoDownloadListen
                     }
                 });
                 videoView.setOnErrorListener((mp, what, extra) -> {
-                    ToastUtils.e("出错了，请稍后再试");
+                    ToastUtils.toast("出错了，请稍后再试");
                     dismiss();
                     return false;
                 });

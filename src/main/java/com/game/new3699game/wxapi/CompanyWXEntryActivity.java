@@ -49,12 +49,12 @@ public class CompanyWXEntryActivity extends Activity implements IWXAPIEventHandl
     }
 
     private void requestComboUserId() {
-        String userId = SPUtils.getInstance(MyApp.getAppContext()).getString(Constant.USER_ID, "");
-        JsonObject jsonObject = JsonUtils.createParams();
+        String userId = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
+        JsonObject jsonObject = JsonUtils.buildRequestParams();
         jsonObject.addProperty("userId", userId);
         PageEventUtils.onComboUidRequest(this);
-        if (MyApp.isDebug()) Log.e("getOtherComboUID 微信请求 params:", jsonObject.toString());
-        presenter.getMemberWithCode(401, jsonObject);
+        if (MyApp.isDebugMode()) Log.e("getOtherComboUID 微信请求 params:", jsonObject.toString());
+        presenter.loginWithCode(401, jsonObject);
     }
 
     private void requestWxUserInfo(String token, String openId) {
@@ -108,10 +108,10 @@ public class CompanyWXEntryActivity extends Activity implements IWXAPIEventHandl
         Constant.Fail_BY_WX_unionid = unionid;
         Constant.Fail_BY_WX_nickname = nickname;
 
-        String channelId = JsonUtils.getChannelId(this);
+        String channelId = JsonUtils.getChannelCode(this);
         Constant.LOGIN_BY_WX_Access_WXLogin_Frist = true;
 
-        JsonObject jsonObject = JsonUtils.createParams();
+        JsonObject jsonObject = JsonUtils.buildRequestParams();
         jsonObject.addProperty("wxOpenId", openId);
         jsonObject.addProperty("wxUnionId", unionid);
         jsonObject.addProperty("wxUserImg", headimgurl);
@@ -129,12 +129,12 @@ public class CompanyWXEntryActivity extends Activity implements IWXAPIEventHandl
         js.addProperty("status", "3");
         js.addProperty("appId", jsonObject.get("appId").getAsString());
         js.addProperty("channelId", channelId);
-        jsonObject.addProperty("sg", SignUtil.signRequest(js));
+        jsonObject.addProperty("sg", SignUtil.signJson(js));
 
-        if (JsonUtils.isSignSkipped(MyApp.getAppContext())) {
+        if (JsonUtils.isEmulator(MyApp.getContext())) {
             jsonObject.addProperty("sg", "");
         }
-        presenter.wxLogin(jsonObject);
+        presenter.login(jsonObject);
     }
 
     private void clearJsonCache() {
@@ -142,7 +142,7 @@ public class CompanyWXEntryActivity extends Activity implements IWXAPIEventHandl
     }
 
     private void bindWx(String openId, String unionid, String nickname, String headimgurl) {
-        JsonObject jsonObject = JsonUtils.createParams();
+        JsonObject jsonObject = JsonUtils.buildRequestParams();
         jsonObject.addProperty("weChatOpenId", openId);
         jsonObject.addProperty("wxUnionId", unionid);
         jsonObject.addProperty("isWeChat", "2");
@@ -153,8 +153,8 @@ public class CompanyWXEntryActivity extends Activity implements IWXAPIEventHandl
 
     private void finishLoginSuccess() {
         clearJsonCache();
-        if (MyApp.isDebug()) Log.e("CompanyLoginActivity endLoginSuccess", " 0000");
-        TokenUtils.finishLogin();
+        if (MyApp.isDebugMode()) Log.e("CompanyLoginActivity endLoginSuccess", " 0000");
+        TokenUtils.routeToEntry();
     }
 
     private void requestWxAccessToken(String code) {
@@ -180,7 +180,7 @@ public class CompanyWXEntryActivity extends Activity implements IWXAPIEventHandl
                     String openId = jsonObject.getString("openid");
                     openId = openId.trim();
 
-                    SPUtils.getInstance(MyApp.getAppContext()).putString(Constant.WX_OPEN_ID, openId);
+                    SPUtils.getInstance(MyApp.getContext()).putString2(Constant.WX_OPEN_ID, openId);
                     requestWxUserInfo(access_token, openId);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -191,7 +191,7 @@ public class CompanyWXEntryActivity extends Activity implements IWXAPIEventHandl
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                PageEventUtils.reportFailure(MyApp.getAppContext(), "登录失败", "微信信息获取失败", "onResp", response.message(), "getWxInfo");
+                PageEventUtils.reportUserActionWithCode(MyApp.getContext(), "登录失败", "微信信息获取失败", "onResp", response.message(), "getWxInfo");
                 finish();
             }
         });
@@ -202,7 +202,7 @@ public class CompanyWXEntryActivity extends Activity implements IWXAPIEventHandl
     public void onLoginResult(BaseData baseData) {
         PageEventUtils.onWxBound(this);
         EventBus.getDefault().post(new EventBusMessage("wxAuth"));
-        ToastUtils.e("已绑定");
+        ToastUtils.toast("已绑定");
         finish();
     }
 
@@ -212,8 +212,8 @@ public class CompanyWXEntryActivity extends Activity implements IWXAPIEventHandl
             return;
         }
         String onComboUserIdData = memberBean.getToken();
-        SPUtils.getInstance(MyApp.getAppContext()).putString(Constant.COMEBO_USER_ID, onComboUserIdData);
-        if (MyApp.isDebug()) Log.e("getOtherComboUID 结果 微信 onComboUserIdData:", onComboUserIdData);
+        SPUtils.getInstance(MyApp.getContext()).putString2(Constant.COMEBO_USER_ID, onComboUserIdData);
+        if (MyApp.isDebugMode()) Log.e("getOtherComboUID 结果 微信 onComboUserIdData:", onComboUserIdData);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class CompanyWXEntryActivity extends Activity implements IWXAPIEventHandl
         super.onCreate(bundle);
 
         setContentView(R.layout.layout_wx_loading);
-        ActivityUtil.getInstance().addActivity(this);
+        ActivityUtil.getInstance().push(this);
 
         if (MyApp.wxApi == null) {
             MyApp.wxApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", false);
@@ -257,14 +257,14 @@ public class CompanyWXEntryActivity extends Activity implements IWXAPIEventHandl
             case ConstantsAPI.COMMAND_SENDAUTH:
                 switch (baseResp.errCode) {
                     case BaseResp.ErrCode.ERR_USER_CANCEL:
-                        PageEventUtils.reportFailure(MyApp.getAppContext(), "登录失败", "微信授权失败", "onResp", baseResp.errStr,
+                        PageEventUtils.reportUserActionWithCode(MyApp.getContext(), "登录失败", "微信授权失败", "onResp", baseResp.errStr,
                                 baseResp.errCode + "");
-                        ToastUtils.e("取消登录");
+                        ToastUtils.toast("取消登录");
                         finish();
                         break;
                     case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                        ToastUtils.e("登录失败");
-                        PageEventUtils.reportFailure(MyApp.getAppContext(), "登录失败", "微信授权失败", "onResp", baseResp.errStr,
+                        ToastUtils.toast("登录失败");
+                        PageEventUtils.reportUserActionWithCode(MyApp.getContext(), "登录失败", "微信授权失败", "onResp", baseResp.errStr,
                                 baseResp.errCode + "");
                         finish();
                         break;
@@ -283,11 +283,11 @@ public class CompanyWXEntryActivity extends Activity implements IWXAPIEventHandl
                         finish();
                         break;
                     case BaseResp.ErrCode.ERR_USER_CANCEL:
-                        ToastUtils.e("微信分享取消");
+                        ToastUtils.toast("微信分享取消");
                         finish();
                         break;
                     case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                        ToastUtils.e("微信分享被拒绝");
+                        ToastUtils.toast("微信分享被拒绝");
                         finish();
                         break;
                     default:
@@ -295,7 +295,7 @@ public class CompanyWXEntryActivity extends Activity implements IWXAPIEventHandl
                 }
                 break;
             default:
-                ToastUtils.e("BaseResp = 其他 baseResp.getType() = " + baseResp.getType());
+                ToastUtils.toast("BaseResp = 其他 baseResp.getType() = " + baseResp.getType());
                 break;
         }
     }
@@ -339,23 +339,23 @@ public class CompanyWXEntryActivity extends Activity implements IWXAPIEventHandl
         jsonObject.addProperty("user_id", memberBean.getUser_id());
         jsonObject.addProperty("app_id", memberBean.getApp_id());
         jsonObject.addProperty("time_s", memberBean.getTime_s());
-        String localSg = SignUtil.signResponse(jsonObject);
-        if (SignUtil.verify(localSg, memberBean.getSg())) {
+        String localSg = SignUtil.buildSignString(jsonObject);
+        if (SignUtil.verifySignatureQuietly(localSg, memberBean.getSg())) {
             Constant.LOGIN_BY_WX = false;
 
             PageEventUtils.onWxLogin(this);
-            TokenUtils.saveToken(memberBean);
-            AppUtils.saveMemberInfo(memberBean);
+            TokenUtils.saveLoginInfo(memberBean);
+            AppUtils.setMemberInfo(memberBean);
             String id = memberBean.getData().getId();
 
-            SPUtils.getInstance(MyApp.getAppContext()).putString(Constant.USER_ID, id);
+            SPUtils.getInstance(MyApp.getContext()).putString2(Constant.USER_ID, id);
 
             if ("2".equals(Constant.APP_ID)) {
                 requestComboUserId();
             }
             finishLoginSuccess();
         } else {
-            ToastUtils.e("签名失败");
+            ToastUtils.toast("签名失败");
         }
     }
 

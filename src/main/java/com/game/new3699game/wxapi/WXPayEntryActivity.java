@@ -28,7 +28,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityUtil.getInstance().addActivity(this);
+        ActivityUtil.getInstance().push(this);
         spUtils = SPUtils.getInstance(this);
         if (MyApp.wxApi == null) {
             MyApp.wxApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", false);
@@ -58,18 +58,18 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (baseResp.errCode) {
                 case 0:
-                    ToastUtils.f("支付成功", Toast.LENGTH_SHORT);
+                    ToastUtils.toast("支付成功", Toast.LENGTH_SHORT);
                     EventBus.getDefault().post(new EventBusMessage("wxPay"));
                     finish();
                     break;
                 case -1:
                     Log.d("微信支付", "onResp: resp.errCode = " + baseResp.errCode);
-                    ToastUtils.f("支付错误" + baseResp.errCode,Toast.LENGTH_SHORT);
+                    ToastUtils.toast("支付错误" + baseResp.errCode,Toast.LENGTH_SHORT);
                     finish();
                     break;
                 case -2:
                     Log.d("微信支付", "onResp: resp.errCode = -2  用户取消");
-                    ToastUtils.f("取消支付",Toast.LENGTH_SHORT);
+                    ToastUtils.toast("取消支付",Toast.LENGTH_SHORT);
                     finish();
                     break;
             }

@@ -5,9 +5,9 @@ import com.lzy.okgo.model.Response;
 
 class H5GameWebFragment$2$1 extends StringCallback {
   @Override
-  public void b(Response<String> response) {
+  public void onError(Response<String> response) {
   }
   
   @Override
-  public void c(Response<String> response) {}
+  public void onSuccess(Response<String> response) {}
 }

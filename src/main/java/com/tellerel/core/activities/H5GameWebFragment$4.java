@@ -24,11 +24,11 @@ class H5GameWebFragment$4 extends DownloadListener1 {
     if (cause == EndCause.COMPLETED) {
       this.fragment.downloadNotifier.showCompletedNotification();
       this.fragment.notifyDownloadProgress(this.url, 2, 0L, 0L);
-      if (task.m() != null && AppUtils.isApkValid(this.fragment.requireActivity().getApplicationContext(), task.m().getAbsolutePath()))
-        if (AppDownloadManager.isValidApk(task.m())) {
-          AppUtils.installApkDirect(MyApp.getContext(), task.m());
+      if (task.getFile() != null && AppUtils.isApkValid(this.fragment.requireActivity().getApplicationContext(), task.getFile().getAbsolutePath()))
+        if (AppDownloadManager.isValidApk(task.getFile())) {
+          AppUtils.installApkDirect(MyApp.getContext(), task.getFile());
         } else {
-          AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(task.f());
+          AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(task.getUrl());
         }  
     } else if (cause == EndCause.ERROR) {
       if (realCause != null)

@@ -171,7 +171,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
         params.addProperty("user_id", Integer.valueOf(userId));
         JsonObject sign = new JsonObject();
         sign.addProperty("userId", params.get("user_id").getAsString());
-        sign.addProperty("appId", params.get("user_id").getAsString());
+        sign.addProperty("appId", params.get("app_id").getAsString());
         params.addProperty("sg", SignUtil.signJson(sign));
         if (JsonUtils.isEmulator(MyApp.getContext())) {
             params.addProperty("sg", "");
@@ -188,7 +188,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
             return;
         }
         if (info.getData().getIs_alipay() == 2) {
-            openPage("alipay_bind");
+            openPageByName("alipay_bind");
         } else {
             AlipayUtils.authenticate(alipayHandler, requireActivity(), alipayRequestCode, payUrl);
         }
@@ -257,7 +257,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
     private void retryDownload(DownloadTask task) {
         if (!exiting) {
             retryCount--;
-            task.k(downloadListener);
+            task.enqueue(downloadListener);
         }
     }
 
@@ -289,7 +289,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
             if (binding != null && binding.myWebView != null) {
                 WebSettings webSetting = binding.myWebView.getSettings();
                 if (webSetting != null) {
-                    notifyDownloadProgress(task.f(), 3, 0, 0);
+                    notifyDownloadProgress(task.getUrl(), 3, 0, 0);
                 }
             }
             return;
@@ -390,12 +390,12 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
                 if (MyApp.isLoggingEnabled()) {
                     Log.e("webView3333 ------"," ShowAlertBgTabBar");
                 }
-                EventBus.getDefault().l(new EventBusMessage("ShowAlertBGColor_Setting", getPageName(), msg));
+                EventBus.getDefault().post(new EventBusMessage("ShowAlertBGColor_Setting", getPageName(), msg));
             }
 
             @JavascriptInterface
             public void HiddenAlertBgTabBar() {
-                EventBus.getDefault().l(new EventBusMessage("HiddenAlertBGColor_Setting", ""));
+                EventBus.getDefault().post(new EventBusMessage("HiddenAlertBGColor_Setting", ""));
             }
 
             @JavascriptInterface
@@ -542,7 +542,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
                         String uId = bundle.getString("uid");
 
                         String t =  DateUtils.toUnixSeconds(DateUtils.currentTimestamp());
-                        String sg = Util.u( signPrefix + t + signSecret);
+                        String sg = Util.md5( signPrefix + t + signSecret);
                         String signUrl = Constant.mHomeUrl + gid + "&uid=" + uId + "&type=0&t=" + t + "&sign=" + sg;
                         HashMap<String, String> headers = new HashMap();
                         if (null != binding && binding.myWebView != null)  binding.myWebView.loadUrl(signUrl, headers);
@@ -627,7 +627,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
     }
 
     public void  releaseWebView() {
-        OkDownload.with().e().b();
+        OkDownload.with().downloadDispatcher().cancelAll();
 
         // 清理Handler回调
         if (downloadHandler != null) {
@@ -679,12 +679,12 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
 
     @Override
     protected TitleBar createTitleBar() {
-        titleBar = TitleUtils.a((ViewGroup) getRootView(), getPageTitle(), v -> {
+        titleBar = TitleUtils.addTitleBar((ViewGroup) getRootView(), getPageTitle(), v -> {
             onBackClicked(v);
         });
-        titleBar.r(getResources().getColor(R.color.default_title_color, null));
-        titleBar.setBackgroundColor(getResources().getColor(com.just.agentweb.R.color.white, null));
-        titleBar.m(R.mipmap.arrow_left);
+        titleBar.setTitleColor(getResources().getColor(R.color.default_title_color, null));
+        titleBar.setBackgroundColor(getResources().getColor(R.color.white, null));
+        titleBar.setLeftImageResource(R.mipmap.arrow_left);
         Bundle args = getArguments();
         if (args != null) {
             final Bundle bundle = args.getBundle("key_url");
@@ -693,7 +693,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
                 String gid = bundle.getString("gid");
                 String uId = bundle.getString("uid");
                 String t =  DateUtils.toUnixSeconds(DateUtils.currentTimestamp());
-                String sg = Util.u(signPrefix + t + this.signSecret);
+                String sg = Util.md5(signPrefix + t + this.signSecret);
                 String signUrl = Constant.mHomeUrl + gid + "&uid=" + uId + "&type=0&t=" + t + "&sign=" + sg;
                 if (MyApp.isLoggingEnabled()) {
                     Log.e("H5GameWeb 1111111111 ---------------------------------------  url1111111:", signUrl + " " + DateUtils.currentTimestamp());
@@ -701,7 +701,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
                 HashMap<String, String> headers = new HashMap();
                 binding.myWebView.loadUrl(signUrl, headers);
 
-                titleBar.p(title);
+                titleBar.setTitle(title);
             }
             return titleBar;
         }
@@ -749,7 +749,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
 
     @Override
     public void showRealInfo(MyWebViewRealBean myWebViewRealBean) {
-        String baseDataJson = JsonUtil.c(myWebViewRealBean);
+        String baseDataJson = JsonUtil.toJson(myWebViewRealBean);
         if (MyApp.isLoggingEnabled()) {
             Log.e("onRequestUserRealInfo ------", " baseDataJson:" + baseDataJson);
         }
@@ -905,12 +905,12 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
         params.addProperty("user_id", Integer.valueOf(userId));
         JsonObject sign = new JsonObject();
         sign.addProperty("userId", params.get("user_id").getAsString());
-        sign.addProperty("appId", params.get("user_id").getAsString());
+        sign.addProperty("appId", params.get("app_id").getAsString());
         params.addProperty("sg", SignUtil.signJson(sign));
         if (JsonUtils.isEmulator(MyApp.getContext())) {
             params.addProperty("sg", "");
         }
-        webViewPresenter.deleteAlipayInfo(params);
+        webViewPresenter.createOrder(params);
     }
 
     public void bindAlipayInfo() {
@@ -973,9 +973,9 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
     public void eventReceive(EventBusMessage event) {
         if (MyApp.isLoggingEnabled()) {
             Log.e("H5GameWebFragment  eventMessageEvent ------", " eventMessageEvent --------------");
-            Log.e("H5GameWebFragment  eventMessageEvent ------", " eventMessageEvent:" + event.getMessage());
+            Log.e("H5GameWebFragment  eventMessageEvent ------", " eventMessageEvent:" + event.getEvent());
         }
-        if (event != null && event.getMessage().equals("apk_reload_down")) {
+        if (event != null && event.getEvent().equals("apk_reload_down")) {
             PageEventUtils.reportUserActionWithCode(MyApp.getContext(),"H5GameWebFragment","页面重新加载","","","apk_reload_down");
             if (binding != null && binding.myWebView != null) {
                 binding.myWebView.reload();
@@ -990,8 +990,8 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         webViewPresenter.attachView(this);
-        if (!EventBus.getDefault().j(this)) {
-            EventBus.getDefault().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -999,7 +999,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
     public void onDestroy() {
         releaseWebView();
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

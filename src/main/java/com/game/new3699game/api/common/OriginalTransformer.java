@@ -21,9 +21,9 @@ public class OriginalTransformer<T> implements ObservableTransformer<T, T> {
 
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
-        return upstream.subscribeOn(Schedulers.b())
+        return upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .unsubscribeOn(Schedulers.b())
+                .unsubscribeOn(Schedulers.io())
                 .timeout(Constant.TIME_OUT, TimeUnit.SECONDS)
                 .flatMap(data -> wrapValue(data))
                 .retryWhen(observable -> retryOnTokenExpired(observable));

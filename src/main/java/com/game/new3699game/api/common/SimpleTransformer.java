@@ -21,9 +21,9 @@ public class SimpleTransformer<T> implements ObservableTransformer<BaseResponse<
 
     @Override
     public ObservableSource<T> apply(Observable<BaseResponse<T>> upstream) {
-        return upstream.subscribeOn(Schedulers.b())
+        return upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .unsubscribeOn(Schedulers.b())
+                .unsubscribeOn(Schedulers.io())
                 .timeout(Constant.TIME_OUT, TimeUnit.SECONDS)
                 .flatMap(response -> wrapResponse(response))
                 .retryWhen(observable -> retryOnTokenExpired(observable));
@@ -31,12 +31,12 @@ public class SimpleTransformer<T> implements ObservableTransformer<BaseResponse<
 
     private void postReLoginEvent() {
         EventBusMessage message = new EventBusMessage("reLogin");
-        EventBus.getDefault().l(message);
+        EventBus.getDefault().post(message);
     }
 
     private void postReLoadEvent() {
         EventBusMessage message = new EventBusMessage("reLoad");
-        EventBus.getDefault().l(message);
+        EventBus.getDefault().post(message);
     }
 
     private void dispatchResponse(BaseResponse<T> response, ObservableEmitter<T> emitter) throws Exception {

@@ -74,7 +74,7 @@ public interface CommonService {
     @POST("/game/announcement/list")
     Observable<BaseResponse<SystemMsgBean>> getAnnouncementList(@Body JsonObject params);
 
-    @GET("/game/opinion/getgoldBill")
+    @POST("/game/opinion/getgoldBill")
     Observable<BaseResponse<WithdrawRecord>> getGoldBill(@Body JsonObject params);
 
     @POST("/AddUserAction")
@@ -256,6 +256,9 @@ public interface CommonService {
 
     @POST("/pay/AggregatePayment")
     Observable<BaseResponse<PayBean>> aggregatePay(@Body JsonObject params);
+
+    @POST("/getLimitChongzhi")
+    Observable<BaseResponse<BaseData>> getLimitChongzhi(@Body JsonObject params);
 
     @POST("/pay/withdraw/funds")
     Observable<BaseResponse<BaseData>> withdrawFunds(@Body JsonObject params);

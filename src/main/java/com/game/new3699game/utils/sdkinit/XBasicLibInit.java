@@ -46,22 +46,22 @@ public final class XBasicLibInit {
         // The router's debug switches are set only when logging is on, and always before the
         // router is initialized with the context.
         if (MyApp.isLoggingEnabled()) {
-            XRouter.j();
-            XRouter.i();
+            XRouter.openLog();
+            XRouter.openDebug();
         }
-        XRouter.e(context);
+        XRouter.init(context);
     }
 
     /**
      * 初始化切片框架
      */
     private static void initAop(Application context) {
-        XAOP.h(context);
-        XAOP.a(MyApp.isLoggingEnabled());
+        XAOP.init(context);
+        XAOP.debug(MyApp.isLoggingEnabled());
 
         // Denied permissions are shown as one toast, joined by commas, e.g.
         // "权限申请被拒绝:android.permission.CAMERA,android.permission.RECORD_AUDIO".
-        XAOP.i(permissionDeniedList -> {
+        XAOP.setOnPermissionDeniedListener(permissionDeniedList -> {
             showPermissionDenied(permissionDeniedList);
         });
 
@@ -72,33 +72,33 @@ public final class XBasicLibInit {
      */
     private static void initPage(Application context) {
         // BaseActivity.class is registered here as the page framework's container activity.
-        PageConfig.c()
-                .a(MyApp.isLoggingEnabled())
-                .j(BaseActivity.class)
-                .g(context);
+        PageConfig.getInstance()
+                .debug(MyApp.isLoggingEnabled())
+                .setContainActivityClazz(BaseActivity.class)
+                .init(context);
     }
 
     /**
      * 初始化UI库
      */
     private static void initUi(Application context) {
-        XUI.f(context);
-        XUI.a(MyApp.isLoggingEnabled());
+        XUI.init(context);
+        XUI.debug(MyApp.isLoggingEnabled());
     }
 
     /**
      * 初始化Util库
      */
     private static void initUtil(Application context) {
-        XUtil.f(context);
-        XUtil.b(MyApp.isLoggingEnabled());
+        XUtil.init(context);
+        XUtil.debug(MyApp.isLoggingEnabled());
     }
 
     /**
      * 权限请求被拒绝
      */
     private static void showPermissionDenied(List<String> permissionDeniedList) {
-        ToastUtils.e("权限申请被拒绝:" + StringUtils.d(permissionDeniedList, ","));
+        ToastUtils.toast("权限申请被拒绝:" + StringUtils.join(permissionDeniedList, ","));
     }
 
 }

@@ -16,7 +16,7 @@ public class JsonSerializationService implements SerializationService {
      * There is nothing to set up, so the context is ignored.
      */
     @Override
-    public void d(Context context) {
+    public void init(Context context) {
 
     }
 
@@ -24,7 +24,7 @@ public class JsonSerializationService implements SerializationService {
      * Objects are serialized to JSON text through JsonUtil.
      */
     @Override
-    public String f(Object object) {
-        return JsonUtil.c(object);
+    public String serialize(Object object) {
+        return JsonUtil.toJson(object);
     }
 }

@@ -18,18 +18,18 @@ import com.xuexiang.xutil.common.ClickUtils;
  */
 public class CommonWebActivity extends BaseActivity<FragmentLoginBinding> implements ClickUtils.OnClick2ExitListener {
     @Override
-    public void T() {
+    public void onRetry() {
         if (MyApp.isLoggingEnabled()) {
             Log.e("CommonWebActivity 1111 --------onRetry", "");
         }
-        d();
+        onExit();
     }
     /**
-     * Every exit reports a manual-back event, resets Constant.CURRENT_TAB to "1" and finishes. T()
+     * Every exit reports a manual-back event, resets Constant.CURRENT_TAB to "1" and finishes. onRetry()
      * ends up here too.
      */
     @Override
-    public void d() {
+    public void onExit() {
         if (MyApp.isLoggingEnabled()) {
             Log.e("CommonWebActivity 2222 --------onExit", "");
         }
@@ -43,17 +43,17 @@ public class CommonWebActivity extends BaseActivity<FragmentLoginBinding> implem
         super.onCreate(savedInstanceState);
         PageEventUtils.reportUserActionWithCode(this, "H5页面", "页面创建", "onCreate", "", "h5_activity_create");
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        G0(CommonWebFragment.class, getIntent().getExtras());
+        openPage(CommonWebFragment.class, getIntent().getExtras());
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled;
-        // Volume keys (24, 25) get default handling. Back (4) is consumed and exits through d().
+        // Volume keys (24, 25) get default handling. Back (4) is consumed and exits through onExit().
         // Any other key is reported as a manual return and then passed on.
         if (keyCode != 25 && keyCode != 24) {
             if (keyCode == 4) {
-                this.d();
+                this.onExit();
                 handled = true;
             } else {
                 // 记录手动返回事件

@@ -29,7 +29,7 @@ public class CompanyLoginActivity extends BaseActivity<FragmentLoginBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBusMessage message) {
 
-        String event = message.b();
+        String event = message.getEvent();
         switch (event) {
             case "LoginSuccess":
                 if (MyApp.isLoggingEnabled()) {
@@ -56,7 +56,7 @@ public class CompanyLoginActivity extends BaseActivity<FragmentLoginBinding> {
             Log.e("CompanyLoginActivity onCreate", " 4444");
         }
 
-        G0(CompanyLoginFragment.class, getIntent().getExtras());
+        openPage(CompanyLoginFragment.class, getIntent().getExtras());
     }
 
     @Override
@@ -82,6 +82,6 @@ public class CompanyLoginActivity extends BaseActivity<FragmentLoginBinding> {
         // setIntent must come first so later getIntent() calls see the new extras instead of the
         // launch intent's.
         setIntent(intent);
-        G0(CompanyLoginFragment.class, intent.getExtras());
+        openPage(CompanyLoginFragment.class, intent.getExtras());
     }
 }

@@ -23,8 +23,8 @@ class MainActivity$6 extends StringCallback {
     }
 
     @Override
-    public void b(Response<String> response) {
-        super.b(response);
+    public void onError(Response<String> response) {
+        super.onError(response);
     }
 
     @Override
@@ -41,8 +41,8 @@ class MainActivity$6 extends StringCallback {
         // reloads the main menu, and any other code is ignored.
         int code = new Gson().fromJson(response.body(), BaseResponse.class).code;
         if (code == 403) {
-            ToastUtils.e("请重新登录");
-            TokenUtils.logoutToLogin(XPageActivity.A0());
+            ToastUtils.toast("请重新登录");
+            TokenUtils.logoutToLogin(XPageActivity.getTopActivity());
         }
         else if (code == 406) {
             this.activity.reloadMainMenu();

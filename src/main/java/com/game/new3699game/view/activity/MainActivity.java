@@ -179,13 +179,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
             String imeiValueV2 = AppUtils.getImei(this);
             IMEI = imeiValueV2;
-            SPUtils.getInstance(MyApp.getInstance()).putString(Constant.ImeiValuePathV2, IMEI);
+            SPUtils.getInstance(MyApp.getInstance()).putString2(Constant.ImeiValuePathV2, IMEI);
         }
-        Constant.OAID = AppUtils.getOaid();
+        Constant.OAID = AppUtils.getFirstValidOaid();
 
 
         String android = AppUtils.getAndroidId(MyApp.getInstance());
-        if (MyApp.isDebug()) {
+        if (MyApp.isDebugMode()) {
             Log.e("android-----------------:", android);
         }
         Constant.Android = android;  //安卓ID
@@ -348,12 +348,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     private boolean isApkDownloaded(String url) {
         if (!url.isEmpty() && url.length() > 0) {
             String fileName = fileNameFromPath(url);
-            File parent = AppUtils.getDownloadDir(MyApp.getInstance());
+            File parent = AppUtils.getExternalCacheDirOrDefault(MyApp.getInstance());
             DownloadTask task2 = new DownloadTask.Builder(url, parent)
-                    .d(fileName)
-                    .e(1000)
-                    .f(false)
-                    .a();
+                    .setFilename(fileName)
+                    .setMinIntervalMillisCallbackProcess(1000)
+                    .setPassIfAlreadyCompleted(false)
+                    .build();
 
             StatusUtil.Status status2 = StatusUtil.getStatus(task2);
             if (status2 == StatusUtil.Status.COMPLETED) {
@@ -380,10 +380,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     private void downloadCertFile() {
         // 检查缓存是否存在
-        String certFileCachePath = SPUtils.getInstance(MyApp.getInstance()).getString(Constant.OaidSDKCertServicePath, "");
+        String certFileCachePath = SPUtils.getInstance(MyApp.getInstance()).getStringOrDefault(Constant.OaidSDKCertServicePath, "");
         if (certFileCachePath.length() > 0) {
             String fileName = fileNameFromPath(certFileCachePath);
-            VideoCacheManager.download(MyApp.getInstance(), certFileCachePath, fileName, this);
+            VideoCacheManager.playOrDownload(MyApp.getInstance(), certFileCachePath, fileName, this);
         } else {
             isOaidCertPending = false;
         }
@@ -394,9 +394,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         String versionApkPath = SPUtils.getInstance(MyApp.getInstance()).getString(Constant.VersionApkServiceUpdatePath);
         if (versionApkPath.length() > 0) {
             String fileName = fileNameFromPath(versionApkPath);
-            VideoCacheManager.deleteFile(MyApp.getInstance(), fileName);
+            VideoCacheManager.deleteCachedFile(MyApp.getInstance(), fileName);
             Log.e("downVersionPath-----------开始下载","" + versionApkPath);
-            VideoCacheManager.download(MyApp.getInstance(), versionApkPath, fileName, this);
+            VideoCacheManager.playOrDownload(MyApp.getInstance(), versionApkPath, fileName, this);
         } else {
             isApkUpdatePending = false;
         }
@@ -405,7 +405,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     private void installCertFile(String urlString) {
         String fileName = fileNameFromPath(urlString);
-        VideoCacheManager.deleteFile(MyApp.getInstance(), fileName);
+        VideoCacheManager.deleteCachedFile(MyApp.getInstance(), fileName);
         deleteApkFile(urlString);
         //检查文件是否存在,若不存在，开始下载，存在则初始化OAID
         if (!isApkDownloaded(urlString)) {
@@ -420,19 +420,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         String fileName = fileNameFromPath(urlString);
 
         if (fileName != null && fileName.toLowerCase().endsWith(".apk")) {
-            if(MyApp.isDebug())   Log.e("openCheckAndDownloadApk----------------", "111111");
-            if(MyApp.isDebug())   Log.e("openCheckAndDownloadApk----------------", "删除这个文件");
-            VideoCacheManager.deleteFile(MyApp.getInstance(), fileName);
+            if(MyApp.isDebugMode())   Log.e("openCheckAndDownloadApk----------------", "111111");
+            if(MyApp.isDebugMode())   Log.e("openCheckAndDownloadApk----------------", "删除这个文件");
+            VideoCacheManager.deleteCachedFile(MyApp.getInstance(), fileName);
             deleteApkFile(urlString);
         }
 
         // 检查APK文件是否已下载
         if (!isApkDownloaded(urlString)) {
-            if(MyApp.isDebug())   Log.e("downVersionApkPath", "downVersionApkPath");
+            if(MyApp.isDebugMode())   Log.e("downVersionApkPath", "downVersionApkPath");
 
             startDownloadWithListener(urlString);
         } else {
-            if(MyApp.isDebug())   Log.e("downVersionApkPath", "可以直接安装或提示用户");
+            if(MyApp.isDebugMode())   Log.e("downVersionApkPath", "可以直接安装或提示用户");
             // 可以直接安装或提示用户
             installDownloadedApk();
         }
@@ -441,38 +441,38 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     private void installDownloadedApk() {
         SPUtils miniStringV3 = SPUtils.getInstance(MyApp.getInstance());
-        String apkUrl = miniStringV3.getString(Constant.VersionApkServiceUpdatePath, Constant.VersionApkName);
+        String apkUrl = miniStringV3.getStringOrDefault(Constant.VersionApkServiceUpdatePath, Constant.VersionApkName);
         if (apkUrl.length() > 0) {
             String fileName = fileNameFromPath(apkUrl);
-            File parent = AppUtils.getDownloadDir(MyApp.getInstance());
+            File parent = AppUtils.getExternalCacheDirOrDefault(MyApp.getInstance());
             DownloadTask task2 = new DownloadTask.Builder(apkUrl, parent)
-                    .d(fileName)
-                    .e(1000)
-                    .f(false)
-                    .a();
+                    .setFilename(fileName)
+                    .setMinIntervalMillisCallbackProcess(1000)
+                    .setPassIfAlreadyCompleted(false)
+                    .build();
 
             StatusUtil.Status status2 = StatusUtil.getStatus(task2);
             if (status2 == StatusUtil.Status.COMPLETED) {
                 // 安装apk
-                if(MyApp.isDebug())   Log.e("status:已经完成，跳转安装", "");
-                if (task2.m() != null) {
-                    if (AppDownloadManager.isApkValid(task2.m())) {
-                        AppUtils.installApk(getApplication(), task2.m());
+                if(MyApp.isDebugMode())   Log.e("status:已经完成，跳转安装", "");
+                if (task2.getFile() != null) {
+                    if (AppDownloadManager.isValidApk(task2.getFile())) {
+                        AppUtils.installApkFile(getApplication(), task2.getFile());
                         isApkInstallPending = false;
                     } else {
                         // 文件不完整或不存在，重新下载
-                        AppDownloadManager.getInstance(MyApp.getInstance()).redownload(task2.f());
+                        AppDownloadManager.getInstance(MyApp.getInstance()).deleteDownload(task2.getUrl());
                     }
                 } else {
-                    String filename = OkDownload.with().a().o(apkUrl);
+                    String filename = OkDownload.with().breakpointStore().getResponseFilename(apkUrl);
                     if (!TextUtils.isEmpty(filename)) {
                         File apk = new File(parent, filename);
-                        if (AppDownloadManager.isApkValid(apk)) {
-                            AppUtils.installApk(getApplication(), apk);
+                        if (AppDownloadManager.isValidApk(apk)) {
+                            AppUtils.installApkFile(getApplication(), apk);
                             isApkInstallPending = false;
                         } else {
                             // 文件不完整或不存在，重新下载
-                            AppDownloadManager.getInstance(MyApp.getInstance()).redownload(task2.f());
+                            AppDownloadManager.getInstance(MyApp.getInstance()).deleteDownload(task2.getUrl());
                         }
                     }
                 }
@@ -493,20 +493,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         // 使用url生成对应的文件名
         String fileName = fileNameFromPath(apkUrl);
         // 获取APK存储目录
-        File parent = AppUtils.getDownloadDir(MyApp.getInstance());
+        File parent = AppUtils.getExternalCacheDirOrDefault(MyApp.getInstance());
 
         // 使用指定的文件名获取文件
         DownloadTask apkTask = new DownloadTask.Builder(apkUrl, parent)
-                .d(fileName)  // 设置文件名为指定的文件名
-                .e(1000)
-                .f(false)
-                .a();
+                .setFilename(fileName)  // 设置文件名为指定的文件名
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(false)
+                .build();
 
         // 检查文件状态
         StatusUtil.Status status = StatusUtil.getStatus(apkTask);
         if (status == StatusUtil.Status.COMPLETED) {
             // 获取指定名称的文件
-            File apkFile = apkTask.m();
+            File apkFile = apkTask.getFile();
             if (apkFile != null && apkFile.exists()) {
                 // 删除文件
                 return apkFile.delete();
@@ -520,24 +520,24 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     private void startDownloadWithListener(String urlString) {
         // 获取文件名
         String fileName = fileNameFromPath(urlString);
-        File parent = AppUtils.getDownloadDir(getApplicationContext());
+        File parent = AppUtils.getExternalCacheDirOrDefault(getApplicationContext());
 
          DownloadTask task2 = new DownloadTask.Builder(urlString, parent)
-                .d(fileName)
-                .e(1000)
-                .f(false)
-                .a();
+                .setFilename(fileName)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(false)
+                .build();
 
         StatusUtil.Status status2 = StatusUtil.getStatus(task2);
         if (status2 == StatusUtil.Status.COMPLETED) {
             // 安装apk
-            if(MyApp.isDebug())   Log.e("status:已经完成，跳转安装", "");
+            if(MyApp.isDebugMode())   Log.e("status:已经完成，跳转安装", "");
             installDownloadedApk();
         } else {
-            if(MyApp.isDebug())   Log.e("status:取消当前所有任务，重新开始", "");
+            if(MyApp.isDebugMode())   Log.e("status:取消当前所有任务，重新开始", "");
 
-            if(OkDownload.with().e() != null){
-                OkDownload.with().e().b();
+            if(OkDownload.with().downloadDispatcher() != null){
+                OkDownload.with().downloadDispatcher().cancelAll();
             }
             // 取消所有 Handler 消息
             mainHandler.removeCallbacksAndMessages(null);
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                     }
                     String progressText =   String.format("下载进度：%.0f", progress * 100) + "%";
 
-                    if(MyApp.isDebug())   Log.e("下载进度--------", progressText);
+                    if(MyApp.isDebugMode())   Log.e("下载进度--------", progressText);
                     if (updateDialogView != null) {
                         SuperButton superButton = updateDialogView.findViewById(R.id.btn_update_sure);
                         superButton.setText(progressText);
@@ -583,8 +583,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
                 @Override
                 public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
-                    if (task != null && task.m() != null) {
-                        String path = task.m().getAbsolutePath();
+                    if (task != null && task.getFile() != null) {
+                        String path = task.getFile().getAbsolutePath();
                         if (cause == EndCause.COMPLETED) {
                             if (updateDialogView != null) {
                                 SuperButton superButton = updateDialogView.findViewById(R.id.btn_update_sure);
@@ -614,13 +614,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                             scheduleDownloadRetry(task);
                         }
                     } else {
-                        if(MyApp.isDebug())   Log.e("taskEnd----------,对象为空------------", "taskEnd-1111");
+                        if(MyApp.isDebugMode())   Log.e("taskEnd----------,对象为空------------", "taskEnd-1111");
                     }
                 }
             };
 
             // 开始下载
-            task2.k(downloadListener);
+            task2.enqueue(downloadListener);
         }
     }
 
@@ -640,7 +640,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     private void retryDownloadTask(DownloadTask task) {
         if (!isDownloadPaused) {
             downloadRetryCount--;
-            task.k(downloadListener); // 重新开始下载
+            task.enqueue(downloadListener); // 重新开始下载
         }
     }
 
@@ -680,9 +680,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
                             // 保存下载路径
                             SPUtils c = SPUtils.getInstance(MyApp.getInstance());
-                            c.putString(Constant.VersionApkFileUpdatePath,localUri);
+                            c.putString2(Constant.VersionApkFileUpdatePath,localUri);
 
-                            if(MyApp.isDebug())   Log.e("downVersionApkPath 下载成功:", "文件实际路径: " + localUri);
+                            if(MyApp.isDebugMode())   Log.e("downVersionApkPath 下载成功:", "文件实际路径: " + localUri);
                             //保存
                             c.putInt(Constant.VersionApkDownStatus,3);
                             if(isApkInstallPending)
@@ -692,7 +692,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                             break;
 
                         case DownloadManager.STATUS_FAILED:
-                            if(MyApp.isDebug())   Log.e("downVersionApkPath 下载失败:", "7777");
+                            if(MyApp.isDebugMode())   Log.e("downVersionApkPath 下载失败:", "7777");
                             break;
                     }
 
@@ -708,7 +708,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
 
     private void resetJsonState() {
-        JsonUtils.reset();
+        JsonUtils.clearCache();
     }
 
     @Override
@@ -737,7 +737,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             if (AppUtils.getMainMenu().getNormal_color() != null && AppUtils.getMainMenu().getNormal_color().length() > 0) {
                 unCheckedColor = Color.parseColor(AppUtils.getMainMenu().getNormal_color());
             }
-            int checkedColor = AppUtils.getThemeColor();
+            int checkedColor = AppUtils.getSubjectColorInt();
             // 应用颜色状态列表
             int[] colors = {
                     checkedColor,
@@ -754,7 +754,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         } else
         {
             int[] colors = {
-                    AppUtils.getThemeColor(),
+                    AppUtils.getSubjectColorInt(),
                     ContextCompat.getColor(context, R.color.unchecked_color)
             };
 
@@ -779,12 +779,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtil.getInstance().addActivity(this);
+        ActivityUtil.getInstance().push(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.mainHandler = new Handler(Looper.myLooper());
 
         if (TextUtils.isEmpty(Constant.DEVICE_ID)) {
-            Constant.DEVICE_ID = AppUtils.getDeviceId();
+            Constant.DEVICE_ID = AppUtils.getBestDeviceId();
         }
 
         String isDelayLoad = getIntent().getStringExtra("is_delay_load");
@@ -792,9 +792,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             isDelayLoad.equals("1");
         }
         commonPresenter = new CommonPresenter<>("1");
-        commonPresenter.bindView(this);
+        commonPresenter.attachView(this);
         memberPresenter.attachView(this);
-        PageEventUtils.pageEvent(MyApp.getInstance(), "APP主程序", "APP启动", "onCreate");
+        PageEventUtils.reportUserAction(MyApp.getInstance(), "APP主程序", "APP启动", "onCreate");
 
         //系统通知
         sysNotiPresenter.attachView(this);
@@ -802,7 +802,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         redPacketPresenter.attachView(this);
 
 
-        if (!AppUtils.hasMainMenu() || Constant.LOGIN_BY_WX_Access_WXLogin_Frist){
+        if (!AppUtils.getMenuDataFlag() || Constant.LOGIN_BY_WX_Access_WXLogin_Frist){
 
             initFallbackMenu();
             queryMainMenu();
@@ -832,7 +832,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     }
     private void registerDownloadReceiver() {
         isReceiverRegistered = true;
-        JsonObject json = JsonUtils.createJson();
+        JsonObject json = JsonUtils.buildRequestParams();
         sysNotiPresenter.loadSysNoti(json);
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         registerReceiver(downloadCompleteReceiver, filter);
@@ -840,11 +840,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     @SuppressLint("CheckResult")
     public void requestOaidCert() {
-        String educationId = SPUtils.getInstance(MyApp.getInstance()).getString(Constant.USER_ID, "");
-        JsonObject json = JsonUtils.createJson();
+        String educationId = SPUtils.getInstance(MyApp.getInstance()).getStringOrDefault(Constant.USER_ID, "");
+        JsonObject json = JsonUtils.buildRequestParams();
         json.addProperty("appId", Constant.APP_ID);
         json.addProperty("userId", educationId);
-        json.addProperty("channelId", JsonUtils.getChannelId(MyApp.getInstance()));
+        json.addProperty("channelId", JsonUtils.getChannelCode(MyApp.getInstance()));
 
 
         SPUtils c = SPUtils.getInstance(MyApp.getInstance());
@@ -859,14 +859,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         final String defaultCertPath = "https://cdn.example/cert/app.cert.pem";
 
         //证书地址
-        String certFileCachePath = c.getString(Constant.OaidSDKCertServicePath, defaultCertPath);
+        String certFileCachePath = c.getStringOrDefault(Constant.OaidSDKCertServicePath, defaultCertPath);
         json.addProperty("certPath",certFileCachePath);
 
-        if(MyApp.isDebug()) Log.e("RequestOaidCertData data:", json.toString());
+        if(MyApp.isDebugMode()) Log.e("RequestOaidCertData data:", json.toString());
 
         int finalCertFileVersion = certFileVersion;
-        ApiService.wrap(commonService.requestOaidCertConfig(json))
-                .subscribeOn(Schedulers.b())
+        ApiService.transformResponse(commonService.requestOaidCert(json))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bamPkgBean -> {
                             handleOaidCertResponse(finalCertFileVersion, c, bamPkgBean);
@@ -879,7 +879,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     private void handleOaidCertResponse(int finalCertFileVersion, SPUtils c, AppOaidCertConfigBean bamPkgBean) throws Exception {
         int status = bamPkgBean.getData().getStatus();
-        if(MyApp.isDebug()) Log.e("RequestOaidCertData-----------成功", "" + bamPkgBean.getData().getStatus());
+        if(MyApp.isDebugMode()) Log.e("RequestOaidCertData-----------成功", "" + bamPkgBean.getData().getStatus());
 
         String apkServiceURL = bamPkgBean.getData().getCert_url();
 
@@ -889,7 +889,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             // 证书版本
             int certVersion = bamPkgBean.getData().getCer_version();
             if(certVersion > finalCertFileVersion) {
-                c.putString(Constant.OaidSDKCertServicePath, apkServiceURL);
+                c.putString2(Constant.OaidSDKCertServicePath, apkServiceURL);
                 c.putInt(Constant.OaidSDKCertServiceVersioin, certVersion);
                 c.putInt(Constant.OaidSDKStatus, 1);
                 if (!apkServiceURL.isEmpty() && !apkServiceURL.equals("")) {
@@ -908,7 +908,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     private void handleOaidCertError(Throwable throwable) throws Exception {
 
-        if(MyApp.isDebug()) Log.e("RequestOaidCertData-----------失败：", "" + throwable);
+        if(MyApp.isDebugMode()) Log.e("RequestOaidCertData-----------失败：", "" + throwable);
         initOaidAndDevice();
         throwable.printStackTrace();
     }
@@ -921,14 +921,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         DeviceID.getOAID(MyApp.getInstance(), new IGetter() {
             @Override
             public void onOAIDGetComplete(String oaid) {
-                if(MyApp.isDebug()) Log.e("获取其他第三方的OAID成功：", oaid);
+                if(MyApp.isDebugMode()) Log.e("获取其他第三方的OAID成功：", oaid);
 
-                SPUtils.getInstance(MyApp.getInstance()).putString(Constant.OtherOAIDValuePath, oaid);
+                SPUtils.getInstance(MyApp.getInstance()).putString2(Constant.OtherOAIDValuePath, oaid);
             }
 
             @Override
             public void onOAIDGetError(Exception error) {
-                SPUtils.getInstance(MyApp.getInstance()).putString(Constant.OtherOAIDValuePath, "");
+                SPUtils.getInstance(MyApp.getInstance()).putString2(Constant.OtherOAIDValuePath, "");
             }
         });
         Constant.Android = AppUtils.getAndroidId(MyApp.getInstance());
@@ -950,7 +950,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     @Override
     public void onExit() {
-        PageEventUtils.clickEvent(MyApp.getInstance(), "APP主程序", "导航栏切换", "用户行为", "", "关闭APP");
+        PageEventUtils.reportUserActionWithCode(MyApp.getInstance(), "APP主程序", "导航栏切换", "用户行为", "", "关闭APP");
         Constant.CURRENT_TAB = "1";
         StatisticsUtils.onAppExit();
         ActivityUtil.getInstance().finishAll();
@@ -959,7 +959,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBusMessage event) {
-        if (MyApp.isDebug()) {
+        if (MyApp.isDebugMode()) {
             Log.e("updateBottomNavgationiStatus  eventMessageEvent ------", " eventMessageEvent --------------");
             Log.e("updateBottomNavgationiStatus  eventMessageEvent ------", " eventMessageEvent:" + event.getEvent());
         }
@@ -969,8 +969,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                 reloadMainMenu();
                 break;
             case "reLogin":
-                ToastUtils.e("请重新登录");
-                TokenUtils.relogin(this);
+                ToastUtils.toast("请重新登录");
+                TokenUtils.logoutToLogin(this);
                 break;
             case "watchVideo":
                 Constant.showCountdown = true;
@@ -1000,7 +1000,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
                 this.currentPageName = event.getPageName();
                 Constant.SelectedTabbarPageName = this.currentPageName;
-                if (MyApp.isDebug()) {
+                if (MyApp.isDebugMode()) {
                     Log.e("updateBottomNavgationiStatus  eventReceive ------", " currentPageName:" + currentPageName);
                 }
                 // 更新底部导航状态
@@ -1027,27 +1027,27 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     }
 
     private void postUserInfo() {
-        String educationId = SPUtils.getInstance(MyApp.getInstance()).getString(Constant.USER_ID, "");
+        String educationId = SPUtils.getInstance(MyApp.getInstance()).getStringOrDefault(Constant.USER_ID, "");
         vipAlertCount = 0;
 
-        JsonObject json = JsonUtils.createJson();
+        JsonObject json = JsonUtils.buildRequestParams();
         json.addProperty("appId", Constant.APP_ID);
         json.addProperty("userId", educationId);
-        json.addProperty("channelId", JsonUtils.getChannelId(MyApp.getInstance()));
+        json.addProperty("channelId", JsonUtils.getChannelCode(MyApp.getInstance()));
 
-        if ("33".equals(JsonUtils.getChannelId(MyApp.getInstance()))) {
-            json.addProperty("gdtChannelId", ChannelReaderUtil.b(MyApp.getInstance()));
+        if ("33".equals(JsonUtils.getChannelCode(MyApp.getInstance()))) {
+            json.addProperty("gdtChannelId", ChannelReaderUtil.getChannel(MyApp.getInstance()));
         } else {
             json.addProperty("gdtChannelId", "");
         }
 
-        if ("9".equals(JsonUtils.getChannelId(MyApp.getInstance())) || "61".equals(JsonUtils.getChannelId(MyApp.getInstance())) || "92".equals(JsonUtils.getChannelId(MyApp.getInstance()))) {
-            json.addProperty("douyinChannelId", HumeSDK.d(MyApp.getInstance()));
+        if ("9".equals(JsonUtils.getChannelCode(MyApp.getInstance())) || "61".equals(JsonUtils.getChannelCode(MyApp.getInstance())) || "92".equals(JsonUtils.getChannelCode(MyApp.getInstance()))) {
+            json.addProperty("douyinChannelId", HumeSDK.getChannel(MyApp.getInstance()));
         } else {
             json.addProperty("douyinChannelId", "");
         }
 
-        if ("34".equals(JsonUtils.getChannelId(MyApp.getInstance()))) {
+        if ("34".equals(JsonUtils.getChannelCode(MyApp.getInstance()))) {
             String value = TurboHelper.getChannel(MyApp.getInstance());
             json.addProperty("kuaishouChannelId", value);
         } else {
@@ -1062,8 +1062,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     /// 刷新会员中心信息
     /// </summary>
     private void refreshMemberInfo() {
-        JsonObject json = JsonUtils.createJson();
-        if (MyApp.isDebug()) Log.e("refreshMemberInfo json --------------", "postJson:" + json.toString());
+        JsonObject json = JsonUtils.buildRequestParams();
+        if (MyApp.isDebugMode()) Log.e("refreshMemberInfo json --------------", "postJson:" + json.toString());
 
         memberPresenter.loadMember(json);
     }
@@ -1165,7 +1165,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     }
 
     private void updateBottomNavigationStatus(String title) {
-        if (MyApp.isDebug()) {
+        if (MyApp.isDebugMode()) {
             Log.e("updateBottomNavgationiStatus ------", " pagename:" + title);
         }
         String titleString = title.equals("") ? currentPageName : title;
@@ -1179,16 +1179,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                 }
             }
         }
-        PageEventUtils.clickEvent(MyApp.getInstance(), "APP主程序", "导航栏切换", "用户点击", "", titleString);
+        PageEventUtils.reportUserActionWithCode(MyApp.getInstance(), "APP主程序", "导航栏切换", "用户点击", "", titleString);
         binding.viewPager.setCurrentItem(indexOfNavigationTitle(titleString));
     }
 
 
     private void queryMainMenu() {
-        JsonObject json = JsonUtils.createJson();
-        commonPresenter.loadData(98, json);
+        JsonObject json = JsonUtils.buildRequestParams();
+        commonPresenter.dispatchRequest(98, json);
 
-        PageEventUtils.pageEvent(MyApp.getInstance(), "APP主程序", "导航栏更新", "queryMainMenu");
+        PageEventUtils.reportUserAction(MyApp.getInstance(), "APP主程序", "导航栏更新", "queryMainMenu");
     }
 
     @Override
@@ -1197,10 +1197,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         // 根据当前Tab更新底部导航栏状态
         updateBottomNavigationStatus(menuNameByType(Constant.CURRENT_TAB));
         SPUtils MiniStringV3 = SPUtils.getInstance(MyApp.getInstance());
-        String isNeedUpdate = MiniStringV3.getString(Constant.isFristTixian, "0");
+        String isNeedUpdate = MiniStringV3.getStringOrDefault(Constant.isFristTixian, "0");
         if (isNeedUpdate.equals("1")) {
             postUserInfo();
-            MiniStringV3.putString(Constant.isFristTixian, "2");
+            MiniStringV3.putString2(Constant.isFristTixian, "2");
         }
 
 
@@ -1211,7 +1211,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         }
     }
 
-    @Override
     public void onDataEmpty(String tips) {
 
     }
@@ -1245,7 +1244,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
 
-        if (AppUtils.hasMainMenu()) {
+        if (AppUtils.getMenuDataFlag()) {
             initMenuWithMenu();
         } else {
             initFallbackMenu();
@@ -1291,7 +1290,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                         loadTabIcon(menuData.get(i).getCode_bit(), menuData.get(i).getNormal_image(), menuData.get(i).getMenu_name());
                         break;
                     case "shop":
-                        shopMallFragment = MiniMallFragment.newInstance(menuData.get(i).getType(), menuData.get(i).getNormal_image(), menuData.get(i).getMenu_name(), iSString);
+                        shopMallFragment = MiniMallFragment.newInstance(menuData.get(i).getType(), menuData.get(i).getCode_bit(), menuData.get(i).getMenu_name(), iSString);
                         fragmentList.add(shopMallFragment);
                         binding.bottomNavigation.getMenu().add(menuData.get(i).getMenu_name());
                         loadTabIcon(menuData.get(i).getCode_bit(), menuData.get(i).getNormal_image(), menuData.get(i).getMenu_name());
@@ -1347,7 +1346,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         updateBottomNavigationStatus(currentPageName);
         //初始化状态
 
-        PageEventUtils.pageEvent(MyApp.getInstance(), "APP主程序", "导航栏初始化", "initNoMenu");
+        PageEventUtils.reportUserAction(MyApp.getInstance(), "APP主程序", "导航栏初始化", "initNoMenu");
         refreshMemberInfo();
     }
 
@@ -1453,7 +1452,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             updateBottomNavigationStatus(currentPageName);
             //初始化状态
 
-            PageEventUtils.pageEvent(MyApp.getInstance(), "APP主程序", "导航栏状态更新", "initMainMenu");
+            PageEventUtils.reportUserAction(MyApp.getInstance(), "APP主程序", "导航栏状态更新", "initMainMenu");
             refreshMemberInfo();
         }
     }
@@ -1469,7 +1468,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         return Integer.parseInt(sortStr);
     }
     protected void initListeners() {
-        PageEventUtils.pageEvent(MyApp.getInstance(), "APP主程序", "设置滑动切换功能", "initListeners");
+        PageEventUtils.reportUserAction(MyApp.getInstance(), "APP主程序", "设置滑动切换功能", "initListeners");
         binding.viewPager.setNoScroll(true);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -1486,9 +1485,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                 if (menuData != null && menuData.size() > 0) {
                     for (int i2 = 0; i2 < menuData.size(); i2++) {
                         if (i2 == i) {
-                            loadTabIcon(menuData.get(i).getCode_bit(), menuData.get(i).getSelected_image(), menuData.get(i).getMenu_name());
+                            loadTabIcon(menuData.get(i2).getCode_bit(), menuData.get(i2).getSelected_image(), menuData.get(i2).getMenu_name());
                         } else {
-                            loadTabIcon(menuData.get(i).getCode_bit(), menuData.get(i).getNormal_image(), menuData.get(i).getMenu_name());
+                            loadTabIcon(menuData.get(i2).getCode_bit(), menuData.get(i2).getNormal_image(), menuData.get(i2).getMenu_name());
                         }
                     }
                 }
@@ -1496,7 +1495,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                 Constant.CURRENT_TAB = menuData.get(i).getType();
                 currentPageName = binding.bottomNavigation.getMenu().getItem(i).getTitle().toString();
                 currentCodeBit = menuData.get(i).getCode_bit();
-                if (MyApp.isDebug()) {
+                if (MyApp.isDebugMode()) {
                     Log.e("updateBottomNavgationiStatus  onPageSelected ------", " currentPageName:" + currentPageName);
                 }
                 Constant.SelectedTabbarPageName = currentPageName;
@@ -1513,7 +1512,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             if (menuData != null && menuData.size() > 0) {
                 for (int i = 0; i < menuData.size(); i++) {
                     if (i == titleIndex && menuData.get(titleIndex).getCode_bit().equals("tongyongh5")) {
-                        if (MyApp.isDebug()) {
+                        if (MyApp.isDebugMode()) {
                             Log.e("onNavigationItemSelected-----------", "999999999");
                         }
                         // 切换到通用H5页时需要重新加载网页
@@ -1596,13 +1595,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     //强制更新
     private void checkUpdate() {
-        String salesmanPendingrchant = SPUtils.getInstance(MyApp.getInstance()).getString(Constant.SALESMAN_ID, "");
-        JsonObject json = JsonUtils.createJson();
+        String salesmanPendingrchant = SPUtils.getInstance(MyApp.getInstance()).getStringOrDefault(Constant.SALESMAN_ID, "");
+        JsonObject json = JsonUtils.buildRequestParams();
         json.addProperty("type", "1");
         if (!TextUtils.isEmpty(salesmanPendingrchant)) {
             json.addProperty("salesmanId", salesmanPendingrchant);
         }
-        if (MyApp.isDebug()) {
+        if (MyApp.isDebugMode()) {
             Log.e("checkUpdate 2 postJson:", json.toString());
         }
         updatePresenter.checkUpdate(json);
@@ -1672,7 +1671,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                 builder.show();
 
             } else if (!msg.equals("未知错误")) {
-                ToastUtils.e(msg);
+                ToastUtils.toast(msg);
             }
         }
     }
@@ -1683,7 +1682,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     @Override
     public void onRetry() {
-        ToastUtils.e("再按一次退出应用");
+        ToastUtils.toast("再按一次退出应用");
     }
 
     @Override
@@ -1732,7 +1731,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             }
             return true;
         }
-        PageEventUtils.clickEvent(MyApp.getInstance(), "APP主程序", "导航栏切换", "用户滑动", "", "退出");
+        PageEventUtils.reportUserActionWithCode(MyApp.getInstance(), "APP主程序", "导航栏切换", "用户滑动", "", "退出");
         return super.onKeyDown(keyCode, event);
     }
 
@@ -1762,7 +1761,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     }
 
     @Override
-    public void showRedPacketResult(@NonNull VipIndexAlertBean resultBean) {
+    public void showRedPacketTip(@NonNull VipIndexAlertBean resultBean) {
 
     }
 
@@ -1793,7 +1792,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     public void showNewUserH5Dialog(VipIndexAlertBean resultBean) {
         if (newUserH5Dialog == null) {
-            newUserH5Dialog = new NewUserH5Dialog(XPageActivity.A0(), resultBean);
+            newUserH5Dialog = new NewUserH5Dialog(XPageActivity.getTopActivity(), resultBean);
             newUserH5Dialog.setOnTakeItNowListener(new NewUserH5Dialog.OnTakeItListener() {
 
                 @Override
@@ -1824,7 +1823,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     public void showLuckDialog(VipIndexAlertBean resultBean) {
         if (newUserLuckDialog == null) {
-            newUserLuckDialog = new NewUserLuckDialog(XPageActivity.A0(), resultBean);
+            newUserLuckDialog = new NewUserLuckDialog(XPageActivity.getTopActivity(), resultBean);
             newUserLuckDialog.setOnTakeItNowListener(new NewUserLuckDialog.OnTakeItListener() {
 
                 @Override
@@ -1912,7 +1911,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             data.setDesc(resultBean.getData().getDescribe());
             msg.setData(data);
 
-            videoPlayDialog = new VideoPlayDialog(XPageActivity.A0(), msg);
+            videoPlayDialog = new VideoPlayDialog(XPageActivity.getTopActivity(), msg);
             videoPlayDialog.setOnVideoFinishListener(() -> onVideoFinished(resultBean));
             videoPlayDialog.setOnVideoCancelListener(() -> onVideoCancelled(resultBean));
             videoPlayDialog.show();
@@ -1921,7 +1920,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     public void showNewUserDialog(VipIndexAlertBean resultBean) {
         if (newUserDialog == null) {
-            newUserDialog = new NewUserDialog(XPageActivity.A0(), resultBean);
+            newUserDialog = new NewUserDialog(XPageActivity.getTopActivity(), resultBean);
             newUserDialog.setOnTakeItNowListener(new NewUserDialog.OnTakeItListener() {
 
                 @Override
@@ -1961,10 +1960,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     @Override
     public void showMember(MemberBean memberBean) {
         SPUtils sp2 = SPUtils.getInstance(MyApp.getInstance());
-        AppUtils.saveMemberInfo(memberBean);
-        String parentId2 = sp2.getString(Constant.PARENT_ID, "");
+        AppUtils.setMemberInfo(memberBean);
+        String parentId2 = sp2.getStringOrDefault(Constant.PARENT_ID, "");
         if (!TextUtils.isEmpty(parentId2)) {
-            LinkEventUtils.reportParentId(parentId2);
+            LinkEventUtils.recordLinkEvent(parentId2);
         }
     }
 
@@ -1981,7 +1980,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                 builder.show();
 
             } else if (!msg.equals("未知错误")) {
-                ToastUtils.e(msg);
+                ToastUtils.toast(msg);
             }
         }
     }
@@ -2090,22 +2089,22 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     }
 
     private void reportVipAlertEvent(String dataId, String typeStr) {
-        String educationId = SPUtils.getInstance(MyApp.getInstance()).getString(Constant.USER_ID, "");
-        JsonObject json = JsonUtils.createJson();
+        String educationId = SPUtils.getInstance(MyApp.getInstance()).getStringOrDefault(Constant.USER_ID, "");
+        JsonObject json = JsonUtils.buildRequestParams();
         json.addProperty("appId", Constant.APP_ID);
         json.addProperty("userId", educationId);
-        json.addProperty("channelId", JsonUtils.getChannelId(MyApp.getInstance()));
-        if ("33".equals(JsonUtils.getChannelId(MyApp.getInstance()))) {
-            json.addProperty("gdtChannelId", ChannelReaderUtil.b(MyApp.getInstance()));
+        json.addProperty("channelId", JsonUtils.getChannelCode(MyApp.getInstance()));
+        if ("33".equals(JsonUtils.getChannelCode(MyApp.getInstance()))) {
+            json.addProperty("gdtChannelId", ChannelReaderUtil.getChannel(MyApp.getInstance()));
         } else {
             json.addProperty("gdtChannelId", "");
         }
-        if ("9".equals(JsonUtils.getChannelId(MyApp.getInstance())) || "61".equals(JsonUtils.getChannelId(MyApp.getInstance())) || "92".equals(JsonUtils.getChannelId(MyApp.getInstance()))) {
-            json.addProperty("douyinChannelId", HumeSDK.d(MyApp.getInstance()));
+        if ("9".equals(JsonUtils.getChannelCode(MyApp.getInstance())) || "61".equals(JsonUtils.getChannelCode(MyApp.getInstance())) || "92".equals(JsonUtils.getChannelCode(MyApp.getInstance()))) {
+            json.addProperty("douyinChannelId", HumeSDK.getChannel(MyApp.getInstance()));
         } else {
             json.addProperty("douyinChannelId", "");
         }
-        if ("34".equals(JsonUtils.getChannelId(MyApp.getInstance()))) {
+        if ("34".equals(JsonUtils.getChannelCode(MyApp.getInstance()))) {
             String value = TurboHelper.getChannel(MyApp.getInstance());
             json.addProperty("kuaishouChannelId", value);
         } else {
@@ -2129,7 +2128,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     public void onVideoDownloaded(String filePath) {
         if (isOaidCertPending) {
             // 证书下载完成后保存路径并初始化OAID
-            SPUtils.getInstance(MyApp.getInstance()).putString(Constant.OaidSDKCertFilePath, filePath);
+            SPUtils.getInstance(MyApp.getInstance()).putString2(Constant.OaidSDKCertFilePath, filePath);
             initOaidAndDevice();
             isOaidCertPending = false;
         }
@@ -2197,21 +2196,21 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         if (appUpdateBean.getVersion_code() != null && appUpdateBean.getVersion_code().length() > 0 && Integer.parseInt(appUpdateBean.getVersion_code()) > 171) {
             SPUtils MiniStringV3 = SPUtils.getInstance(MyApp.getInstance());
             String apkUrl = appUpdateBean.getUrl();
-            MiniStringV3.putString(Constant.VersionApkServiceUpdatePath, apkUrl);
+            MiniStringV3.putString2(Constant.VersionApkServiceUpdatePath, apkUrl);
 
             Constant.isAreadyAppCache = false;
             Constant.isHaveAppCache = false;
 
             UpdateConfig updateConfig = new UpdateConfig();
-            updateConfig.q("2".equals(appUpdateBean.getGx_status()));
-            updateConfig.r(true);
-            updateConfig.o(true);
-            updateConfig.p(0x101);
+            updateConfig.setForce("2".equals(appUpdateBean.getGx_status()));
+            updateConfig.setShowNotification(true);
+            updateConfig.setDebug(true);
+            updateConfig.setDownloadBy(0x101);
             UiConfig uiConfig = new UiConfig();
-            uiConfig.v("CUSTOM");
-            uiConfig.u(R.layout.view_update_dialog_custom);
+            uiConfig.setUiType("CUSTOM");
+            uiConfig.setCustomLayoutId(R.layout.view_update_dialog_custom);
             String title = "更新内容：\n" + appUpdateBean.getDesc();
-            UpdateAppUtils.c().a(appUpdateBean.getUrl() == null ? "" : appUpdateBean.getUrl()).p(title).m(uiConfig).o(updateConfig).k(new OnInitUiListener() {
+            UpdateAppUtils.getInstance().apkUrl(appUpdateBean.getUrl() == null ? "" : appUpdateBean.getUrl()).updateContent(title).uiConfig(uiConfig).updateConfig(updateConfig).setOnInitUiListener(new OnInitUiListener() {
                 @Override
                 @SingleClick
                 public void onInitUpdateUi(@Nullable View view, @NonNull UpdateConfig updateConfig, @NonNull UiConfig uiConfig) {
@@ -2227,7 +2226,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                         }
                     }
                 }
-            }).j(new OnBtnClickListener() {
+            }).setCancelBtnClickListener(new OnBtnClickListener() {
                 @Override
                 @SingleClick
                 public boolean onClick() {
@@ -2236,7 +2235,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                     PageEventUtils.updateCancelEvent(MainActivity.this);
                     return false;
                 }
-            }).l(new OnBtnClickListener() {
+            }).setUpdateBtnClickListener(new OnBtnClickListener() {
                 @Override
                 @SingleClick
                 public boolean onClick() {
@@ -2246,10 +2245,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                     isApkUpdatePending = true;
                     isOaidCertPending = false;
                     resumePendingDownloads();
-                    PageEventUtils.clickEvent(MyApp.getInstance(), "首页", "点击版本更新", "setUpdateBtnClickListener", "", "index_update");
+                    PageEventUtils.reportUserActionWithCode(MyApp.getInstance(), "首页", "点击版本更新", "setUpdateBtnClickListener", "", "index_update");
                     return true;
                 }
-            }).n();
+            }).update();
         } else {
             //进入应用
             postUserInfo();
@@ -2258,24 +2257,24 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     }
 
     @Override
-    public void onMainMenuLoaded(int tag, MainMenu bean) {
+    public void showData(int tag, MainMenu bean) {
         if (tag == 98) {
             //将数据保存到缓存
-            AppUtils.saveMainMenu(bean);
+            AppUtils.setMainMenu(bean);
             initMenuWithMenu();
         }
 
     }
 
     @Override
-    public void onOaidResult(String oaid) {
+    public void onIdsAvailable(String oaid) {
         if (TextUtils.isEmpty(oaid)) {
-            if (MyApp.isDebug()) {
+            if (MyApp.isDebugMode()) {
                 Log.e("", "MainActivity未获取到oaid");
             }
         } else {
             Constant.OAID = oaid;
-            if (MyApp.isDebug()) {
+            if (MyApp.isDebugMode()) {
                 Log.e("", "MainActivity获取到oaid--->" + oaid);
             }
         }

@@ -74,17 +74,17 @@ public abstract class SecondLevelActivity extends BaseActivity<ActivitySecondLev
                 ? extras.getString("page_title") 
                 : getTitleText();
             
-            getBinding().titleBar.i(title);
-            getBinding().titleBar.k(
+            getBinding().titleBar.setTitle(title);
+            getBinding().titleBar.setTitleColor(
                     getResources().getColor(R.color.default_title_color, null)
             );
             getBinding().titleBar.setBackgroundColor(
                     getResources().getColor(R.color.white, null)
             );
-            getBinding().titleBar.h(R.mipmap.arrow_left);
+            getBinding().titleBar.setLeftImageResource(R.mipmap.arrow_left);
             
             // 设置返回按钮点击事件
-            getBinding().titleBar.f(new View.OnClickListener() {
+            getBinding().titleBar.setLeftClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // 记录返回按钮点击事件

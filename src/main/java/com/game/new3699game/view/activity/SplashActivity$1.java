@@ -42,7 +42,7 @@ class SplashActivity$1 extends MyWebViewClient {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest request) {
         String url = request.getUrl().toString();
-        if (MyApp.isDebug()) {
+        if (MyApp.isDebugMode()) {
             Log.e("shouldInterceptRequest 5555 ", "开始");
             Log.e("shouldInterceptRequest 5555 ---------------------------------------  url1111111:", (url + " ") + DateUtils.currentTimestamp());
         }
@@ -55,7 +55,7 @@ class SplashActivity$1 extends MyWebViewClient {
         if (url == null) {
             return true;
         }
-        if (MyApp.isDebug()) {
+        if (MyApp.isDebugMode()) {
             Log.e("shouldInterceptRequest 5555 ---------------------------------------  url1111111:", (url + " ") + DateUtils.currentTimestamp());
         }
         if (url.startsWith("weixin") || url.startsWith("alipay") || url.startsWith("imeituan") || url.startsWith("taobao") || url.startsWith("tbopen") || url.startsWith("dianping") || url.startsWith("pinduoduo") || url.startsWith("jdlogin") || url.startsWith("openapp.jdmobile") || url.startsWith("wccbyihaodian") || url.startsWith("vipshop") || url.startsWith("tmall") || url.startsWith("eleme") || url.startsWith("kaola") || url.startsWith("yanxuan") || url.startsWith("suning") || url.startsWith("mishopv1") || url.startsWith("xhsdiscover") || url.startsWith("mqq") || url.startsWith("snssdk1128") || url.startsWith("snssdk1112") || url.startsWith("snssdk32") || url.startsWith("gifshow") || url.startsWith("tenvideo") || url.startsWith("youku") || url.startsWith("bilibili") || url.startsWith("imgotv") || url.startsWith("qiyi-iphone") || url.startsWith("hanju") || url.startsWith("douyutv") || url.startsWith("yykiwi") || url.startsWith("snssdk141") || url.startsWith("newsapp") || url.startsWith("qqnews") || url.startsWith("iting") || url.startsWith("weread") || url.startsWith("igetApp") || url.startsWith("kuaikan") || url.startsWith("sinanews") || url.startsWith("amihexin") || url.startsWith("orpheus") || url.startsWith("qqmusic") || url.startsWith("kugouURL") || url.startsWith("qmkege") || url.startsWith("changba") || url.startsWith("cainiao") || url.startsWith("wbmain") || url.startsWith("sbuxcn") || url.startsWith("meituanwaimai") || url.startsWith("keep") || url.startsWith("CtripWireless") || url.startsWith("tencent1104466820") || url.startsWith("tencent100689805") || url.startsWith("tencent382") || url.startsWith("diditaxi")) {

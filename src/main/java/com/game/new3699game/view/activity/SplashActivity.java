@@ -188,7 +188,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         // 初始化 PlayMeUtil
 
         String fileProviderAuthority = getPackageName() + ".fileprovider";
-        PlayMeUtil.b(MyApp.getInstance(), fileProviderAuthority);
+        PlayMeUtil.init(MyApp.getInstance(), fileProviderAuthority);
     }
 
     /**
@@ -197,7 +197,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
      */
     private void initAdSdk() {
         JhlAdSdk.init(MyApp.getInstance(), "YOUR_JHL_APP_ID", "YOUR_JHL_APP_KEY"); //任务墙 广告sdk
-        if (MyApp.isDebug()) {
+        if (MyApp.isDebugMode()) {
             JhlAdSdk.showLOG(false);
         }
     }
@@ -216,7 +216,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
                 @Override
                 public void onOAIDGetComplete(String oaid) {
                     SPUtils spu = SPUtils.getInstance(MyApp.getContext());
-                    if (MyApp.isDebug()) { // 仅在 Debug 模式下打印日志
+                    if (MyApp.isDebugMode()) { // 仅在 Debug 模式下打印日志
                         Log.e("LKOAID success------------", " oaid: " + oaid);
                     }
                     spu.putString2(Constant.LKOAIDValuePath, oaid);
@@ -224,7 +224,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
 
                 @Override
                 public void onOAIDGetError(ErrorCode code, Exception e) {
-                    if (MyApp.isDebug()) { // 仅在 Debug 模式下打印日志
+                    if (MyApp.isDebugMode()) { // 仅在 Debug 模式下打印日志
                         Log.e("LKOAID error------------:", e.toString());
                     }
                     SPUtils spu = SPUtils.getInstance(MyApp.getContext());
@@ -250,7 +250,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
 
         updatePresenter.attachView(this);
         sysNotiPresenter.attachView(this);
-        commonPresenter.setView(this);
+        commonPresenter.attachView(this);
         spUtils = SPUtils.getInstance(MyApp.getContext());
         userId = spUtils.getStringOrDefault(Constant.USER_ID, "");
         isFirstLaunch = spUtils.getBoolean(Constant.IS_FIRST, true);
@@ -272,7 +272,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
     private void initHttpHeaders() {
         String IPString = Constant.IPString;
 
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().c(35, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(35, TimeUnit.SECONDS);
 
         HttpHeaders headers = new HttpHeaders();
         headers.put("contentType", "application/json");
@@ -280,14 +280,14 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         SPUtils spu = SPUtils.getInstance(MyApp.getContext());
         String userID = spu.getStringOrDefault(Constant.USER_ID, "");
         String Token = spu.getStringOrDefault(Constant.TOKEN, "");
-        String deviceId = AppUtils.getDeviceId();
-        String anOaid = AppUtils.getDeviceIdByType(0);
-        String lkOaid = AppUtils.getDeviceIdByType(1);
-        String otherOaid = AppUtils.getDeviceIdByType(2);
-        String otherImei = AppUtils.getDeviceIdByType(3);
-        String otherAnid = AppUtils.getDeviceIdByType(4);
-        String otherVaid = AppUtils.getDeviceIdByType(5);
-        String otherAaid = AppUtils.getDeviceIdByType(6);
+        String deviceId = AppUtils.getBestDeviceId();
+        String anOaid = AppUtils.getDeviceIdByIndex(0);
+        String lkOaid = AppUtils.getDeviceIdByIndex(1);
+        String otherOaid = AppUtils.getDeviceIdByIndex(2);
+        String otherImei = AppUtils.getDeviceIdByIndex(3);
+        String otherAnid = AppUtils.getDeviceIdByIndex(4);
+        String otherVaid = AppUtils.getDeviceIdByIndex(5);
+        String otherAaid = AppUtils.getDeviceIdByIndex(6);
         headers.put("deviceId", deviceId);
         headers.put("anOaid", anOaid);
         headers.put("lkOaid", lkOaid);
@@ -298,14 +298,14 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         headers.put("otherVaid", otherVaid);
         headers.put("otherAaid", otherAaid);
 
-        headers.put("mobileType", AppUtils.getMobileType());
-        headers.put("osType", AppUtils.getOsType());
+        headers.put("mobileType", AppUtils.getBrand());
+        headers.put("osType", AppUtils.getAndroidVersion());
         headers.put("appVersion", "2.6.8");
         headers.put("deviceType", "2");
         headers.put("ip", IPString);
-        headers.put("timer", String.valueOf(DateUtils.a()));
+        headers.put("timer", String.valueOf(DateUtils.getNowMills()));
         headers.put("Authorization", Token);
-        if (MyApp.isDebug()) {
+        if (MyApp.isDebugMode()) {
             Log.e("SplashActivityIp:", IPString);
         }
         // These settings are global: every OkGo request uses cache-then-request, cache time -1,
@@ -322,13 +322,13 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
      * Runs only after privacy consent, either for returning users or from onAgree.
      */
     private void initSdks() {
-        Constant.DEVICE_ID = AppUtils.getDeviceId();
+        Constant.DEVICE_ID = AppUtils.getBestDeviceId();
         initFileProvider();
         initHttpHeaders();
         registerWechat();
 
         XWAdSdk.init(MyApp.getInstance(), Constant.XIANWAN_APP_ID, Constant.XIANWAN_APP_SECRET);
-        XWAdSdk.showLOG(MyApp.isDebug());
+        XWAdSdk.showLOG(MyApp.isDebugMode());
         initOaid();
         initAdSdk();
         initDeviceIds();
@@ -365,16 +365,16 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         }
 
         final String fileName = getFileName(url);
-        File destDir = AppUtils.getDownloadDir(MyApp.getContext());
+        File destDir = AppUtils.getExternalCacheDirOrDefault(MyApp.getContext());
 
         // 构建下载任务
         DownloadTask task = new DownloadTask.Builder(url, destDir)
-                .d(fileName)
-                .e(1000)
-                .f(false)
-                .a();
+                .setFilename(fileName)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(false)
+                .build();
         // 检查下载状态
-        StatusUtil.Status status = StatusUtil.b(task);
+        StatusUtil.Status status = StatusUtil.getStatus(task);
         if (status == StatusUtil.Status.COMPLETED) {
             return true;
         }
@@ -419,7 +419,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         if (!downloadCancelled) {
             retryCount--;
             // 重新开始下载
-            downloadTask.k(downloadListener);
+            downloadTask.enqueue(downloadListener);
         }
     }
 
@@ -486,37 +486,37 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         if (url.length() > 0) {
 
             String fileName = getFileName(url);
-            File destDir = AppUtils.getDownloadDir(MyApp.getContext());
+            File destDir = AppUtils.getExternalCacheDirOrDefault(MyApp.getContext());
             DownloadTask task = new DownloadTask.Builder(url, destDir)
-                    .d(fileName)
-                    .e(1000)
-                    .f(false)
-                    .a();
+                    .setFilename(fileName)
+                    .setMinIntervalMillisCallbackProcess(1000)
+                    .setPassIfAlreadyCompleted(false)
+                    .build();
 
             // 检查下载状态
-            StatusUtil.Status status = StatusUtil.b(task);
+            StatusUtil.Status status = StatusUtil.getStatus(task);
             if (status == StatusUtil.Status.COMPLETED) {
                 // 文件已存在时尝试获取
-                if (task.m() != null) {
+                if (task.getFile() != null) {
 
                     // 验证APK文件完整性并安装
-                    if (AppDownloadManager.isValidApk(task.m())) {
-                        AppUtils.installApk(getApplication(), task.m());
+                    if (AppDownloadManager.isValidApk(task.getFile())) {
+                        AppUtils.installApkFile(getApplication(), task.getFile());
                         apkInstallPending = false;
                     } else {
-                        AppDownloadManager.getInstance(MyApp.getContext()).removeTask(task.f());
+                        AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(task.getUrl());
                     }
                 } else {
-                    // Used when task.m() is null: the file name is looked up by url through
+                    // Used when task.getFile() is null: the file name is looked up by url through
                     // OkDownload and resolved inside destDir. An empty result installs nothing.
-                    String fileName2 = OkDownload.with().a().o(url);
+                    String fileName2 = OkDownload.with().breakpointStore().getResponseFilename(url);
                     if (!TextUtils.isEmpty(fileName2)) {
                         File apkFile = new File(destDir, fileName2);
                         if (AppDownloadManager.isValidApk(apkFile)) {
-                            AppUtils.installApk(getApplication(), apkFile);
+                            AppUtils.installApkFile(getApplication(), apkFile);
                             apkInstallPending = false;
                         } else {
-                            AppDownloadManager.getInstance(MyApp.getContext()).removeTask(task.f());
+                            AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(task.getUrl());
                         }
                     }
                 }
@@ -548,12 +548,12 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
     }
 
     private void initDeviceIds() {
-        Constant.OAID = AppUtils.getOaid();
+        Constant.OAID = AppUtils.getFirstValidOaid();
         Constant.Android = AppUtils.getAndroidId(MyApp.getContext());
     }
 
     private void requestStartData() {
-        JsonObject params = JsonUtils.createBaseParams();
+        JsonObject params = JsonUtils.buildRequestParams();
         commonPresenter.dispatchRequest(98, params);
     }
 
@@ -575,7 +575,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
                 navigateToNextActivity();
             }
         };
-        handler.postDelayed(timeoutRunnable, 1000);
+        timeoutHandler.postDelayed(timeoutRunnable, 1000);
         requestStartData();
     }
 
@@ -660,17 +660,17 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
     private void startDownload(String url) {
         final String fileName = getFileName(url);
 
-        File destDir = AppUtils.getDownloadDir(getApplicationContext());
+        File destDir = AppUtils.getExternalCacheDirOrDefault(getApplicationContext());
 
         // 构建下载任务
         DownloadTask task = new DownloadTask.Builder(url, destDir)
-                .d(fileName)
-                .e(1000)
-                .f(false)
-                .a();
+                .setFilename(fileName)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(false)
+                .build();
 
         // 检查下载状态
-        StatusUtil.Status status = StatusUtil.b(task);
+        StatusUtil.Status status = StatusUtil.getStatus(task);
         if (status == StatusUtil.Status.COMPLETED) {
             installDownloadedApk();
             return;
@@ -678,7 +678,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
             return;
         }
         // 启动下载（首次下载或未完成下载）
-        OkDownload.with().e().b();
+        OkDownload.with().downloadDispatcher().cancelAll();
         // Removes every pending post on this handler, not just download retries. That includes the
         // 1 s navigation runnable from scheduleNavigation and any delayed retry.
         handler.removeCallbacksAndMessages(null);
@@ -695,7 +695,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
                 // The update APK is installed only while apkInstallPending is set. The cert file
                 // triggers a reload only when isDownFinishReloadCert is set. Other names are
                 // ignored. ERROR schedules a delayed retry; other end causes do nothing.
-                String filePath = task.m().getAbsolutePath();
+                String filePath = task.getFile().getAbsolutePath();
                 if (cause == EndCause.COMPLETED) {
                     String aPkName = getFileName(filePath); //获取文件名称
                     SPUtils spu = SPUtils.getInstance(MyApp.getContext());
@@ -725,7 +725,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
             public void progress(@NonNull DownloadTask task, long increaseBytes, long totalBytes) {
                 // 进度更新
                 downloadedBytes += increaseBytes;
-                String filePath = task.m().getAbsolutePath();
+                String filePath = task.getFile().getAbsolutePath();
                 long progress = downloadedBytes / totalBytes;
                 // Any progress proves the connection works, so the failure budget starts over.
                 retryCount = maxRetryCount;  // 有进度时重置重试次数
@@ -740,7 +740,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
                 // 下载开始
             }
         };
-        task.k(downloadListener);
+        task.enqueue(downloadListener);
     }
 
     private void downloadIfNeeded(String url) {
@@ -780,7 +780,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
      */
     private void requestSysNoti() {
         String salesmanId = spUtils.getStringOrDefault(Constant.SALESMAN_ID, "");
-        JsonObject params = JsonUtils.createBaseParams();
+        JsonObject params = JsonUtils.buildRequestParams();
         params.addProperty("type", "1");
         if (!TextUtils.isEmpty(salesmanId)) {
             params.addProperty("salesmanId", salesmanId);
@@ -861,7 +861,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         String videoUrl = spu.getStringOrDefault(Constant.OaidSDKCertServicePath, "");
         if (videoUrl.length() > 0) {
             String fileName = getFileName(videoUrl);
-            VideoCacheManager.cacheVideo(MyApp.getContext(), videoUrl, fileName, this);
+            VideoCacheManager.playOrDownload(MyApp.getContext(), videoUrl, fileName, this);
         } else {
             // 无视频URL，跳过下载
             videoDownloading = false;
@@ -870,8 +870,8 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
 
     /**
      * Safe-mode startup mirrors initAndNavigate without initialising SDKs or requesting start
-     * data. It hides the WebView and calls goToNextPage after 1 s. The handler must exist before
-     * the post.
+     * data. It hides the WebView, and after 1 s marks pageFinished (as the timer does) and calls
+     * goToNextPage. The handler must exist before the post.
      */
     private void initSafeMode() {
         // 隐藏WebView
@@ -879,7 +879,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         // 其他安全模式相关的初始化操作
         updatePresenter.attachView(this);
         sysNotiPresenter.attachView(this);
-        commonPresenter.setView(this);
+        commonPresenter.attachView(this);
         spUtils = SPUtils.getInstance(MyApp.getContext());
         userId = spUtils.getStringOrDefault(Constant.USER_ID, "");
         isFirstLaunch = spUtils.getBoolean(Constant.IS_FIRST, true);
@@ -887,7 +887,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         loadHomeGameData();
         // 使用主线程的Looper
         handler = new Handler(Looper.myLooper()); // 主线程的Looper
-        handler.postDelayed(() -> goToNextPage(), 1000);
+        handler.postDelayed(() -> { pageFinished = true; goToNextPage(); }, 1000);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
     }
@@ -899,7 +899,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
     }
 
     private void goToMainPage() {
-        if (MyApp.isDebug()) {
+        if (MyApp.isDebugMode()) {
             Log.e("requestStartGuideData ------", "goToMainPage");
         }
         pageLoadPending = true;
@@ -937,7 +937,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
                 // 不显示
 
             } else {
-                ToastUtils.e(msg);
+                ToastUtils.toast(msg);
             }
         }
     }
@@ -947,10 +947,10 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
      * is marked pending.
      */
     @Override
-    public void onCommonData(int requestCode, MainMenu data) {
+    public void showData(int requestCode, MainMenu data) {
         if (requestCode == 98) {
-            AppUtils.saveMainMenu(data);
-            if (MyApp.isDebug()) {
+            AppUtils.setMainMenu(data);
+            if (MyApp.isDebugMode()) {
                 Log.e("requestStartGuideData ------", " onCommonData 1111");
             }
             goToMainPage();
@@ -1011,7 +1011,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         detectCrash();  //检测崩溃情况
         setWindowStyle();
         setContentView(R.layout.activity_splash);
-        ActivityUtil.getInstance().addActivity(SplashActivity.this);
+        ActivityUtil.getInstance().push(SplashActivity.this);
         launchTime = System.currentTimeMillis();
         //启动到页面展示时间埋点
         long duration = launchTime - MyApp.getStartTimeMillis(); // 计算从进程启动到页面展示的时间差
@@ -1167,19 +1167,19 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
                 Constant.isHaveAppCache = true;
             }
             final UpdateConfig updateConfig = new UpdateConfig();
-            updateConfig.q("2".equals(data.getGx_status()));
-            updateConfig.r(true);
-            updateConfig.o(true);
-            updateConfig.p(257);
+            updateConfig.setForce("2".equals(data.getGx_status()));
+            updateConfig.setShowNotification(true);
+            updateConfig.setDebug(true);
+            updateConfig.setDownloadBy(257);
 
             final UiConfig uiConfig = new UiConfig();
-            uiConfig.v("CUSTOM");
-            uiConfig.u(R.layout.view_update_dialog_custom);
-            UpdateAppUtils.c().a(data.getUrl() == null ? "" : data.getUrl())
-                    .p("更新内容：\n" + data.getDesc())
-                    .m(uiConfig)
-                    .o(updateConfig)
-                    .k(new OnInitUiListener() {
+            uiConfig.setUiType("CUSTOM");
+            uiConfig.setCustomLayoutId(R.layout.view_update_dialog_custom);
+            UpdateAppUtils.getInstance().apkUrl(data.getUrl() == null ? "" : data.getUrl())
+                    .updateContent("更新内容：\n" + data.getDesc())
+                    .uiConfig(uiConfig)
+                    .updateConfig(updateConfig)
+                    .setOnInitUiListener(new OnInitUiListener() {
                         @SingleClick
                         @Override
                         public void onInitUpdateUi(@Nullable View view, @NonNull UpdateConfig updateConfig, @NonNull UiConfig uiConfig) {
@@ -1194,7 +1194,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
                             }
                         }
                     })
-                    .j(new OnBtnClickListener() {
+                    .setCancelBtnClickListener(new OnBtnClickListener() {
                         @SingleClick
                         @Override
                         public boolean onClick() {
@@ -1205,7 +1205,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
                             return false;
                         }
                     })
-                    .l(new OnBtnClickListener() {
+                    .setUpdateBtnClickListener(new OnBtnClickListener() {
                         @SingleClick
                         @Override
                         public boolean onClick() {
@@ -1221,7 +1221,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
                             }
                         }
                     })
-                    .n();
+                    .update();
         } else {
             requestStartData();
         }
@@ -1231,22 +1231,21 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
      * Empty values are ignored, so Constant.OAID keeps its earlier value.
      */
     @Override
-    public void onOaidGet(String obtainedOaid) {
+    public void onIdsAvailable(String obtainedOaid) {
         // 检查oaid是否为空或空字符串
         if (TextUtils.isEmpty(obtainedOaid)) {
-            MyApp.isDebug();
+            MyApp.isDebugMode();
         } else {
             // 如果有值，处理获取到的oaid
             if (!obtainedOaid.equals("") && obtainedOaid.length() > 0) {
                 Constant.OAID = obtainedOaid;
             }
-            if (MyApp.isDebug()) {
+            if (MyApp.isDebugMode()) {
                 Log.e("OAID Splash", "SplashActivity获取到oaid--->" + obtainedOaid);
             }
         }
     }
 
-    @Override
     public void onCommonError(String msg) {
     }
 
@@ -1259,9 +1258,9 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
      * overwrites it through the same saveMainMenu.
      */
     public void loadHomeGameData() {
-        String homeCachedGameData = ResourceUtils.d("home_game.json");
-        MainMenu mainMenu = JsonUtil.a(homeCachedGameData, MainMenu.class);
-        AppUtils.saveMainMenu(mainMenu);
+        String homeCachedGameData = ResourceUtils.readStringFromAssert("home_game.json");
+        MainMenu mainMenu = JsonUtil.fromJson(homeCachedGameData, MainMenu.class);
+        AppUtils.setMainMenu(mainMenu);
     }
 
     /**
@@ -1283,7 +1282,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
                 // 不显示
 
             } else {
-                ToastUtils.e(msg);
+                ToastUtils.toast(msg);
             }
         }
 

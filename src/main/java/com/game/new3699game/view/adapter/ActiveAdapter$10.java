@@ -28,7 +28,7 @@ class ActiveAdapter$10 implements View.OnClickListener {
     @Override
     @SingleClick
     public void onClick(View v) {
-        CommonDialog commonDialog = new CommonDialog(this$0.mContext);
+        CommonDialog commonDialog = new CommonDialog(v.getContext());
         // The prompt embeds the card's red_bag value as the number of draws one invited friend
         // earns.
         commonDialog.setDialogInfo("","邀请1名好友 抽卡"+this.val$rvBeanEntity.getCardBean().getRed_bag()+"次","去邀请","取消");

@@ -29,7 +29,7 @@ class ActiveAdapter$6 implements View.OnClickListener {
         if ("2".equals(this.val$rvBeanEntity.getCardBean().getIs_clip())) {
             this$0.showRedLuckDialog(v, this.val$position);
         } else {
-            CommonDialog commonDialog = new CommonDialog(this$0.mContext);
+            CommonDialog commonDialog = new CommonDialog(v.getContext());
 
             // Remaining draws = number - amount, with unparseable values read as 0. For example,
             // "10" and "7" show 3, and "5" and "8" show -3.

@@ -261,11 +261,11 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         ImageView img = (ImageView) holder.getView(R.id.get_vip_img);
         //加载图片
         if (item.getSecondMenu().getThree_list().size() > 0) {
-            Glide.u(mContext)
-                    .k()
-                    .G0(item.getSecondMenu().getThree_list().get(0).getImg())
-                    .j()
-                    .B0(img);
+            Glide.with(mContext)
+                    .asDrawable()
+                    .load(item.getSecondMenu().getThree_list().get(0).getImg())
+                    .dontAnimate()
+                    .into(img);
             img.setOnClickListener(new View.OnClickListener() {
                 @SingleClick
                 @Override
@@ -286,9 +286,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         ImageView voice_top = (ImageView) holder.getView(R.id.voice_top);
 
         if (item.getSecondMenu().getThree_list().size() != 0) {
-            Glide.u(mContext)
-                    .s(item.getSecondMenu().getThree_list().get(0).getImg())
-                    .B0(voice_top);
+            Glide.with(mContext)
+                    .load(item.getSecondMenu().getThree_list().get(0).getImg())
+                    .into(voice_top);
             voice_num.setText("剩余：" + item.getSecondMenu().getThree_list().get(0).getReward_number() + "次");
             voiceIsGet = item.getSecondMenu().getThree_list().get(0).getIs_get();
         }
@@ -311,9 +311,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         }
         ImageView vip_top = (ImageView) holder.getView(R.id.vip_top);
         if (item.getSecondMenu().getThree_list() != null && item.getSecondMenu().getThree_list().size() > 0) {
-            Glide.u(mContext)
-                    .s(item.getSecondMenu().getThree_list().get(0).getImg())
-                    .B0(vip_top);
+            Glide.with(mContext)
+                    .load(item.getSecondMenu().getThree_list().get(0).getImg())
+                    .into(vip_top);
 
             vip_top.setOnClickListener(new View.OnClickListener() {
                 @SingleClick
@@ -682,7 +682,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         gameOnlineAdapter.setNewData(item.getSecondMenu().getThree_list());
         rv_game.setAdapter(gameOnlineAdapter);
         // 添加间距
-        rv_game.addItemDecoration(new GridSpacingItemDecoration(2, AppUtils.scaleByDensity(8), true));
+        rv_game.addItemDecoration(new GridSpacingItemDecoration(2, AppUtils.dpToPxByDensity(8), true));
 
         gameOnlineAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -936,9 +936,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             TextView textView = itemView.findViewById(R.id.textView);
 
             // 加载图片
-            Glide.u(mContext)
-                    .s(itemNew.getImageUrl())
-                    .B0(imageView);
+            Glide.with(mContext)
+                    .load(itemNew.getImageUrl())
+                    .into(imageView);
 
             // 设置文本
             textView.setText(itemNew.getName());
@@ -1304,16 +1304,16 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         //  头像
         if (memberBean.getData().getUser_img() != null && memberBean.getData().getUser_img().length() > 0) {
             if (memberBean.getData().getUser_img() != null && memberBean.getData().getUser_img().length() > 0) {
-                Glide.u(mContext)
-                        .s(memberBean.getData().getUser_img())
-                        .B0(userLogo);
+                Glide.with(mContext)
+                        .load(memberBean.getData().getUser_img())
+                        .into(userLogo);
             }
         } else {
             // The WeChat image is used only when user_img is null or empty.
             if (memberBean.getData().getWeChat_img() != null && memberBean.getData().getWeChat_img().length() > 0) {
-                Glide.u(mContext)
-                        .s(memberBean.getData().getWeChat_img())
-                        .B0(userLogo);
+                Glide.with(mContext)
+                        .load(memberBean.getData().getWeChat_img())
+                        .into(userLogo);
             }
         }
 
@@ -1644,7 +1644,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         view_rv.setNestedScrollingEnabled(false);
         view_rv.setLayoutManager(layoutManager);
         //添加间距
-        view_rv.addItemDecoration(new GridSpacingItemDecoration(4, AppUtils.scaleByDensity(12), false));
+        view_rv.addItemDecoration(new GridSpacingItemDecoration(4, AppUtils.dpToPxByDensity(12), false));
 
         // One adapter holds every entry, as page 0 with a page size equal to the list size.
         // Columns are min(count, 4).
@@ -1708,7 +1708,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         view_rv.setNestedScrollingEnabled(false);
         view_rv.setLayoutManager(layoutManager);
         //添加间距
-        view_rv.addItemDecoration(new GridSpacingItemDecoration(columnCount, AppUtils.scaleByDensity(12), false));
+        view_rv.addItemDecoration(new GridSpacingItemDecoration(columnCount, AppUtils.dpToPxByDensity(12), false));
 
         EntranceAdapter entranceAdapter = new EntranceAdapter(mContext, listData, 0, listData.size());
         view_rv.setAdapter(entranceAdapter);
@@ -1758,7 +1758,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         view_rv.setNestedScrollingEnabled(false);
         view_rv.setLayoutManager(layoutManager);
         //添加间距
-        view_rv.addItemDecoration(new GridSpacingItemDecoration(columnCount, AppUtils.scaleByDensity(12), false));
+        view_rv.addItemDecoration(new GridSpacingItemDecoration(columnCount, AppUtils.dpToPxByDensity(12), false));
 
         EntranceAdapter entranceAdapter = new EntranceAdapter(mContext, listData, 0, listData.size());
         view_rv.setAdapter(entranceAdapter);
@@ -2158,8 +2158,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         map.addProperty("type", "1");
 
         ApiService.transformResponse(apiService.getAllClipList(map))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> onRollAdLoaded(resp), err -> logError(err));
     }
 
@@ -2925,11 +2925,11 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         view.setMarqueeFactory(factory);
         view.startFlipping();
         if (AppUtils.getStringListOne() != null && AppUtils.getStringListOne().size() > 0) {
-            factory.e(AppUtils.getStringListOne());
+            factory.setData(AppUtils.getStringListOne());
         } else {
             List<String> emptyList = new ArrayList<>();
             emptyList.add("暂无信息");
-            factory.e(emptyList);
+            factory.setData(emptyList);
         }
 
     }
@@ -3041,36 +3041,36 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                 // WeChat image when is_we_chat is 2.
                 if (TextUtils.isEmpty(data.getUser_img())) {
                     if (data.getIs_we_chat() == 2) {
-                        Glide.u(mContext)
-                                .k()
-                                .G0(data.getWeChat_img())           //传入图片的url
-                                .l(R.mipmap.ic_launcher_round)
+                        Glide.with(mContext)
+                                .asDrawable()
+                                .load(data.getWeChat_img())           //传入图片的url
+                                .error(R.mipmap.ic_launcher_round)
                                 //设置图片圆角角度
-                                .b(new RequestOptions().o0(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
-                                .j()
-                                .Y(R.mipmap.ic_launcher_round)
-                                .B0(userIcon);
+                                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                                .dontAnimate()
+                                .placeholder(R.mipmap.ic_launcher_round)
+                                .into(userIcon);
                     } else {
-                        Glide.u(mContext)
-                                .k()
-                                .E0(R.mipmap.ic_launcher_round)        //传入图片的id
-                                .l(R.mipmap.ic_launcher_round)
+                        Glide.with(mContext)
+                                .asDrawable()
+                                .load(R.mipmap.ic_launcher_round)        //传入图片的id
+                                .error(R.mipmap.ic_launcher_round)
                                 //设置图片圆角角度
-                                .b(new RequestOptions().o0(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
-                                .j()
-                                .Y(R.mipmap.ic_launcher_round)
-                                .B0(userIcon);
+                                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                                .dontAnimate()
+                                .placeholder(R.mipmap.ic_launcher_round)
+                                .into(userIcon);
                     }
                 } else {
-                    Glide.u(mContext)
-                            .k()
-                            .G0(data.getUser_img())           //传入图片的url
-                            .l(R.mipmap.ic_launcher_round)
+                    Glide.with(mContext)
+                            .asDrawable()
+                            .load(data.getUser_img())           //传入图片的url
+                            .error(R.mipmap.ic_launcher_round)
                             //设置图片圆角角度
-                            .b(new RequestOptions().o0(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
-                            .j()
-                            .Y(R.mipmap.ic_launcher_round)
-                            .B0(userIcon);
+                            .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                            .dontAnimate()
+                            .placeholder(R.mipmap.ic_launcher_round)
+                            .into(userIcon);
                 }
             }
         }
@@ -3109,10 +3109,10 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         ImageView image_game = (ImageView) holder.getView(R.id.image_game);
         // Only the first entry is used. An empty img hides the image and sets no click.
         if (item.getSecondMenu().getThree_list().get(0).getImg().length() > 0) {
-            Glide.u(mContext)
-                    .k()
-                    .G0(item.getSecondMenu().getThree_list().get(0).getImg())
-                    .B0(image_game);
+            Glide.with(mContext)
+                    .asDrawable()
+                    .load(item.getSecondMenu().getThree_list().get(0).getImg())
+                    .into(image_game);
             image_game.setVisibility(View.VISIBLE);
             image_game.setOnClickListener(new View.OnClickListener() {
                 @SingleClick
@@ -3317,9 +3317,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             return;
         }
         ImageView vip_top = (ImageView) holder.getView(R.id.vip_top);
-        Glide.u(mContext)
-                .s(item.getSecondMenu().getThree_list().get(0).getImg())
-                .B0(vip_top);
+        Glide.with(mContext)
+                .load(item.getSecondMenu().getThree_list().get(0).getImg())
+                .into(vip_top);
         vip_top.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override

@@ -40,8 +40,8 @@ public class ActiveBannerAdapter extends BannerAdapter<SecondList.Second.Three_l
         // The corner radius is 8 dp converted to pixels for the current screen density.
         Glide.with(context)
                 .load(data.getImg())
-                .apply(new RequestOptions().k0(new RoundedCorners(AppUtils.dpToPx(context, 8f))))
-                .Y(R.mipmap.banner_default_bg)
+                .apply(new RequestOptions().transform(new RoundedCorners(AppUtils.dpToPx(context, 8f))))
+                .placeholder(R.mipmap.banner_default_bg)
                 .into(holder.imageView);
     }
 

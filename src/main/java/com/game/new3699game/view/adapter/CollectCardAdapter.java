@@ -31,9 +31,9 @@ public class CollectCardAdapter extends BaseQuickAdapter<CollectCardBean.Collect
         ImageView imageView = holder.getView(R.id.clip_image);
         // A null or unparseable sum counts as 0 and loads img. A sum of 1 or more loads clip_img.
         if (item.getSum() != null && StringUtils.parseIntOrDefault(item.getSum(), 0) >= 1) {
-            Glide.with(context).load(item.getClip_img()).i0(false).into(imageView);
+            Glide.with(context).load(item.getClip_img()).skipMemoryCache(false).into(imageView);
         } else {
-            Glide.with(context).load(item.getImg()).i0(false).into(imageView);
+            Glide.with(context).load(item.getImg()).skipMemoryCache(false).into(imageView);
         }
     }
 

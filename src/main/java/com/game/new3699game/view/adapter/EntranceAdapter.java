@@ -145,7 +145,7 @@ public class EntranceAdapter extends RecyclerView.Adapter<EntranceAdapter.Entran
         // A non-empty image URL is loaded at 38 scaled by density on both sides. Otherwise a
         // bundled icon is chosen by code_bit.
         if (items.get(index).getImg().length() > 0) {
-            GlideUtils.loadImage(context, items.get(index).getImg(), viewHolder.iconView, AppUtils.scaleByDensity(38), AppUtils.scaleByDensity(38));
+            GlideUtils.loadImage(context, items.get(index).getImg(), viewHolder.iconView, AppUtils.dpToPxByDensity(38), AppUtils.dpToPxByDensity(38));
         } else {
             Glide.with(context).load(getIconResource(items.get(index).getCode_bit())).into(viewHolder.iconView);
         }

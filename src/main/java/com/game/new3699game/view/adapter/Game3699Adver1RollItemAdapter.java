@@ -50,7 +50,7 @@ public class Game3699Adver1RollItemAdapter extends BaseQuickAdapter<Game3699Adve
 
         ImageView ivLeftImage = holder.getView(R.id.ivLeftImage);
         int radiusDp = 8; // 圆角半径
-        Glide.with(mContext).load(item.getLeftImageUrl()).apply(new RequestOptions().transform(new RoundedCorners(AppUtils.dp2px(radiusDp)))).into(ivLeftImage);
+        Glide.with(mContext).load(item.getLeftImageUrl()).apply(new RequestOptions().transform(new RoundedCorners(AppUtils.dpToPxByDensity(radiusDp)))).into(ivLeftImage);
 
         holder.setText(R.id.tvTopText, item.getTitle());
         holder.setText(R.id.tvMiddleText, item.getDescription());

@@ -60,7 +60,7 @@ public class Game3699GameBGImageHotListItemAdapter extends BaseQuickAdapter<Game
 
         ImageView gameLogo = holder.getView(R.id.gameLogo);
         int radiusDp = 8; // 圆角半径
-        Glide.with(mContext).load(item.getLeftImageUrl()).apply(new RequestOptions().transform(new RoundedCorners(AppUtils.dp2px(radiusDp)))).into(gameLogo);
+        Glide.with(mContext).load(item.getLeftImageUrl()).apply(new RequestOptions().transform(new RoundedCorners(AppUtils.dpToPxByDensity(radiusDp)))).into(gameLogo);
         holder.setText(R.id.gameTitle, item.getTitle());
 
         LinearLayout hongbaoDescView = holder.getView(R.id.hongbaoDescView);

@@ -33,7 +33,7 @@ public class Game3699GameCategoryRightListItemAdapter extends BaseQuickAdapter<G
         ImageView ivLeftImage = helper.getView(R.id.ivLeftImage);
         // Uses a 5 dp corner radius, where the card adapters use 8 dp.
         int radiusDp = 5; // 圆角半径
-        Glide.with(mContext).load(item.getLeftImageUrl()).apply(new RequestOptions().transform(new RoundedCorners(AppUtils.dp2px(radiusDp)))).into(ivLeftImage);
+        Glide.with(mContext).load(item.getLeftImageUrl()).apply(new RequestOptions().transform(new RoundedCorners(AppUtils.dpToPxByDensity(radiusDp)))).into(ivLeftImage);
         helper.setText(R.id.tvTopText, item.getTitle());
         helper.setText(R.id.tvMiddleText, item.getDescription());
 

@@ -74,7 +74,7 @@ public class Game3699GameFaxianMoreHotListItemAdapter extends BaseQuickAdapter<G
         ImageView gameLogo = holder.getView(R.id.gameLogo);
         int radiusDp = 8; // 圆角半径
         // Loads the big image, not the left icon used by the other tiles.
-        Glide.with(mContext).load(item.getBigImageUrl()).apply(new RequestOptions().transform(new RoundedCorners(AppUtils.dp2px(radiusDp)))).into(gameLogo);
+        Glide.with(mContext).load(item.getBigImageUrl()).apply(new RequestOptions().transform(new RoundedCorners(AppUtils.dpToPxByDensity(radiusDp)))).into(gameLogo);
 
     }
 }

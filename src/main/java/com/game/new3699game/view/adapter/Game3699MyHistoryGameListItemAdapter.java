@@ -40,7 +40,7 @@ public class Game3699MyHistoryGameListItemAdapter extends BaseQuickAdapter<Game3
 
         ImageView ivLeftImage = holder.getView(R.id.ivLeftImage);
         int radiusDp = 5; // 圆角半径
-        Glide.with(mContext).load(item.getLeftImageUrl()).apply(new RequestOptions().transform(new RoundedCorners(AppUtils.dp2px(radiusDp)))).into(ivLeftImage);
+        Glide.with(mContext).load(item.getLeftImageUrl()).apply(new RequestOptions().transform(new RoundedCorners(AppUtils.dpToPxByDensity(radiusDp)))).into(ivLeftImage);
 
         TextView tvTopText = holder.getView(R.id.tvTopText);
         TextView tvMiddleText = holder.getView(R.id.tvMiddleText);

@@ -58,7 +58,7 @@ public class Game3699TitleGameListItemAdapter extends BaseQuickAdapter<Game3699G
         Glide.with(mContext)
                 .load(item.getLeftImageUrl())
                 .apply(new RequestOptions()
-                        .transform(new RoundedCorners(AppUtils.dp2px(8)))) // 圆角
+                        .transform(new RoundedCorners(AppUtils.dpToPxByDensity(8)))) // 圆角
                 .into(leftImageView);
 
         holder.setText(R.id.tvTopText, item.getTitle());

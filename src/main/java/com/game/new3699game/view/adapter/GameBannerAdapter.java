@@ -38,7 +38,7 @@ public class GameBannerAdapter extends BannerAdapter<SecondList.Second.Three_lis
         Glide.with(context)
                 .load(ad.getImg())
                 .override(imageW,imageH)
-                .Y(R.mipmap.banner_default_bg)
+                .placeholder(R.mipmap.banner_default_bg)
                 .into(holder.imageView);
     }
 

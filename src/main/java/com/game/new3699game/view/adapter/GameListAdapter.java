@@ -60,8 +60,8 @@ public class GameListAdapter extends BaseQuickAdapter<SecondList.Second.Three_li
         // screen, taking 16dp as 48px and 4dp as 12px: (1080 - 240 - 12) / 3 = 276px.
         pl.width = (AppUtils
                 .getScreenWidthOf(itemLayout.getContext())
-                - AppUtils.scaleByDensity(16) * margCount
-                - AppUtils.scaleByDensity(2 * 2)) / spanCount;
+                - AppUtils.dpToPxByDensity(16) * margCount
+                - AppUtils.dpToPxByDensity(2 * 2)) / spanCount;
         itemLayout.setLayoutParams(pl);
 
         ImageView icon = helper.getView(R.id.image_game);
@@ -70,9 +70,9 @@ public class GameListAdapter extends BaseQuickAdapter<SecondList.Second.Three_li
         final ViewGroup targetLayout = itemLayout;
         Glide
                 .with(mContext)
-                .k()
+                .asDrawable()
                 .load(item.getImg())
-                .D0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e,
                                      Object model,
@@ -153,7 +153,7 @@ public class GameListAdapter extends BaseQuickAdapter<SecondList.Second.Three_li
             if (item.getLock_image_url().length() > 0) {
                 Glide
                         .with(mContext)
-                        .k()
+                        .asDrawable()
                         .load(item.getLock_image_url())
                         .into(imageLock);
             }

@@ -34,14 +34,14 @@ public class GameListHongBaoAdapter extends BaseQuickAdapter<SecondList.Second.T
         // 240px. A columnCount of 0 divides by zero.
         pl.width = (AppUtils
                 .getScreenWidthOf(itemLayout.getContext())
-                - AppUtils.scaleByDensity((columnCount+1) * 8)) / columnCount;
+                - AppUtils.dpToPxByDensity((columnCount+1) * 8)) / columnCount;
 
         itemLayout.setLayoutParams(pl);
 
         ImageView icon = helper.getView(R.id.image_game);
         Glide
                 .with(mContext)
-                .k()
+                .asDrawable()
                 .load(item.getImg())
                 .into(icon);
     }

@@ -32,11 +32,11 @@ public class ImageAdapter extends BaseQuickAdapter<SecondList.Second.Three_list,
         // taking 50dp as 150px, gives (1080 - 150) / 3 = 310px.
         pl.width = (AppUtils
                 .getScreenWidth()
-                - AppUtils.scaleByDensity(5 * 10)) / columnCount;
+                - AppUtils.dpToPxByDensity(5 * 10)) / columnCount;
 
         layout.setLayoutParams(pl);
 
         ImageView image = helper.getView(R.id.image);
-        Glide.with(mContext).k().load(item.getImg()).j().into(image);
+        Glide.with(mContext).asDrawable().load(item.getImg()).dontAnimate().into(image);
     }
 }

@@ -103,9 +103,9 @@ public class ImageSelectorAdapter extends RecyclerView.Adapter<ImageSelectorAdap
             // 显示图片
             String imgURL = images.get(position);
             RequestOptions options = new RequestOptions()
-                    .d()
-                    .Y(R.color.color_f4)
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .centerCrop()
+                    .placeholder(R.color.color_f4)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(holder.itemView.getContext())
                     .load(imgURL)
                     .apply(options)

@@ -33,7 +33,7 @@ public class InformationAdapter extends BaseQuickAdapter<InformationBean.Data, B
 
         Glide.with(MyApp.getContext())
                 .load(data.getImg())
-                .k0(new RoundedCorners(8))
+                .transform(new RoundedCorners(8))
                 .into(imgs);
 
         // The banner shows only when getShow() is exactly "isShow". Calling equals on the literal
@@ -41,7 +41,7 @@ public class InformationAdapter extends BaseQuickAdapter<InformationBean.Data, B
         if ("isShow".equals(data.getShow())) {
             Glide.with(MyApp.getContext())
                     .load(R.mipmap.banner_info)
-                    .k0(new RoundedCorners(6))
+                    .transform(new RoundedCorners(6))
                     .into(banner);
             helper.getView(R.id.banll).setVisibility(View.VISIBLE);
         } else {

@@ -34,14 +34,14 @@ public class InviteFriendAdapter extends BaseQuickAdapter<NewInviteDataBean.Invi
         ImageView imageView = (ImageView) helper.getView(R.id.iv_head);
         // The corner radius comes from the dp_122 dimension in pixels, so it scales with screen
         // density.
-        Glide.with(MyApp.getContext()).k().load(item.getInvitee_user_img())
-                .l(R.mipmap.ic_launcher_round)
+        Glide.with(MyApp.getContext()).asDrawable().load(item.getInvitee_user_img())
+                .error(R.mipmap.ic_launcher_round)
                 .apply(new RequestOptions()
-                        .o0(
+                        .transform(
                                 new CenterCrop()
                                 , new RoundedCorners(MyApp.getContext().getResources().getDimensionPixelSize(R.dimen.dp_122))))
-                .j()
-                .Y(R.mipmap.ic_launcher_round)
+                .dontAnimate()
+                .placeholder(R.mipmap.ic_launcher_round)
                 .into(imageView);
     }
 

@@ -249,7 +249,7 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseVie
             if (item.getSecondMenu() != null && item.getSecondMenu().getThree_list() != null && item.getSecondMenu().getThree_list().size() > 0) {
                 // The image is taken from the first entry, but the click below reports the
                 // second-level menu's own code_bit, name and lock fields.
-                Glide.u(mContext).k().G0(item.getSecondMenu().getThree_list().get(0).getImg()).j().B0(getVipMImg);
+                Glide.with(mContext).asDrawable().load(item.getSecondMenu().getThree_list().get(0).getImg()).dontAnimate().into(getVipMImg);
                 getVipMImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @SingleClick
@@ -345,12 +345,12 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseVie
                 // otherwise the launcher icon.
                 if (TextUtils.isEmpty(data.getUser_img())) {
                     if (data.getIs_we_chat() == 2) {
-                        Glide.u(mContext).k().G0(data.getWeChat_img()).l(R.mipmap.ic_launcher_round).b(new RequestOptions().o0(new CenterCrop(), new RoundedCorners(R.dimen.dp_122))).j().Y(R.mipmap.ic_launcher_round).B0(userimg);
+                        Glide.with(mContext).asDrawable().load(data.getWeChat_img()).error(R.mipmap.ic_launcher_round).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122))).dontAnimate().placeholder(R.mipmap.ic_launcher_round).into(userimg);
                     } else {
-                        Glide.u(mContext).k().E0(R.mipmap.ic_launcher_round).l(R.mipmap.ic_launcher_round).b(new RequestOptions().o0(new CenterCrop(), new RoundedCorners(R.dimen.dp_122))).j().Y(R.mipmap.ic_launcher_round).B0(userimg);
+                        Glide.with(mContext).asDrawable().load(R.mipmap.ic_launcher_round).error(R.mipmap.ic_launcher_round).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122))).dontAnimate().placeholder(R.mipmap.ic_launcher_round).into(userimg);
                     }
                 } else {
-                    Glide.u(mContext).k().G0(data.getUser_img()).l(R.mipmap.ic_launcher_round).b(new RequestOptions().o0(new CenterCrop(), new RoundedCorners(R.dimen.dp_122))).j().Y(R.mipmap.ic_launcher_round).B0(userimg);
+                    Glide.with(mContext).asDrawable().load(data.getUser_img()).error(R.mipmap.ic_launcher_round).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122))).dontAnimate().placeholder(R.mipmap.ic_launcher_round).into(userimg);
                 }
             }
         }

@@ -31,11 +31,11 @@ public class MineBannerAdapter extends BannerAdapter<SecondList.Second.Three_lis
         int targetWidth = holder.imageView.getWidth() > 0 ? holder.imageView.getWidth() : 1080;
         int targetHeight = holder.imageView.getHeight() > 0 ? holder.imageView.getHeight() : 400;
 
-        Glide.u(context)
-                .s(data.getImg())
-                .X(targetWidth, targetHeight) // 动态计算目标宽高
-                .b(new RequestOptions().k0(new RoundedCorners(AppUtils.dpToPx(context, 8.0F))))
-                .B0(holder.imageView);
+        Glide.with(context)
+                .load(data.getImg())
+                .override(targetWidth, targetHeight) // 动态计算目标宽高
+                .apply(new RequestOptions().transform(new RoundedCorners(AppUtils.dpToPx(context, 8.0F))))
+                .into(holder.imageView);
     }
 
     @NonNull

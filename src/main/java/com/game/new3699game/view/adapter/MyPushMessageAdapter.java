@@ -34,7 +34,7 @@ public class MyPushMessageAdapter extends BaseQuickAdapter<UserPushMessageBean.D
             ImageView order_list_shop_imageview_left = helper.getView(R.id.order_list_shop_imageview_left);
             if (!data.getGoods_url().isEmpty()) {
                 // The 60 × 60 target size is scaled by screen density.
-                GlideUtils.loadImage(MyApp.getContext(), data.getGoods_url(), order_list_shop_imageview_left, AppUtils.scaleByDensity(60), AppUtils.scaleByDensity(60));
+                GlideUtils.loadImage(MyApp.getContext(), data.getGoods_url(), order_list_shop_imageview_left, AppUtils.dpToPxByDensity(60), AppUtils.dpToPxByDensity(60));
             }
             TextView order_list_shop_name = helper.getView(R.id.order_list_shop_name);
             order_list_shop_name.setText(data.getGoods_name());

@@ -51,12 +51,12 @@ public class RvAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseViewH
             if (data != null) {
                 Glide.with(mContext)
                         .load(data.getUser_img())
-                        .l(R.mipmap.ic_launcher_round)
+                        .error(R.mipmap.ic_launcher_round)
                         .apply(new RequestOptions()
-                                .o0(new CenterCrop(),
+                                .transform(new CenterCrop(),
                                         new RoundedCorners(R.dimen.dp_122)))
-                        .j()
-                        .Y(R.mipmap.ic_launcher_round)
+                        .dontAnimate()
+                        .placeholder(R.mipmap.ic_launcher_round)
                         .into(ivAvatar);
                 tvUsername.setText(data.getNickname());
             }

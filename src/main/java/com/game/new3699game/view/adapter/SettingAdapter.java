@@ -59,18 +59,18 @@ public class SettingAdapter extends BaseQuickAdapter<SecondList.Second.Three_lis
                 }
             }
         }
-        settingMenu.T(menuTitle);//标题
-        settingMenu.V(message);//消息
+        settingMenu.setLeftString(menuTitle);//标题
+        settingMenu.setRightString(message);//消息
         // Compares against the totalCount from the constructor, not the current list size.
         if (holder.getBindingAdapterPosition() == totalCount - 1) {//list最后一项
-            settingMenu.I(8);
+            settingMenu.setBottomDividerVisibility(8);
         }
         // A non-empty image URL is loaded remotely. Otherwise a local icon is chosen from the
         // entrance code.
         if (entrance.getImg().length() > 0) {
             Glide.with(context).load(entrance.getImg()).into(settingMenu.getLeftIconIV());
         } else {
-            settingMenu.S(getIconRes(entrance.getCode_bit()));
+            settingMenu.setLeftIcon(getIconRes(entrance.getCode_bit()));
         }
         // The menu itself was set non-clickable above, and this listener is the one that receives
         // taps.

@@ -46,9 +46,9 @@ public class ShareAdapter extends BaseQuickAdapter<FriendBean.FriendData, BaseVi
         // An empty or null user image falls back to the WeChat image. Both are drawn 26×26 with
         // radius 4, scaled by density.
         if (TextUtils.isEmpty(data.getUser_img())) {
-            GlideUtils.loadRoundedImage(context, data.getWe_chat_img(), image, AppUtils.scaleByDensity(26), AppUtils.scaleByDensity(26), AppUtils.scaleByDensity(4));
+            GlideUtils.loadRoundedImage(context, data.getWe_chat_img(), image, AppUtils.dpToPxByDensity(26), AppUtils.dpToPxByDensity(26), AppUtils.dpToPxByDensity(4));
         } else {
-            GlideUtils.loadRoundedImage(context, data.getUser_img(), image, AppUtils.scaleByDensity(26), AppUtils.scaleByDensity(26), AppUtils.scaleByDensity(4));
+            GlideUtils.loadRoundedImage(context, data.getUser_img(), image, AppUtils.dpToPxByDensity(26), AppUtils.dpToPxByDensity(26), AppUtils.dpToPxByDensity(4));
         }
     }
 }

@@ -91,23 +91,23 @@ public class TaskHorAdapter extends BaseQuickAdapter<SecondList.Second.Three_lis
         // User id and token are read on every bind, so a login change reaches the next bound tile
         // without rebuilding the adapter.
         SPUtils sp = SPUtils.getInstance(MyApp.getContext());
-        String userId = sp.getString(Constant.USER_ID, "");
-        String token = sp.getString(Constant.TOKEN, "");
+        String userId = sp.getStringOrDefault(Constant.USER_ID, "");
+        String token = sp.getStringOrDefault(Constant.TOKEN, "");
         Map<String, Object> obj = new HashMap<>();
         obj.put("appId", Constant.APP_ID);
         obj.put("type", item.getType());
         obj.put("userId", userId);
-        obj.put("channelId", JsonUtils.getChannelId(context));
+        obj.put("channelId", JsonUtils.getChannelCode(context));
         JSONObject jsonObj = new JSONObject(obj);
         HttpHeaders header = new HttpHeaders();
-        String androidId = AppUtils.getDeviceId();
-        String anOaid = AppUtils.getDeviceIdentifier(0);
-        String lkOaid = AppUtils.getDeviceIdentifier(1);
-        String imei = AppUtils.getDeviceIdentifier(2);
-        String imei2 = AppUtils.getDeviceIdentifier(3);
-        String anid = AppUtils.getDeviceIdentifier(4);
-        String vaid = AppUtils.getDeviceIdentifier(5);
-        String aaid = AppUtils.getDeviceIdentifier(6);
+        String androidId = AppUtils.getBestDeviceId();
+        String anOaid = AppUtils.getDeviceIdByIndex(0);
+        String lkOaid = AppUtils.getDeviceIdByIndex(1);
+        String imei = AppUtils.getDeviceIdByIndex(2);
+        String imei2 = AppUtils.getDeviceIdByIndex(3);
+        String anid = AppUtils.getDeviceIdByIndex(4);
+        String vaid = AppUtils.getDeviceIdByIndex(5);
+        String aaid = AppUtils.getDeviceIdByIndex(6);
         header.put("deviceId", androidId);
         header.put("anOaid", anOaid);
         header.put("lkOaid", lkOaid);
@@ -117,23 +117,23 @@ public class TaskHorAdapter extends BaseQuickAdapter<SecondList.Second.Three_lis
         header.put("otherAnid", anid);
         header.put("otherVaid", vaid);
         header.put("otherAaid", aaid);
-        header.put("mobileType", AppUtils.getMobileType());
-        header.put("osType", AppUtils.getOsType());
+        header.put("mobileType", AppUtils.getBrand());
+        header.put("osType", AppUtils.getAndroidVersion());
         header.put("appVersion", "2.6.8");
         header.put("deviceType", "2");
-        header.put("timer", String.valueOf(DateUtils.a()));
+        header.put("timer", String.valueOf(DateUtils.getNowMills()));
         header.put("Authorization", token);
         header.put("returnType", "1");
         // Tagging with this adapter lets all of its pending requests be cancelled together by tag.
-        PostRequest post = OkGo.m(APIs.baseUrl9096 + "/accomplishTask").tag(this);
+        PostRequest post = OkGo.post(APIs.baseUrl9096 + "/accomplishTask").tag(this);
         ((PostRequest) ((PostRequest) ((PostRequest) post.cacheKey("cachePostKey")).cacheMode(CacheMode.NO_CACHE)).headers(header)).upJson(jsonObj).execute(new StringCallback() {
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
             }
 
             @Override
-            public void c(Response<String> response) {
+            public void onSuccess(Response<String> response) {
 
             }
         });
@@ -142,11 +142,11 @@ public class TaskHorAdapter extends BaseQuickAdapter<SecondList.Second.Three_lis
         // The screen width is shared after 40dp of outer margin and 12dp per column. A 1080px
         // screen at density 3 with spanCount 3 gives (1080 - 120 - 108) / 3 = 284px.
         if (spanCount <= 3) {
-            layoutParams.width = (AppUtils.getScreenWidth() - AppUtils.dp2px(40) - AppUtils.dp2px(spanCount * 12)) / spanCount;
+            layoutParams.width = (AppUtils.getScreenWidth() - AppUtils.dpToPxByDensity(40) - AppUtils.dpToPxByDensity(spanCount * 12)) / spanCount;
         } else {
             // Above three columns the tile keeps the three-column width, so the extra tiles extend
             // past the screen width.
-            layoutParams.width = (AppUtils.getScreenWidth() - AppUtils.dp2px(40) - AppUtils.dp2px(36)) / 3;
+            layoutParams.width = (AppUtils.getScreenWidth() - AppUtils.dpToPxByDensity(40) - AppUtils.dpToPxByDensity(36)) / 3;
         }
         bg.setLayoutParams(layoutParams);
         ImageView icon = helper.getView(R.id.task_icon);

@@ -72,8 +72,8 @@ public class TaskVerAdapter extends BaseQuickAdapter<SecondList.Second.Three_lis
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SecondList.Second.Three_list item) {
         SPUtils sp = SPUtils.getInstance(MyApp.getContext());
-        String userId = sp.getString(Constant.USER_ID, "");
-        String token = sp.getString(Constant.TOKEN, "");
+        String userId = sp.getStringOrDefault(Constant.USER_ID, "");
+        String token = sp.getStringOrDefault(Constant.TOKEN, "");
         ImageView img_left_icon = helper.getView(R.id.left_icon);
         Glide.with(context).load(R.mipmap.active_left_icon).into(img_left_icon);
         helper.setText(R.id.title, item.getThree_name());
@@ -104,17 +104,17 @@ public class TaskVerAdapter extends BaseQuickAdapter<SecondList.Second.Three_lis
         obj.put("appId", Constant.APP_ID);
         obj.put("type", item.getType());
         obj.put("userId", userId);
-        obj.put("channelId", JsonUtils.getChannelId(context));
+        obj.put("channelId", JsonUtils.getChannelCode(context));
         JSONObject jsonObj = new JSONObject(obj);
         HttpHeaders header = new HttpHeaders();
-        String androidId = AppUtils.getDeviceId();
-        String anOaid = AppUtils.getDeviceIdentifier(0);
-        String lkOaid = AppUtils.getDeviceIdentifier(1);
-        String imei = AppUtils.getDeviceIdentifier(2);
-        String imei2 = AppUtils.getDeviceIdentifier(3);
-        String anid = AppUtils.getDeviceIdentifier(4);
-        String vaid = AppUtils.getDeviceIdentifier(5);
-        String aaid = AppUtils.getDeviceIdentifier(6);
+        String androidId = AppUtils.getBestDeviceId();
+        String anOaid = AppUtils.getDeviceIdByIndex(0);
+        String lkOaid = AppUtils.getDeviceIdByIndex(1);
+        String imei = AppUtils.getDeviceIdByIndex(2);
+        String imei2 = AppUtils.getDeviceIdByIndex(3);
+        String anid = AppUtils.getDeviceIdByIndex(4);
+        String vaid = AppUtils.getDeviceIdByIndex(5);
+        String aaid = AppUtils.getDeviceIdByIndex(6);
         header.put("deviceId", androidId);
         header.put("anOaid", anOaid);
         header.put("lkOaid", lkOaid);
@@ -124,24 +124,24 @@ public class TaskVerAdapter extends BaseQuickAdapter<SecondList.Second.Three_lis
         header.put("otherAnid", anid);
         header.put("otherVaid", vaid);
         header.put("otherAaid", aaid);
-        header.put("mobileType", AppUtils.getMobileType());
-        header.put("osType", AppUtils.getOsType());
+        header.put("mobileType", AppUtils.getBrand());
+        header.put("osType", AppUtils.getAndroidVersion());
         header.put("appVersion", "2.6.8");
         header.put("deviceType", "2");
-        header.put("timer", String.valueOf(DateUtils.a()));
+        header.put("timer", String.valueOf(DateUtils.getNowMills()));
         header.put("Authorization", token);
         header.put("returnType", "1");
-        PostRequest post = OkGo.m(APIs.baseUrl9096 + "/accomplishTask").tag(this);
+        PostRequest post = OkGo.post(APIs.baseUrl9096 + "/accomplishTask").tag(this);
         ((PostRequest) ((PostRequest) ((PostRequest) post.cacheKey("cachePostKey")).cacheMode(CacheMode.NO_CACHE)).headers(header)).upJson(jsonObj).execute(new StringCallback() {
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
             }
 
             @Override
-            public void c(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
-                TaskStatus taskStatus = gson.fromJson(response.a(), TaskStatus.class);
+                TaskStatus taskStatus = gson.fromJson(response.body(), TaskStatus.class);
                 TextView action = helper.getView(R.id.action);
                 // If data or whether is missing, the button keeps whatever look the layout or an
                 // earlier bind gave it.
@@ -169,8 +169,8 @@ public class TaskVerAdapter extends BaseQuickAdapter<SecondList.Second.Three_lis
                 if (taskStatus.getData().getTotal_degree() != null && taskStatus.getData().getNumber() != null) {
                     progress_view.setVisibility(View.VISIBLE);
                     // Counts are parsed with 0 passed as the fallback value.
-                    int totalDegree = StringUtils.toInt(taskStatus.getData().getTotal_degree(), 0);
-                    int numberVal = StringUtils.toInt(taskStatus.getData().getNumber(), 0);
+                    int totalDegree = StringUtils.parseIntOrDefault(taskStatus.getData().getTotal_degree(), 0);
+                    int numberVal = StringUtils.parseIntOrDefault(taskStatus.getData().getNumber(), 0);
                     if (totalDegree > 0) {
                         // The bar and label show the remaining count, not the finished one. A
                         // total of 5 with number 2 shows 3/5 and the bar at 3 of 5.

@@ -60,7 +60,7 @@ public class VipGetAdapter extends BaseQuickAdapter<VipListBean.VipData, BaseVie
        } else {
 
          if ("2".equals(vipData.getIs_vip())) {
-           Glide.with(context).l().load(getImageUrl(vipData)).into(getBg);
+           Glide.with(context).asGif().load(getImageUrl(vipData)).into(getBg);
          } else {
            Glide.with(context).load(getImageUrl(vipData)).into(getBg);
          }
@@ -68,7 +68,7 @@ public class VipGetAdapter extends BaseQuickAdapter<VipListBean.VipData, BaseVie
            @SingleClick
            @Override
            public void onClick(View view) {
-             NoDoubleClickUtils.isDoubleClick();
+             NoDoubleClickUtils.isNotDoubleClick();
              // Passes the position field as it stands at click time.
              itemClickListener.onItemClick(view, "", vipData, position);
            }

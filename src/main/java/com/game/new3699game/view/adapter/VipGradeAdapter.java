@@ -30,7 +30,7 @@ public class VipGradeAdapter extends BaseQuickAdapter<VipGradeBean.Data, BaseVie
         RelativeLayout viewGrade = helper.getView(R.id.view_grade);
         final ViewGroup.LayoutParams layoutParams = viewGrade.getLayoutParams();
         // A 1080px screen at density 3 with spanCount 3 gives (1080 - 234) / 3 = 282px.
-        layoutParams.width = (AppUtils.getScreenWidth() - AppUtils.dp2px(78)) / spanCount;
+        layoutParams.width = (AppUtils.getScreenWidth() - AppUtils.dpToPxByDensity(78)) / spanCount;
         viewGrade.setLayoutParams(layoutParams);
         helper.setText(R.id.day_count,item.getPlus_time());
         TextView numCount = helper.getView(R.id.num_count);

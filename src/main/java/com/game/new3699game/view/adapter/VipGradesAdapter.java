@@ -32,7 +32,7 @@ public class VipGradesAdapter extends BaseQuickAdapter<VipGradeBean.Data,BaseVie
         // Tiles share the screen width less a fixed margin. For example, a 1080 px screen minus a
         // 426 px margin over 3 columns gives 654 / 3 = 218 px per tile. The integer division drops
         // the remainder, and columnCount must not be 0.
-        layoutParams.width=(AppUtils.getScreenWidth()-AppUtils.scaleByDensity(142))/columnCount;
+        layoutParams.width=(AppUtils.getScreenWidth()-AppUtils.dpToPxByDensity(142))/columnCount;
         viewGrade.setLayoutParams(layoutParams);
 
         holder.setText(R.id.day_count,item.getPlus_time());

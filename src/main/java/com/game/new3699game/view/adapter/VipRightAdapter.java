@@ -52,12 +52,12 @@ public class VipRightAdapter extends BaseQuickAdapter<VipListBean.VipData,BaseVi
         ViewGroup.LayoutParams layoutParams=vipRightRoot.getLayoutParams();
         // Same split as the grade tiles, but with a 52-unit margin. For example, (1080 - 156) / 3
         // = 308 px.
-        layoutParams.width=(AppUtils.getScreenWidth()-AppUtils.scaleByDensity(52))/columnCount;
+        layoutParams.width=(AppUtils.getScreenWidth()-AppUtils.dpToPxByDensity(52))/columnCount;
         vipRightRoot.setLayoutParams(layoutParams);
 
         if(null != item){
             ImageView imageView=holder.getView(R.id.vip_right_img);
-            Glide.u(context).s(item.getUrl()).B0(imageView);
+            Glide.with(context).load(item.getUrl()).into(imageView);
             // The click handler captures this row's item. setItemClickListener must be called
             // before any tap, or the call below throws.
             imageView.setOnClickListener(new View.OnClickListener() {

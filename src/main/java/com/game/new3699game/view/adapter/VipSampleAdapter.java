@@ -33,7 +33,7 @@ public class VipSampleAdapter extends BaseQuickAdapter<VipListBean.ExamData,Base
             holder.getView(R.id.ll_center_vip_item).setVisibility(View.GONE);
             holder.getView(R.id.ll_vip_level).setVisibility(View.GONE);
             ImageView imageView=holder.getView(R.id.vip_bottom_img);
-            Glide.u(context).s(item.getUrl()).B0(imageView);
+            Glide.with(context).load(item.getUrl()).into(imageView);
         }
     }
 }

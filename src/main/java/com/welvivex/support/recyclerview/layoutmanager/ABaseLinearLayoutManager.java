@@ -22,7 +22,7 @@ public class ABaseLinearLayoutManager extends LinearLayoutManager
     @Override
     public boolean isAtTop(RecyclerView recyclerView) {
         final String TAG = ABaseLinearLayoutManager.class.getSimpleName();
-        L.b(TAG,"顶："+findFirstVisibleItemPosition());
+        L.d(TAG,"顶："+findFirstVisibleItemPosition());
         // An empty list gives -1, so it never reports top.
         return findFirstVisibleItemPosition() == 0;
     }
@@ -35,7 +35,7 @@ public class ABaseLinearLayoutManager extends LinearLayoutManager
         final String TAG = ABaseLinearLayoutManager.class.getSimpleName();
         final int x = findLastCompletelyVisibleItemPosition() ;
         final int y = recyclerView.getAdapter().getItemCount() - 1 ;
-        L.b(TAG,"底："+x+"  "+y);
+        L.d(TAG,"底："+x+"  "+y);
         return x == y;
     }
 

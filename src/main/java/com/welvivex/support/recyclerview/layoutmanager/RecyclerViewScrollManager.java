@@ -103,7 +103,7 @@ public class RecyclerViewScrollManager {
                     // Needs a location manager set beforehand, since notifyTop and notifyBottom
                     // call it without a null check.
                     if (locationListener != null) {
-                        L.b("xiaoming", "调用顶部或者底部");
+                        L.d("xiaoming", "调用顶部或者底部");
                         // Top is checked before bottom, so a list that fits on one screen gets
                         // both callbacks in that order.
                         this.notifyTop(recyclerView);

@@ -104,27 +104,27 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         spUtils = SPUtils.getInstance(requireContext()); //实例化SP工具栏
         if (getArguments() != null) {
-            // Defaults to "0" when the type argument is absent, which never matches "activity".
+            // Defaults to "0" when the type argument is absent.
             pageType = getArguments().getString(Constant.TYPE, "0");
         }
         // 设置下拉刷新
         MaterialHeader header = new MaterialHeader(requireContext());
-        header.c(AppUtils.getSubjectColorInt());
-        binding2.activeRefresh.Q(header);
-        binding2.activeRefresh.N(this::refreshData);
+        header.setColorSchemeColors(AppUtils.getSubjectColorInt());
+        binding.activeRefresh.setRefreshHeader(header);
+        binding.activeRefresh.setOnRefreshListener(this::refreshData);
         // 创建 LinearLayoutManager
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        binding2.rvActiveItems.setLayoutManager(layoutManager);
-        // Only the activity page type fetches the menu during view setup. Other types load it
-        // through refreshData or eventReceive.
-        if ("activity".equals(pageType)) {
+        binding.rvActiveItems.setLayoutManager(layoutManager);
+        // Only the "activity" page (its code bit; TYPE carries the menu type) fetches the menu
+        // during view setup. Other pages load it through refreshData or eventReceive.
+        if ("activity".equals(pageCodeBit)) {
             querySecondMenu();
         }
     }
@@ -144,7 +144,7 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
     @Override
     public CommonPresenter<SecondList> createCommonPresenter() {
         CommonPresenter<SecondList> commonPresenter = new CommonPresenter<>("1");
-        commonPresenter.setView(this);
+        commonPresenter.attachView(this);
         return commonPresenter;
     }
 
@@ -306,8 +306,8 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
             if (adapter == null) {
                 adapter = new ActiveAdapter(itemList);
             }
-            binding2.rvActiveItems.setAdapter(adapter);
-            binding2.activeRefresh.f();
+            binding.rvActiveItems.setAdapter(adapter);
+            binding.activeRefresh.finishRefresh();
             // 设置点击监听器
             adapter.setItemClickListener(new ActiveAdapter.OnItemClickListener() {
                 @Override
@@ -404,7 +404,7 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
                             openPageByName(codeBit);
                             break;
                         case 22:
-                            goToGameByCode(codeBit, title);
+                            openGameOrLogin(codeBit, title);
                             break;
                         case 26:
                         case 25:
@@ -457,7 +457,7 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
                         case 1:
                         case 5:
                         case 6:
-                            handleStaticNavigation(action, describe, threeId, codeBit, band);
+                            handleTaskAction(action, describe, threeId, codeBit, band);
                             break;
                         case 8:
                             openPageByName("friend");
@@ -469,7 +469,7 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
                         case 12:
                         case 13:
                         case 14:
-                            handleNavigationAction(action, describe, gameId, GameImage);
+                            handleWebAction(action, describe, gameId, GameImage);
                             break;
                     }
                 }
@@ -482,7 +482,7 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
                         case 15:
                         case 16:
                         case 17:
-                            navigateOrLogin(three_list.getAction(), three_list.getThree_name());
+                            openGameOrLogin(three_list.getAction(), three_list.getThree_name());
                             break;
                     }
                 }
@@ -490,7 +490,7 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
             adapter.setBannerAdClickListener(new ActiveAdapter.OnBannerAdClickListener() {
                 @Override
                 public void onBannerClick(SecondList.Second.Three_list threeItem) {
-                    navigateOrLogin(threeItem.getAction(), threeItem.getThree_name());
+                    openGameOrLogin(threeItem.getAction(), threeItem.getThree_name());
                 }
 
 
@@ -534,7 +534,7 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
     public void eventReceive(EventBusMessage eventBusMessage) {
         // Delivered on the main thread. Each of these completion messages reloads the menu so the
         // rows reflect the new state.
-        switch (eventBusMessage.getMessage()) {
+        switch (eventBusMessage.getEvent()) {
             case "realNameAuth":
             case "wxAuth":
             case "inputInviteCode":
@@ -569,7 +569,7 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
         }
         if (adapter != null) {
             // 调用适配器中的释放资源方法
-            adapter.releaseHandler();
+            adapter.stopPolling();
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null); // 移除所有未执行的任务

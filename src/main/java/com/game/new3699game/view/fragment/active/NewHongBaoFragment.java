@@ -102,7 +102,7 @@ public class NewHongBaoFragment extends BaseCommonFragment<NewHongBaoFragmentBin
                         guideData.h=bean.h;
                         // Data is still copied when this page is not the selected tab, but the
                         // dialog is only shown for the selected tab.
-                        if(getCurrentPageName().equals(Constant.SelectedTabbarPageName)){
+                        if(getPageName().equals(Constant.SelectedTabbarPageName)){
                             shouldShowGuide = true;
                         }
                         // The first valid entry for the code type wins; later entries are ignored.
@@ -167,7 +167,7 @@ public class NewHongBaoFragment extends BaseCommonFragment<NewHongBaoFragmentBin
         // and no click listeners are set.
         SecondList listData = AppUtils.getNewHongBaoMenu(pageIndex);
         if (listData != null) {
-            // Items are appended to rvItems. onListResult clears the list first, so a reload does
+            // Items are appended to rvItems. showData clears the list first, so a reload does
             // not duplicate rows.
             buildSecondListItems(rvItems, listData);
             // One adapter is kept over the same rvItems list, so rebuilt items show through it
@@ -176,15 +176,15 @@ public class NewHongBaoFragment extends BaseCommonFragment<NewHongBaoFragmentBin
                 activeAdapter = new ActiveAdapter(rvItems);
             }
             binding.rvActiveItems.setAdapter(activeAdapter);
-            binding.activeRefresh.f();
+            binding.activeRefresh.finishRefresh();
             //item点击事件-跳转链接和桌面图标
             activeAdapter.setItemClickListener(new ActiveAdapter.OnItemClickListener() {
                 @Override
-                public void onActionClick(String tagName, View view, String code_bit, String name, int is_lock, String message, int join_num, String bg_image) {
+                public void onLinkClick(String tagName, View view, String code_bit, String name, int is_lock, String message, int join_num, String bg_image) {
                     openCommonAction( code_bit, name,"", message, "", "", "", join_num, bg_image);
                 }
                 @Override
-                public void onLinkClick(String tagName, View view, String code_bit, String name, int sort, String type, String gold, String skip, String action, String desc, int is_lock, String lock_message) {
+                public void onActionClick(String tagName, View view, String code_bit, String name, int sort, String type, String gold, String skip, String action, String desc, int is_lock, String lock_message) {
                     openCommonAction( code_bit, name, action, desc, type, gold, skip, is_lock, lock_message);
                 }
                 @Override
@@ -239,7 +239,6 @@ public class NewHongBaoFragment extends BaseCommonFragment<NewHongBaoFragmentBin
         fragment.setArguments(bundle);
         return fragment;
     }
-    @Override
     protected void onLoadEmpty() {
 
     }
@@ -247,28 +246,28 @@ public class NewHongBaoFragment extends BaseCommonFragment<NewHongBaoFragmentBin
      * @return void 初始化。初始化内部view
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
         spUtils = SPUtils.getInstance(requireContext());
         if (getArguments() != null) {
             // Missing arguments fall back to type "0", code "new_hongbao" and index "0".
             pageType = getArguments().getString(Constant.TYPE,"0");
-            pageCodeBit = getArguments().getString(Constant.CODE_TYPE,"new_hongbao");//页面标识
+            pageCodeBit = getArguments().getString(Constant.Page_code_bit,"new_hongbao");//页面标识
             pageIndex = getArguments().getString(Constant.Page_index,"0");
         }
         //初始化刷新布局-下载二级菜单
-        binding.activeRefresh.Q(new MaterialHeader(requireContext()).c(AppUtils.getSubjectColorInt()));
-        binding.activeRefresh.N(this::onRefresh);
+        binding.activeRefresh.setRefreshHeader(new MaterialHeader(requireContext()).setColorSchemeColors(AppUtils.getSubjectColorInt()));
+        binding.activeRefresh.setOnRefreshListener(this::onRefresh);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         binding.rvActiveItems.setLayoutManager(linearLayoutManager);
         // The cached list is shown first. The network request that follows replaces it through
-        // onListResult.
+        // showData.
         loadActiveList();//加载红包推广
         querySecondMenu();//请求二级菜单
         setupFloatingDownloadManager();
     }
      private void onRefresh(RefreshLayout refreshLayout) {
         //  下拉刷新刷新
-        EventBus.c().l(new EventBusMessage("refreshUser"));//更新个人信息
+        EventBus.getDefault().post(new EventBusMessage("refreshUser"));//更新个人信息
         querySecondMenu();//请求二级菜单
     }
 
@@ -312,18 +311,18 @@ public class NewHongBaoFragment extends BaseCommonFragment<NewHongBaoFragmentBin
     @Override
     public CommonPresenter<SecondList> createCommonPresenter() {
         CommonPresenter<SecondList> p = new CommonPresenter<>("1");
-        p.setView(this);
+        p.attachView(this);
         return p;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBusMessage msg) {
-        switch (msg.getCode()) {
+        switch (msg.getEvent()) {
             // Falls through on purpose: after a rewarded video, videoFinish is posted and then the
             // menu is also requested again.
             case "watchVideo":
                 //---激励广告--返回刷新广告视频
-                EventBus.c().l(new EventBusMessage("videoFinish"));//视频完成刷新数据
+                EventBus.getDefault().post(new EventBusMessage("videoFinish"));//视频完成刷新数据
             case "realNameAuth":
             case "wxAuth":
             case "inputInviteCode":
@@ -335,7 +334,7 @@ public class NewHongBaoFragment extends BaseCommonFragment<NewHongBaoFragmentBin
     }
 
     @Override
-    public void onListResult(int code, SecondList listData) {
+    public void showData(int code, SecondList listData) {
         // Cleared before every rebuild, even when this result is not cached.
         rvItems.clear();//清空历史
         //update local constant
@@ -372,7 +371,7 @@ public class NewHongBaoFragment extends BaseCommonFragment<NewHongBaoFragmentBin
         }
         if (activeAdapter != null) {
             // Releases the adapter's handler so it stops running after the fragment is destroyed.
-            activeAdapter.releaseHandler(); // Release the handler resources
+            activeAdapter.stopPolling(); // Release the handler resources
         }
         // Only a dialog that is still showing is dismissed and dropped here.
         if (hongBaoDialog != null && hongBaoDialog.isShowing()) {
@@ -422,8 +421,8 @@ public class NewHongBaoFragment extends BaseCommonFragment<NewHongBaoFragmentBin
         super.onStart();
         // Registration is guarded so it happens once per start. It is undone in onStop, so events
         // arrive only while the page is started.
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
     @Override
@@ -436,8 +435,8 @@ public class NewHongBaoFragment extends BaseCommonFragment<NewHongBaoFragmentBin
         if (openLoadingDialog != null) {
             openLoadingDialog.dismiss();// 关闭loading
         }
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
     @Override
@@ -458,7 +457,7 @@ public class NewHongBaoFragment extends BaseCommonFragment<NewHongBaoFragmentBin
         showHongBaoGuide();
     }
     @Override
-    public void showRecords(BaseData<LuckDetailStartGuideBean> list) {
+    public void showRecords(BaseData list) {
 
     }
 

@@ -74,6 +74,8 @@ public class GameHomeFragment extends BaseCommonFragment<FragmentGameHomeBinding
      * with no pending refresh does not rebuild the list.
      */
     private boolean refresh = false;
+    /** Set when the network retry dialog has been shown. */
+    private boolean networkErrorShown = false;
     private Handler handler;
     /**
      * Picks the share target in showInviteConfig: true shares to the circle, false to a friend.
@@ -95,10 +97,10 @@ public class GameHomeFragment extends BaseCommonFragment<FragmentGameHomeBinding
     }
 
     private void onRefresh(@NonNull RefreshLayout ignoredRefreshLayout) {
-        EventBus.c().l(new EventBusMessage("refreshUser"));
+        EventBus.getDefault().post(new EventBusMessage("refreshUser"));
         // Set before loading the member so that showMember follows up with querySecondMenu.
         refresh = true;
-        JsonObject params = JsonUtils.newJsonObject();
+        JsonObject params = JsonUtils.buildRequestParams();
         memberPresenter.loadMember(params);
     }
 
@@ -112,14 +114,14 @@ public class GameHomeFragment extends BaseCommonFragment<FragmentGameHomeBinding
             pageName = getArguments().getString(Constant.Page_name, "首页");
         }
         MaterialHeader mMaterialHeader = new MaterialHeader(requireContext());
-        mMaterialHeader.c(AppUtils.getSubjectColorInt());
-        binding2.gameRefresh.Q(mMaterialHeader);
-        binding2.gameRefresh.N(this::onRefresh);
-        binding2.rvGameItems.setLayoutManager(new LinearLayoutManager(requireContext()));
+        mMaterialHeader.setColorSchemeColors(AppUtils.getSubjectColorInt());
+        binding.gameRefresh.setRefreshHeader(mMaterialHeader);
+        binding.gameRefresh.setOnRefreshListener(this::onRefresh);
+        binding.rvGameItems.setLayoutManager(new LinearLayoutManager(requireContext()));
         // A stored page id is opened only once. The id is removed and the opened flag is set
         // before navigating, so coming back here does not open it again. Nothing here clears the
         // flag, so later ids are skipped while it stays true.
-        String pageId = spUtils.getString(Constant.PAGE_ID, "");
+        String pageId = spUtils.getStringOrDefault(Constant.PAGE_ID, "");
         boolean isOpenPageId = spUtils.getBoolean(Constant.IS_OPEN_PAGE_ID, false);
         if (!TextUtils.isEmpty(pageId) && !isOpenPageId) {
             spUtils.remove(Constant.PAGE_ID);
@@ -163,7 +165,7 @@ public class GameHomeFragment extends BaseCommonFragment<FragmentGameHomeBinding
             return;
         }
 
-        // Items are rebuilt from the list cached in AppUtils, not from the argument. onListLoaded
+        // Items are rebuilt from the list cached in AppUtils, not from the argument. showData
         // replaces that cache only on code 99, so a failed load shows the previously cached
         // entries again.
         buildSecondListItems(items, AppUtils.getSecondListA());
@@ -173,8 +175,8 @@ public class GameHomeFragment extends BaseCommonFragment<FragmentGameHomeBinding
             adapter = new ActiveAdapter(items);
         }
 
-        binding2.rvGameItems.setAdapter(adapter);
-        binding2.gameRefresh.f();
+        binding.rvGameItems.setAdapter(adapter);
+        binding.gameRefresh.finishRefresh();
 
         // Listeners are reassigned on every populate. Link and card clicks pass empty strings for
         // the fields they do not carry.
@@ -237,12 +239,12 @@ public class GameHomeFragment extends BaseCommonFragment<FragmentGameHomeBinding
     @Override
     public CommonPresenter<SecondList> createCommonPresenter() {
         CommonPresenter<SecondList> presenter = new CommonPresenter<>("1");
-        presenter.setView(this);
+        presenter.attachView(this);
         return presenter;
     }
 
     @Override
-    public void onListLoaded(int code, SecondList menu) {
+    public void showData(int code, SecondList menu) {
         // Cleared first so that rebuilding does not append to the previous entries.
         items.clear();
         // Only code 99 with non-null data replaces the shared cached list; any other result keeps
@@ -264,7 +266,7 @@ public class GameHomeFragment extends BaseCommonFragment<FragmentGameHomeBinding
      * request.
      */
     private void retryRequest(DialogInterface dialog, int which) {
-        JsonObject bean = JsonUtils.newJsonObject();
+        JsonObject bean = JsonUtils.buildRequestParams();
         memberPresenter.loadMember(bean);
     }
 
@@ -315,11 +317,10 @@ public class GameHomeFragment extends BaseCommonFragment<FragmentGameHomeBinding
         adPresenter4.attachView(this);
         memberPresenter.attachView(this);
         refresh = true;
-        JsonObject bean = JsonUtils.newJsonObject();
+        JsonObject bean = JsonUtils.buildRequestParams();
         memberPresenter.loadMember(bean);
     }
 
-    @Override
     protected void onFirstVisible() {
 
     }
@@ -369,7 +370,7 @@ public class GameHomeFragment extends BaseCommonFragment<FragmentGameHomeBinding
             // The unknown-error message is dropped silently; every other message is shown as a
             // toast.
             if (!s.equals("未知错误")) {
-                ToastUtils.e(s);
+                ToastUtils.toast(s);
             }
         }
     }

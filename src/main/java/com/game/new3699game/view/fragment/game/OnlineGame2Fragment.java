@@ -71,29 +71,29 @@ public class OnlineGame2Fragment extends BaseCommonFragment<FragmentOnlineGameBi
     protected void initViews() {
         super.initViews();
         PageEventUtils.reportUserActionWithCode(requireContext(), "OnlineGame2Fragment", "page_show", "", "", "");
-        configureWebSettings(binding2.myWebView);
+        configureWebSettings(binding.myWebView);
 
         MaterialHeader mMaterialHeader = new MaterialHeader(requireContext());
 
-        mMaterialHeader.c(AppUtils.getSubjectColorInt());
-        binding2.refreshLayout.Q(mMaterialHeader);
-        binding2.refreshLayout.N(this::onRefresh);
-        binding2.refreshLayout.o();
+        mMaterialHeader.setColorSchemeColors(AppUtils.getSubjectColorInt());
+        binding.refreshLayout.setRefreshHeader(mMaterialHeader);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.autoRefresh();
 
         loadGameUrl();
     }
 
     private void loadGameUrl() {
         // Clears history so that back cannot return to pages from before the fresh game entry.
-        if (binding2.myWebView.canGoBack()) {
-            binding2.myWebView.clearHistory();
+        if (binding.myWebView.canGoBack()) {
+            binding.myWebView.clearHistory();
         }
 
         // The member is captured once per load. The auth redirect below rebuilds the game url from
         // this same snapshot.
         MemberBean memberBean = AppUtils.getMemberInfo();
 
-        binding2.myWebView.setWebViewClient(new WebViewClient() {
+        binding.myWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -127,7 +127,7 @@ public class OnlineGame2Fragment extends BaseCommonFragment<FragmentOnlineGameBi
               return false;
             }
         });
-        binding2.myWebView.loadUrl(OnlineGameUtils.buildGameUrl(memberBean));
+        binding.myWebView.loadUrl(OnlineGameUtils.buildGameUrl(memberBean));
     }
 
     private void configureWebSettings(WebView webView) {
@@ -155,12 +155,12 @@ public class OnlineGame2Fragment extends BaseCommonFragment<FragmentOnlineGameBi
 
     private void onRefresh(@NonNull RefreshLayout ignoredRefreshLayout) {
         // With history, reload the current page; without it, start over from the game url.
-        if (binding2.myWebView.canGoBack()) {
-            binding2.myWebView.reload();
+        if (binding.myWebView.canGoBack()) {
+            binding.myWebView.reload();
         } else {
             loadGameUrl();
         }
-        ignoredRefreshLayout.f();
+        ignoredRefreshLayout.finishRefresh();
     }
 
     /**
@@ -169,16 +169,16 @@ public class OnlineGame2Fragment extends BaseCommonFragment<FragmentOnlineGameBi
      * setting.
      */
     private void updateRefreshEnabled(String currentUrl) {
-        if (binding2 != null) {
+        if (binding != null) {
             boolean isAllowed = OnlineGameUtils.isAllowedUrl(currentUrl);
             if (isAllowed) {
                 if (AlphabeticStringUtils.countOccurrences(currentUrl, "indexTemp/jfindex.html?") > 0) {
-                    binding2.refreshLayout.e(true);
+                    binding.refreshLayout.setEnableRefresh(true);
                 } else if (AlphabeticStringUtils.countOccurrences(currentUrl, "www.shandw.com/mi/game") > 0) {
-                    binding2.refreshLayout.e(false);
+                    binding.refreshLayout.setEnableRefresh(false);
                 }
             } else {
-                binding2.refreshLayout.e(true);
+                binding.refreshLayout.setEnableRefresh(true);
             }
         }
     }
@@ -186,7 +186,7 @@ public class OnlineGame2Fragment extends BaseCommonFragment<FragmentOnlineGameBi
     @Override
     protected TitleBar createTitleBar() {
         TitleBar mTitleBar = super.createTitleBar();
-        mTitleBar.p("3699H5游戏专区");
+        mTitleBar.setTitle("3699H5游戏专区");
         return mTitleBar;
     }
 
@@ -196,17 +196,16 @@ public class OnlineGame2Fragment extends BaseCommonFragment<FragmentOnlineGameBi
     }
 
     @Override
-    public void onListLoaded(int code, BaseData data) {
+    public void showData(int code, BaseData data) {
 
     }
 
-    @Override
     protected void onFirstVisible() {
 
     }
 
     public WebView getWebView() {
-        return binding2.myWebView;
+        return binding.myWebView;
     }
 
     public void handleBack() {
@@ -214,8 +213,8 @@ public class OnlineGame2Fragment extends BaseCommonFragment<FragmentOnlineGameBi
         // stepping back one page.
         if (AlphabeticStringUtils.countOccurrences(url, "http://www.shandw.com/mi/game/") > 0) {
             loadGameUrl();
-        } else if (binding2.myWebView.canGoBack()) {
-            binding2.myWebView.goBack();
+        } else if (binding.myWebView.canGoBack()) {
+            binding.myWebView.goBack();
         }
     }
 
@@ -228,13 +227,13 @@ public class OnlineGame2Fragment extends BaseCommonFragment<FragmentOnlineGameBi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Volume keys skip the back handling. For other keys, WebView history is used first;
-        // otherwise onBackPressedSupport runs, and the event still reaches super.
+        // otherwise the page closes (popToBack), and the event still reaches super.
         if (keyCode != KeyEvent.KEYCODE_VOLUME_DOWN && keyCode != KeyEvent.KEYCODE_VOLUME_UP) {
-            if (binding2.myWebView.canGoBack()) {
-                binding2.myWebView.goBack();
+            if (binding.myWebView.canGoBack()) {
+                binding.myWebView.goBack();
                 return true;
             }
-            onBackPressedSupport();
+            popToBack();
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -249,8 +248,8 @@ public class OnlineGame2Fragment extends BaseCommonFragment<FragmentOnlineGameBi
         super.onPause();
         StatisticsUtils.onEvent(requireContext(), "导航_在线玩");
         //清理缓存
-        binding2.myWebView.clearCache(true);
-        binding2.myWebView.clearFormData();
+        binding.myWebView.clearCache(true);
+        binding.myWebView.clearFormData();
     }
 
     @Override
@@ -271,7 +270,7 @@ public class OnlineGame2Fragment extends BaseCommonFragment<FragmentOnlineGameBi
         // other url reloads the game url.
         if (AlphabeticStringUtils.countOccurrences(url, "indexTemp/jfindex.html?") <= 0) {
             if (OnlineGameUtils.isPaymentUrl(url)) {
-                binding2.myWebView.goBack();
+                binding.myWebView.goBack();
             } else {
                 loadGameUrl();
             }
@@ -281,22 +280,22 @@ public class OnlineGame2Fragment extends BaseCommonFragment<FragmentOnlineGameBi
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBusMessage busMessage) {
         // Only checks that data is present; a null value throws NullPointerException.
-        Objects.requireNonNull(busMessage.getData());
+        Objects.requireNonNull(busMessage.getEvent());
     }
 }

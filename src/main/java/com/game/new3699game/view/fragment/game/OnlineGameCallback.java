@@ -8,11 +8,11 @@ import com.lzy.okgo.model.Response;
  */
 class OnlineGameCallback extends StringCallback {
     @Override
-    public void b(Response<String> objectResponse) {
+    public void onError(Response<String> objectResponse) {
     }
 
     @Override
-    public void c(Response<String> response) {
+    public void onSuccess(Response<String> response) {
 
     }
 }

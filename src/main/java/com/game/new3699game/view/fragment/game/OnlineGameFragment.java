@@ -78,7 +78,7 @@ public class OnlineGameFragment extends BaseCommonFragment<FragmentOnlineGameBin
         // after the timestamp value and no separator, e.g.
         // "app_id=A&game_code=INDEX&pid=P&third_uid=42&timestamp=T" + key. An empty user id still
         // adds "third_uid=" to both strings.
-        String authSignature = MD5Utils.a(signSource);
+        String authSignature = MD5Utils.encode(signSource);
         String OnlineGameUrl = Constant.ONLINE_GAME_URL + "?app_id=" + Constant.ONLINE_APP_ID + "&game_code=INDEX" + "&pid=" + Constant.ONLINE_PID + "&third_uid=" + rawUserId + "&timestamp=" + timestamp + "&sign=" + authSignature;
 
         WebViewClient sinaIntentClient = new WebViewClient() {
@@ -168,7 +168,7 @@ public class OnlineGameFragment extends BaseCommonFragment<FragmentOnlineGameBin
 
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // Drops back history from an earlier visit so back presses cannot return to it.
         if (binding.myWebView.canGoBack()) {
             binding.myWebView.clearHistory();
@@ -198,7 +198,7 @@ public class OnlineGameFragment extends BaseCommonFragment<FragmentOnlineGameBin
     public void eventReceive(EventBusMessage event) {
         // Any other event type is ignored. Events only arrive between onStart and onStop, while
         // the fragment is registered.
-        if (event.getType().equals("onlineTab")) {
+        if (event.getEvent().equals("onlineTab")) {
             loadGameUrl();
         }
     }
@@ -209,7 +209,7 @@ public class OnlineGameFragment extends BaseCommonFragment<FragmentOnlineGameBin
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, BaseData baseData) {
+    public void showData(int requestCode, BaseData baseData) {
 
     }
 

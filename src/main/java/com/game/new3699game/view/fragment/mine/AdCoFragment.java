@@ -37,7 +37,7 @@ public class AdCoFragment extends BaseCommonFragment<FragmentAdCoBinding, BaseDa
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.p(getString(R.string.ad_co));
+        titleBar.setTitle(getString(R.string.ad_co));
         return titleBar;
     }
 
@@ -48,7 +48,7 @@ public class AdCoFragment extends BaseCommonFragment<FragmentAdCoBinding, BaseDa
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         PageEventUtils.reportUserActionWithCode(requireContext(), "AdCoFragment", "page_show", "", "", "");
     }
 
@@ -56,15 +56,15 @@ public class AdCoFragment extends BaseCommonFragment<FragmentAdCoBinding, BaseDa
      * The request code is not checked, because 108 is the only request this fragment sends.
      */
     @Override
-    public void onRequestSuccess(int requestCode, BaseData baseData) {
-        ToastUtils.e("提交成功");
-        floatingAnimating();
+    public void showData(int requestCode, BaseData baseData) {
+        ToastUtils.toast("提交成功");
+        popToBack();
     }
 
     @Override
     public CommonPresenter<BaseData> createCommonPresenter() {
         CommonPresenter<BaseData> presenter = new CommonPresenter<>("1");
-        presenter.setView(this);
+        presenter.attachView(this);
         return presenter;
     }
 
@@ -84,23 +84,23 @@ public class AdCoFragment extends BaseCommonFragment<FragmentAdCoBinding, BaseDa
         // The checks run in form order, and the first failure shows its message and stops the
         // submission. Phone is checked for emptiness before its format.
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.e("请输入联系人姓名");
+            ToastUtils.toast("请输入联系人姓名");
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.e("请输入联系方式");
+            ToastUtils.toast("请输入联系方式");
             return;
         }
         if (TextUtil.isInvalidPhone(phone)) {
-            ToastUtils.e("请输入正确的手机号");
+            ToastUtils.toast("请输入正确的手机号");
             return;
         }
         if (TextUtils.isEmpty(additionalInfo)) {
-            ToastUtils.e("请输入广告类型描述");
+            ToastUtils.toast("请输入广告类型描述");
             return;
         }
         if (TextUtils.isEmpty(storeLocation)) {
-            ToastUtils.e("请选择所在区域");
+            ToastUtils.toast("请选择所在区域");
             return;
         }
         JsonObject params = JsonUtils.buildRequestParams();
@@ -111,7 +111,7 @@ public class AdCoFragment extends BaseCommonFragment<FragmentAdCoBinding, BaseDa
         params.addProperty("location",storeLocation);
 
         PageEventUtils.reportUserActionWithCode(requireContext(), "AdCoFragment", "submit_info", "", "", "");
-        // The result arrives in onRequestSuccess or showMessage through the presenter set up in
+        // The result arrives in showData or showMessage through the presenter set up in
         // createCommonPresenter.
         commonPresenter.dispatchRequest( 108, params);
     }
@@ -152,6 +152,6 @@ public class AdCoFragment extends BaseCommonFragment<FragmentAdCoBinding, BaseDa
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.e(msg);
+        ToastUtils.toast(msg);
     }
 }

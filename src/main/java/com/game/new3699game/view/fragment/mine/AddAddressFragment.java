@@ -80,7 +80,7 @@ public class AddAddressFragment extends BaseCommonFragment<FragmentAddAddressBin
             latitude = location.getLatitude();
             longitude = location.getLongitude();
             // The coordinates are kept even after destroy, but geocoding stops here because
-            // requireContext() and binding2 would be used below.
+            // requireContext() and binding would be used below.
             if (destroyed) {
                 return;
             }
@@ -107,7 +107,7 @@ public class AddAddressFragment extends BaseCommonFragment<FragmentAddAddressBin
                     }
 
                     // 更新EditText为详细地址
-                    binding2.addressDetail.setText(fullAddress);
+                    binding.address.setText(fullAddress);
                     // 不再需要监听位置变化，停止监听
                     locationManager.removeUpdates(this);
                 }
@@ -218,37 +218,37 @@ public class AddAddressFragment extends BaseCommonFragment<FragmentAddAddressBin
 
 
     private void submitAddress() {
-        consignee = binding2.consignee.getText().toString().trim();
-        mobile = binding2.mobile.getText().toString().trim();
-        region = binding2.region.getText().toString().trim();
-        detail = binding2.addressDetail.getText().toString().trim();
-        isDefault = binding2.checkboxDefault.isChecked() ? "1" : "0";
+        consignee = binding.name.getText().toString().trim();
+        mobile = binding.phoneNo.getText().toString().trim();
+        region = binding.region.getText().toString().trim();
+        detail = binding.address.getText().toString().trim();
+        isDefault = binding.cbDefault.isChecked() ? "1" : "0";
 
         // The checks run in on-screen order and stop at the first failure, so only one toast and
         // one report appear per tap.
         if (TextUtils.isEmpty(consignee)) {
             PageEventUtils.reportUserActionWithCode(getContext(), "导航_" + pageTitle, "请输入收货人", "", "", "");
-            ToastUtils.e("请输入收货人");
+            ToastUtils.toast("请输入收货人");
             return;
         }
         if (TextUtils.isEmpty(mobile)) {
             PageEventUtils.reportUserActionWithCode(getContext(), "导航_" + pageTitle, "请输入手机号", "", "", "");
-            ToastUtils.e("请输入手机号");
+            ToastUtils.toast("请输入手机号");
             return;
         }
-        if (TextUtil.isInvalidMobile(mobile)) {
+        if (TextUtil.isInvalidPhone(mobile)) {
             PageEventUtils.reportUserActionWithCode(getContext(), "导航_" + pageTitle, "请输入正确的手机号", "", "", "");
-            ToastUtils.e("请输入正确的手机号");
+            ToastUtils.toast("请输入正确的手机号");
             return;
         }
         if (TextUtils.isEmpty(region)) {
             PageEventUtils.reportUserActionWithCode(getContext(), "导航_" + pageTitle, "请选择所在区域", "", "", "");
-            ToastUtils.e("请选择所在区域");
+            ToastUtils.toast("请选择所在区域");
             return;
         }
         if (TextUtils.isEmpty(detail)) {
             PageEventUtils.reportUserActionWithCode(getContext(), "导航_" + pageTitle, "请输入详细地址", "", "", "");
-            ToastUtils.e("请输入详细地址");
+            ToastUtils.toast("请输入详细地址");
             return;
         }
 
@@ -258,7 +258,7 @@ public class AddAddressFragment extends BaseCommonFragment<FragmentAddAddressBin
         if (!detail.contains("校区") && !detail.contains("学院") && !detail.contains("小区") && !detail.contains("大厦") && !detail.contains("公寓") && !detail.contains("座") && !detail.contains("号")
                 && !detail.contains("村") && !detail.contains("组") && !detail.contains("路") && !detail.contains("巷") && !detail.contains("栋")
                 && !detail.contains("幢") && !detail.contains("楼") && !detail.contains("室")) {
-            ToastUtils.f("详细地址信息不规范，请补全带有(大厦、公寓、校区、学院、小区、号、村、组、路、巷、幢、座、楼、室)中任意一种详细信息！", 10);
+            ToastUtils.toast("详细地址信息不规范，请补全带有(大厦、公寓、校区、学院、小区、号、村、组、路、巷、幢、座、楼、室)中任意一种详细信息！", 10);
             PageEventUtils.reportUserActionWithCode(getContext(), "导航_" + pageTitle, "详细地址信息不规范", "", "", "");
             return;
         }
@@ -286,7 +286,7 @@ public class AddAddressFragment extends BaseCommonFragment<FragmentAddAddressBin
                 params.addProperty("id", Integer.parseInt(addressId));
             }
         }
-        // The request codes 5004 and 5003 must match the branches in onDataResult, or the page
+        // The request codes 5004 and 5003 must match the branches in showData, or the page
         // never closes after saving.
         if (type.equals("1")) {
             PageEventUtils.reportUserActionWithCode(getContext(), "导航_" + pageTitle, "修改地址", params.toString(), "", "");
@@ -306,17 +306,17 @@ public class AddAddressFragment extends BaseCommonFragment<FragmentAddAddressBin
         } else {
             PageEventUtils.reportUserActionWithCode(getContext(), "导航_" + pageTitle, "权限不可用，弹框告诉用户如何打开应用定位", "", "", "");
             // 没有定位权限或权限被拒绝，弹窗提醒用户
-            showTipDialog("请允许3699使用定位权限：\n ", "为了添加收货地址信息，给您更好的用户体验，我们需要获取您的定位权限。\n您还可以通过\"设置-隐私设置\"查看更多的权限说明和进行相应设置。不授权该权限无法自动定位详细地址，其他功能正常运行！", 0);
+            showPermissionTopDialog("请允许3699使用定位权限：\n ", "为了添加收货地址信息，给您更好的用户体验，我们需要获取您的定位权限。\n您还可以通过\"设置-隐私设置\"查看更多的权限说明和进行相应设置。不授权该权限无法自动定位详细地址，其他功能正常运行！", 0);
         }
 
     }
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The tint is set before the data loads, so an edited address shows the themed color right
         // away.
-        binding2.checkboxDefault.setButtonTintList(createTintColorList(requireContext()));
+        binding.cbDefault.setButtonTintList(createTintColorList(requireContext()));
         loadAddressData();
     }
 
@@ -334,10 +334,10 @@ public class AddAddressFragment extends BaseCommonFragment<FragmentAddAddressBin
             }
         }
         if (type) {
-            titleBar.p(getString(R.string.edit_address));
+            titleBar.setTitle(getString(R.string.edit_address));
             pageTitle = getString(R.string.edit_address);
         } else {
-            titleBar.p(getString(R.string.add_address));
+            titleBar.setTitle(getString(R.string.add_address));
             pageTitle = getString(R.string.add_address);
         }
         PageEventUtils.reportUserActionWithCode(getContext(), "导航_" + pageTitle, "初始化", "", "", "");
@@ -347,28 +347,28 @@ public class AddAddressFragment extends BaseCommonFragment<FragmentAddAddressBin
     @Override
     public CommonPresenter<AddressList> createCommonPresenter() {
         CommonPresenter<AddressList> presenter = new CommonPresenter<>("1");
-        presenter.setView(this);
+        presenter.attachView(this);
         return presenter;
     }
 
     @Override
-    public void onDataResult(int webServiceCode, AddressList result2) {
+    public void showData(int webServiceCode, AddressList result2) {
 
         // After 5005, an address whose is_default is not 1 gets a checkbox the user cannot click,
         // so it cannot be toggled here.
         if (webServiceCode == 5005) {//获取收货地址详情
             if (result2.getData() != null) {
                 addressInfo = result2.getData();
-                binding2.consignee.setText(addressInfo.getConsignee());
-                binding2.mobile.setText(addressInfo.getMobile());
-                binding2.region.setText(addressInfo.getProvinces());
-                binding2.addressDetail.setText(addressInfo.getDetail());
+                binding.name.setText(addressInfo.getConsignee());
+                binding.phoneNo.setText(addressInfo.getMobile());
+                binding.region.setText(addressInfo.getProvinces());
+                binding.address.setText(addressInfo.getDetail());
                 if (addressInfo.getIs_default() == 1) {//默认地址 1
                     isDefault = "1";
-                    binding2.checkboxDefault.setClickable(true);
+                    binding.cbDefault.setClickable(true);
                 } else {
                     isDefault = "0";
-                    binding2.checkboxDefault.setClickable(false);//不可以点击更改默认地址
+                    binding.cbDefault.setClickable(false);//不可以点击更改默认地址
                 }
             } else {
                 PageEventUtils.reportUserActionWithCode(getContext(), "导航_" + pageTitle, "获取用户收货地址失败不可用！", "", "", "");
@@ -376,12 +376,12 @@ public class AddAddressFragment extends BaseCommonFragment<FragmentAddAddressBin
 
 
         } else if (webServiceCode == 5003) {//添加地址
-            ToastUtils.e("成功！");
+            ToastUtils.toast("成功！");
             PageEventUtils.reportUserActionWithCode(getContext(), "导航_" + pageTitle, "添加地址成功", "", "", "");
             popToBack();//关闭当前页面
         } else if (webServiceCode == 5004) {//地址编辑
             PageEventUtils.reportUserActionWithCode(getContext(), "导航_" + pageTitle, "编辑地址成功", "", "", "");
-            ToastUtils.e("成功！");
+            ToastUtils.toast("成功！");
             popToBack();//关闭当前页面
         }
     }
@@ -426,9 +426,9 @@ public class AddAddressFragment extends BaseCommonFragment<FragmentAddAddressBin
                 cityId = province.getId();
             }
             // 重置区域
-            binding2.region.setText(province.getName() + city.getName() + area.getName());
+            binding.region.setText(province.getName() + city.getName() + area.getName());
             // The picked region is shown in the normal text color.
-            binding2.region.setTextColor(this.getResources().getColor(R.color.colorBlack_3, null));
+            binding.region.setTextColor(this.getResources().getColor(R.color.colorBlack_3, null));
         }
     }
 
@@ -453,7 +453,6 @@ public class AddAddressFragment extends BaseCommonFragment<FragmentAddAddressBin
             // 用户已经授予定位权限
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 PageEventUtils.reportUserActionWithCode(getContext(), "导航_" + pageTitle, "定位权限被授予，可以请求位置更新", "", "", "");
-                locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                 startLocationUpdates();
             } else {
                 PageEventUtils.reportUserActionWithCode(getContext(), "导航_" + pageTitle, "定位权限被拒绝", "", "", "");
@@ -479,14 +478,14 @@ public class AddAddressFragment extends BaseCommonFragment<FragmentAddAddressBin
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.e(message);
+        ToastUtils.toast(message);
     }
 
 
     @Override
     protected void initListeners() {
-        binding2.confirmSubmit.setOnClickListener(this);//提交
-        binding2.region.setOnClickListener(this);//所在区域
-        binding2.addressLocation.setOnClickListener(this);//地址定位
+        binding.confirmSubmit.setOnClickListener(this);//提交
+        binding.region.setOnClickListener(this);//所在区域
+        binding.addressLocation.setOnClickListener(this);//地址定位
     }
 }

@@ -48,14 +48,14 @@ public class AgentAdFragment extends BaseCommonFragment<FragmentAgentAdBinding, 
     }
 
     @Override
-    protected void onPageShow() {
-        PageEventUtils.reportEvent(requireContext(),"AgentAdFragment","page_show","","","");
+    protected void initViews() {
+        PageEventUtils.reportUserActionWithCode(requireContext(),"AgentAdFragment","page_show","","","");
     }
 
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.p(getString(R.string.agent_co));
+        titleBar.setTitle(getString(R.string.agent_co));
         return titleBar;
     }
 
@@ -65,14 +65,14 @@ public class AgentAdFragment extends BaseCommonFragment<FragmentAgentAdBinding, 
      */
     @Override
     public void showData(int tag, BaseData data) {
-        ToastUtils.e("提交成功");
-        finishPage();
+        ToastUtils.toast("提交成功");
+        popToBack();
     }
 
     @Override
     public CommonPresenter<BaseData> createCommonPresenter() {
         CommonPresenter<BaseData> presenter = new CommonPresenter<>("1");
-        presenter.setView(this);
+        presenter.attachView(this);
         return presenter;
     }
 
@@ -106,29 +106,29 @@ public class AgentAdFragment extends BaseCommonFragment<FragmentAgentAdBinding, 
      * toast and nothing is sent.
      */
     private void submitAgentForm() {
-        String applicantName = binding.applicantName.getText().toString().trim();
-        String phone = binding.phone.getText().toString().trim();
+        String applicantName = binding.name.getText().toString().trim();
+        String phone = binding.phoneNo.getText().toString().trim();
         String region = binding.region.getText().toString().trim();
 
         if (TextUtils.isEmpty(applicantName)) {
-            ToastUtils.e("请输入姓名");
+            ToastUtils.toast("请输入姓名");
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.e("请输入联系方式");
+            ToastUtils.toast("请输入联系方式");
             return;
         }
         if(TextUtil.isInvalidPhone(phone)){
-            ToastUtils.e("请输入正确的手机号");
+            ToastUtils.toast("请输入正确的手机号");
             return;
         }
         if (TextUtils.isEmpty(region)) {
-            ToastUtils.e("请选择所在区域");
+            ToastUtils.toast("请选择所在区域");
             return;
         }
 
         // Construct JSON object for request
-        JsonObject params = JsonUtils.getBaseParams();
+        JsonObject params = JsonUtils.buildRequestParams();
         params.addProperty("applicantName", applicantName);
         // featType "2" marks this form, and advertisingRemark is always sent as an empty string.
         params.addProperty("featType", "2");
@@ -137,7 +137,7 @@ public class AgentAdFragment extends BaseCommonFragment<FragmentAgentAdBinding, 
         params.addProperty("location", region);
 
         // The submit event is reported only after every check passes.
-        PageEventUtils.reportEvent(requireContext(),"AgentAdFragment","submit_info","","","");
+        PageEventUtils.reportUserActionWithCode(requireContext(),"AgentAdFragment","submit_info","","","");
         // Tag 107 comes back through showData, which toasts and finishes the page.
         commonPresenter.dispatchRequest(107, params);
     }
@@ -153,6 +153,6 @@ public class AgentAdFragment extends BaseCommonFragment<FragmentAgentAdBinding, 
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.e(message);
+        ToastUtils.toast(message);
     }
 }

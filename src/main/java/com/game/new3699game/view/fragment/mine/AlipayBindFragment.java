@@ -36,14 +36,14 @@ public class AlipayBindFragment extends BaseCommonFragment<FragmentAlipayBindBin
     }
 
     @Override
-    protected void onPageShow() {
-        PageEventUtils.reportEvent(requireContext(),"AlipayBindFragment","page_show","","","");
+    protected void initViews() {
+        PageEventUtils.reportUserActionWithCode(requireContext(),"AlipayBindFragment","page_show","","","");
         // Read each time the page shows. A null bean or null data leaves the field as it is.
         MemberBean bean = AppUtils.getMemberInfo();
 
         if(bean!=null){
             if(bean.getData()!=null){
-                binding.etNumber.setText(bean.getData().getAlipay());
+                binding.alipayNo.setText(bean.getData().getAlipay());
             }
         }
     }
@@ -51,7 +51,7 @@ public class AlipayBindFragment extends BaseCommonFragment<FragmentAlipayBindBin
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.p(getString(R.string.bind_alipay));
+        titleBar.setTitle(getString(R.string.bind_alipay));
         return titleBar;
     }
 
@@ -63,7 +63,7 @@ public class AlipayBindFragment extends BaseCommonFragment<FragmentAlipayBindBin
     @Override
     public CommonPresenter<BaseData> createCommonPresenter() {
         CommonPresenter<BaseData> presenter = new CommonPresenter<>("1");
-        presenter.setView(this);
+        presenter.attachView(this);
         return presenter;
     }
 }

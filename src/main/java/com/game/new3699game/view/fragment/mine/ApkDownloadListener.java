@@ -41,14 +41,14 @@ class ApkDownloadListener extends DownloadListener1 {
             fragment.downloadNotifier.showCompletedNotification();
             // Call JavaScript callback with status code 2 (completed)
             fragment.callJsProgress(url, 2, 0, 0);
-            if (!AppDownloadManager.isValidApk(task.m())) {
+            if (!AppDownloadManager.isValidApk(task.getFile())) {
                 AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(url);
                 return;
             }
-            if (task.m() != null &&
-                    AppUtils.isApkValid(fragment.requireActivity().getApplicationContext(), task.m().getAbsolutePath())) {
+            if (task.getFile() != null &&
+                    AppUtils.isApkValid(fragment.requireActivity().getApplicationContext(), task.getFile().getAbsolutePath())) {
                 SPUtils.getInstance(MyApp.getContext()).saveVisitedUrl(url);
-                AppUtils.installApkDirect(fragment.requireActivity().getApplicationContext(), task.m());
+                AppUtils.installApkDirect(fragment.requireActivity().getApplicationContext(), task.getFile());
             }
         } else if (cause == EndCause.ERROR) {
             if (e != null) {

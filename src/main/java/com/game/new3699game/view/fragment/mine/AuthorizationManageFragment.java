@@ -50,19 +50,19 @@ public class AuthorizationManageFragment extends BaseCommonFragment<FragmentAuth
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.p("授权管理");
+        titleBar.setTitle("授权管理");
         return titleBar;
     }
 
     @Override
-    protected void onPageShow() {
-        PageEventUtils.reportEvent(requireContext(),"AuthorizationManageFragment","page_show","","","");
+    protected void initViews() {
+        PageEventUtils.reportUserActionWithCode(requireContext(),"AuthorizationManageFragment","page_show","","","");
         MemberBean bean = AppUtils.getMemberInfo();
 
         if(bean!=null){
             // The switch is on only when is_we_chat equals "2"; any other value, null included,
             // shows it off.
-            binding.wechatBind.setChecked("2".equals(bean.getData().getIs_we_chat()));
+            binding.wechatStatus.setChecked("2".equals(bean.getData().getIs_we_chat()));
         }
     }
 
@@ -70,7 +70,7 @@ public class AuthorizationManageFragment extends BaseCommonFragment<FragmentAuth
     protected void initListeners() {
         // CompoundButton calls this on every change of checked state, programmatic setChecked
         // calls included, so each change starts the bind or unbind flow.
-        binding.wechatBind.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.wechatStatus.setOnCheckedChangeListener((buttonView, isChecked) -> {
             onWechatSwitchChanged(buttonView,isChecked);
         });
     }
@@ -83,7 +83,7 @@ public class AuthorizationManageFragment extends BaseCommonFragment<FragmentAuth
     @Override
     public CommonPresenter<BaseData> createCommonPresenter() {
         CommonPresenter<BaseData> presenter = new CommonPresenter<>("1");
-        presenter.setView(this);
+        presenter.attachView(this);
         return presenter;
     }
 
@@ -93,7 +93,7 @@ public class AuthorizationManageFragment extends BaseCommonFragment<FragmentAuth
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBusMessage eventBusMessage) {
-        switch (eventBusMessage.getAction()){
+        switch (eventBusMessage.getEvent()){
             case "wxAuth":
                 syncWechatBinding();
                 break;
@@ -121,24 +121,24 @@ public class AuthorizationManageFragment extends BaseCommonFragment<FragmentAuth
         if (isChecked) {
             // Handle bind Wechat
             Constant.Bind_BY_WX = true;
-            PageEventUtils.reportEvent(requireContext(),"AuthorizationManageFragment","wechat_auth","","","");
+            PageEventUtils.reportUserActionWithCode(requireContext(),"AuthorizationManageFragment","wechat_auth","","","");
             bindWechat2();
         } else {
             // Handle unbind Wechat
-            PageEventUtils.reportEvent(requireContext(),"AuthorizationManageFragment","unbind_wechat","","","");
+            PageEventUtils.reportUserActionWithCode(requireContext(),"AuthorizationManageFragment","unbind_wechat","","","");
             unbindWechat();
         }
 
     }
 
     private void syncWechatBinding() {
-        JsonObject param = JsonUtils.getBaseParams();
+        JsonObject param = JsonUtils.buildRequestParams();
         presenter.loadMember(param);
     }
 
     @Override
     public void showMember(MemberBean memberBean) {
-        // Only the cache is updated; the switch is re-read the next time onPageShow runs.
+        // Only the cache is updated; the switch is re-read the next time initViews runs.
         AppUtils.setMemberInfo(memberBean);
     }
 

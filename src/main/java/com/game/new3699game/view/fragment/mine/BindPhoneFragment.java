@@ -44,17 +44,17 @@ public class BindPhoneFragment extends BaseCommonFragment<FragmentBindPhoneBindi
     }
 
     @Override
-    protected void onPageShow() {
+    protected void initViews() {
 
         binding.getCode.setTextColor(AppUtils.getSubjectColorInt());
-        binding.fake.setBackgroundColor(AppUtils.getSubjectColorInt());
-        binding.confirmModify.n(AppUtils.getSubjectColorInt());
+        binding.divideLine.setBackgroundColor(AppUtils.getSubjectColorInt());
+        binding.confirmModify.setBgSolidColor(AppUtils.getSubjectColorInt());
     }
 
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.p(getString(R.string.bind_phone));
+        titleBar.setTitle(getString(R.string.bind_phone));
         return titleBar;
     }
 
@@ -62,10 +62,10 @@ public class BindPhoneFragment extends BaseCommonFragment<FragmentBindPhoneBindi
     public void showData(int tag, BaseData data) {
         // Tag 87 answers the SMS code request and 103 the bind request; other tags are ignored.
         if(tag==87){
-            PageEventUtils.reportEvent(getContext(), "绑定手机页面", "验证码发送成功", "onCommonData", "", "bind_phone_code_success");
+            PageEventUtils.reportUserActionWithCode(getContext(), "绑定手机页面", "验证码发送成功", "onCommonData", "", "bind_phone_code_success");
             onSmsSent();
         }else if(tag==103){
-            PageEventUtils.reportEvent(getContext(), "绑定手机页面", "绑定成功", "onCommonData", "", "bind_phone_success");
+            PageEventUtils.reportUserActionWithCode(getContext(), "绑定手机页面", "绑定成功", "onCommonData", "", "bind_phone_success");
             onBindPhoneSuccess();
         }
     }
@@ -73,7 +73,7 @@ public class BindPhoneFragment extends BaseCommonFragment<FragmentBindPhoneBindi
     @Override
     public CommonPresenter<BaseData> createCommonPresenter() {
         CommonPresenter<BaseData> presenter = new CommonPresenter<>("1");
-        presenter.setView(this);
+        presenter.attachView(this);
         return presenter;
     }
 
@@ -81,11 +81,11 @@ public class BindPhoneFragment extends BaseCommonFragment<FragmentBindPhoneBindi
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.get_code) {
-            PageEventUtils.reportEvent(getContext(), "绑定手机页面", "点击获取验证码", "onClick", "", "bind_phone_get_code");
+            PageEventUtils.reportUserActionWithCode(getContext(), "绑定手机页面", "点击获取验证码", "onClick", "", "bind_phone_get_code");
             requestSmsCode();
         } else if (id == R.id.confirm_modify) {
-            PageEventUtils.reportEvent(getContext(), "绑定手机页面", "点击确认绑定", "onClick", "", "bind_phone_confirm");
-            submitBindPhone(binding.phone.getText().toString(), binding.code.getText().toString());
+            PageEventUtils.reportUserActionWithCode(getContext(), "绑定手机页面", "点击确认绑定", "onClick", "", "bind_phone_confirm");
+            submitBindPhone(binding.oldPhone.getText().toString(), binding.verifyCode.getText().toString());
         }
     }
 
@@ -94,15 +94,15 @@ public class BindPhoneFragment extends BaseCommonFragment<FragmentBindPhoneBindi
      * Only presence of the phone and code is checked before the bind request (tag 103).
      */
     private void submitBindPhone(String phone, String smsCode) {
-        if (StringUtils.c(phone)) {
-            ToastUtils.e("请输入手机号");
+        if (StringUtils.isEmpty(phone)) {
+            ToastUtils.toast("请输入手机号");
             return;
         }
-        if (StringUtils.c(smsCode)) {
-            ToastUtils.e("请输入验证码");
+        if (StringUtils.isEmpty(smsCode)) {
+            ToastUtils.toast("请输入验证码");
             return;
         }
-        JsonObject params = JsonUtils.getBaseParams();
+        JsonObject params = JsonUtils.buildRequestParams();
         params.addProperty("mobile", phone);
         params.addProperty("code", smsCode);
         commonPresenter.dispatchRequest(103, params);
@@ -144,16 +144,16 @@ public class BindPhoneFragment extends BaseCommonFragment<FragmentBindPhoneBindi
     @Override
     public void onResume() {
         super.onResume();
-        PageEventUtils.reportEvent(getContext(), "绑定手机页面", "初始化", "onResume", "", "bind_phone_page_init");
+        PageEventUtils.reportUserActionWithCode(getContext(), "绑定手机页面", "初始化", "onResume", "", "bind_phone_page_init");
     }
 
     private void requestSmsCode() {
-        String phone = binding.phone.getText().toString().trim();
-        if (StringUtils.c(phone)) {
-            ToastUtils.e("请输入手机号");
+        String phone = binding.oldPhone.getText().toString().trim();
+        if (StringUtils.isEmpty(phone)) {
+            ToastUtils.toast("请输入手机号");
             return;
         }
-        JsonObject params = JsonUtils.getBaseParams();
+        JsonObject params = JsonUtils.buildRequestParams();
         params.addProperty("mobile", phone);
         // The signature covers appId, mobile and channelId only
         JsonObject jsonObject = new JsonObject();
@@ -163,12 +163,12 @@ public class BindPhoneFragment extends BaseCommonFragment<FragmentBindPhoneBindi
         jsonObject.addProperty("mobile", params.get("mobile").getAsString());
         jsonObject.addProperty("channelId", params.get("channelId").getAsString());
 
-        String SG = SignUtil.getSign(jsonObject);
+        String SG = SignUtil.signJson(jsonObject);
         params.addProperty("sg", SG);
 
         // addProperty replaces the existing "sg", so the computed signature is sent as an empty
         // string when signing is skipped.
-        if (JsonUtils.shouldSkipSign(MyApp.getContext())) {
+        if (JsonUtils.isEmulator(MyApp.getContext())) {
             params.addProperty("sg", "");
         }
         commonPresenter.dispatchRequest(87, params);
@@ -176,7 +176,7 @@ public class BindPhoneFragment extends BaseCommonFragment<FragmentBindPhoneBindi
     }
 
     private void onSmsSent() {
-        ToastUtils.e("短信发送成功");
+        ToastUtils.toast("短信发送成功");
         if(countDownTimer == null) {
             // 59,000 ms with 1,000 ms ticks counts down from about 59 s. Later sends call start on
             // the same instance, which restarts the countdown.
@@ -186,12 +186,12 @@ public class BindPhoneFragment extends BaseCommonFragment<FragmentBindPhoneBindi
     }
 
     private void onBindPhoneSuccess() {
-        ToastUtils.e("绑定成功");
-        finishPage();
+        ToastUtils.toast("绑定成功");
+        popToBack();
     }
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.e(message);
+        ToastUtils.toast(message);
     }
 }

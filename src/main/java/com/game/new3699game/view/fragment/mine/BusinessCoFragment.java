@@ -52,14 +52,14 @@ public class BusinessCoFragment extends BaseCommonFragment<FragmentBusinessCoBin
     }
 
     @Override
-    protected void onPageShow() {
-        PageEventUtils.reportEvent(requireContext(),"BusinessCoFragment","page_show","","","");
+    protected void initViews() {
+        PageEventUtils.reportUserActionWithCode(requireContext(),"BusinessCoFragment","page_show","","","");
     }
 
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.p(getString(R.string.business_co));
+        titleBar.setTitle(getString(R.string.business_co));
         return titleBar;
     }
 
@@ -69,14 +69,14 @@ public class BusinessCoFragment extends BaseCommonFragment<FragmentBusinessCoBin
      */
     @Override
     public void showData(int tag, BaseData data) {
-        ToastUtils.e("提交成功");
-        finishPage();
+        ToastUtils.toast("提交成功");
+        popToBack();
     }
 
     @Override
     public CommonPresenter<BaseData> createCommonPresenter() {
         CommonPresenter<BaseData> presenter = new CommonPresenter<>("1");
-        presenter.setView(this);
+        presenter.attachView(this);
         return presenter;
     }
     @Override
@@ -91,32 +91,32 @@ public class BusinessCoFragment extends BaseCommonFragment<FragmentBusinessCoBin
     }
     private void submitBusinessForm() {
         // Reported before validation, so this event also counts taps that fail a check.
-        PageEventUtils.reportEvent(requireContext(),"BusinessCoFragment","submit_info","","","");
-        String contactName = binding.contactName.getText().toString().trim();
-        String phone = binding.phone.getText().toString().trim();
-        String businessType = binding.businessType.getText().toString().trim();
+        PageEventUtils.reportUserActionWithCode(requireContext(),"BusinessCoFragment","submit_info","","","");
+        String contactName = binding.name.getText().toString().trim();
+        String phone = binding.phoneNo.getText().toString().trim();
+        String businessType = binding.coType.getText().toString().trim();
 
         // Checks run in order: contact name, phone present, phone format, business type. The first
         // failure toasts and stops.
         if (TextUtils.isEmpty(contactName)) {
-            ToastUtils.e("请输入联系人姓名");
+            ToastUtils.toast("请输入联系人姓名");
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.e("请输入联系方式");
+            ToastUtils.toast("请输入联系方式");
             return;
         }
         if(TextUtil.isInvalidPhone(phone)){
-            ToastUtils.e("请输入正确的手机号");
+            ToastUtils.toast("请输入正确的手机号");
             return;
         }
         if (TextUtils.isEmpty(businessType)) {
-            ToastUtils.e("请输入合作类型描述");
+            ToastUtils.toast("请输入合作类型描述");
             return;
         }
 
         // Construct JSON object for request
-        JsonObject params = JsonUtils.getBaseParams();
+        JsonObject params = JsonUtils.buildRequestParams();
         params.addProperty("applicantName", contactName);
         // featType "3" marks this form, and teamworkRemark is always sent as an empty string.
         params.addProperty("featType", "3");
@@ -128,7 +128,7 @@ public class BusinessCoFragment extends BaseCommonFragment<FragmentBusinessCoBin
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.e(message);
+        ToastUtils.toast(message);
     }
 
 

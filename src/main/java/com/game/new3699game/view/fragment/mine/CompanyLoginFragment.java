@@ -125,8 +125,8 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
     }
 
     private void requestVerifyCode() {
-        if (binding.etPhoneNo.getText() != null && StringUtils.c(binding.etPhoneNo.getText().toString())) {
-            ToastUtils.e("手机号不能为空！");
+        if (binding.etPhoneNo.getText() != null && StringUtils.isEmpty(binding.etPhoneNo.getText().toString())) {
+            ToastUtils.toast("手机号不能为空！");
             return;
         }
 
@@ -166,7 +166,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
 
     private void startWechatLogin() {
         if (!binding.cbProtocol.isChecked()) {
-            ToastUtils.e("请确认同意协议");
+            ToastUtils.toast("请确认同意协议");
             return;
         }
         String msg = "登录中...";
@@ -188,21 +188,21 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
-            ToastUtils.e("您还未安装微信App,请安装后重试！");
+            ToastUtils.toast("您还未安装微信App,请安装后重试！");
         }
     }
 
     private void loginByPassword(String phone, String pwd) {
-        if (StringUtils.c(phone)) {
-            ToastUtils.e("手机号不能为空！");
+        if (StringUtils.isEmpty(phone)) {
+            ToastUtils.toast("手机号不能为空！");
             return;
         }
-        if (StringUtils.c(pwd)) {
-            ToastUtils.e("密码不能为空！");
+        if (StringUtils.isEmpty(pwd)) {
+            ToastUtils.toast("密码不能为空！");
             return;
         }
         if (!binding.cbProtocol.isChecked()) {
-            ToastUtils.e("请确认同意协议");
+            ToastUtils.toast("请确认同意协议");
             return;
         }
         String msg = "登录中...";
@@ -244,16 +244,16 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
     }
 
     private void loginByVerifyCode(String phone, String code) {
-        if (StringUtils.c(phone)) {
-            ToastUtils.e("手机号不能为空！");
+        if (StringUtils.isEmpty(phone)) {
+            ToastUtils.toast("手机号不能为空！");
             return;
         }
-        if (StringUtils.c(code)) {
-            ToastUtils.e("验证码不能为空！");
+        if (StringUtils.isEmpty(code)) {
+            ToastUtils.toast("验证码不能为空！");
             return;
         }
         if (!binding.cbProtocol.isChecked()) {
-            ToastUtils.e("请确认同意协议");
+            ToastUtils.toast("请确认同意协议");
             return;
         }
         String msg = "登录中...";
@@ -345,7 +345,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
     }
 
     @Override
-    public void onCommonData(int key, MemberBean entity) {
+    public void showData(int key, MemberBean entity) {
         // The keys match the ids passed to dispatchRequest: 100 is the verify-code request, 101 is
         // a phone or password login and 401 is the combo id request.
         if (key == 101) {
@@ -369,7 +369,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
                 startCountDown();
             } else {
                 Log.e("获取验证码：", "修改验证码状态失败");
-                ToastUtils.e("签名失败");
+                ToastUtils.toast("签名失败");
             }
         } else if (key == 401) {
             // Key 401 is handled the same way in onCommonResult. Both paths store the token under
@@ -381,7 +381,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
     }
 
     @Override
-    public void onCommonResult(int key, MemberBean entity) {
+    public void showMemberWithCode(int key, MemberBean entity) {
         if (key == 401) {
             String comboToken = entity.getToken();
             SPUtils sp = SPUtils.getInstance(MyApp.getContext());
@@ -393,7 +393,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
     }
 
     private void startCountDown() {
-        ToastUtils.e("短信发送成功");
+        ToastUtils.toast("短信发送成功");
         if (timeCount == null) {
             // Created once and restarted on each successful code send. It runs for 59 000 ms with
             // a tick every 1 000 ms.
@@ -421,7 +421,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
             endLoginSuccess();
         } else if (Constant.APP_ID.equals("2")) {
             // fetchComboUid only sends the request, so routing happens before the combo id is
-            // stored. The result is written later in onCommonData/onCommonResult under key 401.
+            // stored. The result is written later in showData/showMemberWithCode under key 401.
             fetchComboUid();
             endLoginSuccess();
         }
@@ -443,10 +443,10 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
         // LoginTypeSort value leaves the form views as they were and hides the alternatives row.
         if (0 == Constant.LoginTypeSort) { // 微信
             binding.layoutWxLogin.setVisibility(View.GONE);
-            binding.wxLoginContainer.setVisibility(View.VISIBLE);
-            binding.phoneInputLayout.setVisibility(View.GONE);
-            binding.verifyCodeLayout.setVisibility(View.GONE);
-            binding.passwordLayout.setVisibility(View.GONE);
+            binding.wxLoginView.setVisibility(View.VISIBLE);
+            binding.rlPhoneNo.setVisibility(View.GONE);
+            binding.rlVerifyCode.setVisibility(View.GONE);
+            binding.rlPwdLogin.setVisibility(View.GONE);
             if (0 == Constant.LoginTypePhone || 0 == Constant.LoginTypePassword) {
                 layoutVisible = true;
             }
@@ -466,10 +466,10 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
         } else if (1 == Constant.LoginTypeSort) { // 手机号
             binding.layoutWxPhone.setVisibility(View.GONE);
             isVerifyCodeMode = true;
-            binding.wxLoginContainer.setVisibility(View.GONE);
-            binding.phoneInputLayout.setVisibility(View.VISIBLE);
-            binding.verifyCodeLayout.setVisibility(View.VISIBLE);
-            binding.passwordLayout.setVisibility(View.GONE);
+            binding.wxLoginView.setVisibility(View.GONE);
+            binding.rlPhoneNo.setVisibility(View.VISIBLE);
+            binding.rlVerifyCode.setVisibility(View.VISIBLE);
+            binding.rlPwdLogin.setVisibility(View.GONE);
             if (0 == Constant.LoginTypeWX || 0 == Constant.LoginTypePassword) {
                 layoutVisible = true;
             }
@@ -486,10 +486,10 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
         } else if (2 == Constant.LoginTypeSort) { // 密码
             binding.layoutWxPassword.setVisibility(View.GONE);
             isVerifyCodeMode = false;
-            binding.wxLoginContainer.setVisibility(View.GONE);
-            binding.phoneInputLayout.setVisibility(View.VISIBLE);
-            binding.verifyCodeLayout.setVisibility(View.GONE);
-            binding.passwordLayout.setVisibility(View.VISIBLE);
+            binding.wxLoginView.setVisibility(View.GONE);
+            binding.rlPhoneNo.setVisibility(View.VISIBLE);
+            binding.rlVerifyCode.setVisibility(View.GONE);
+            binding.rlPwdLogin.setVisibility(View.VISIBLE);
             if (0 == Constant.LoginTypeWX || 0 == Constant.LoginTypePhone) {
                 layoutVisible = true;
             }
@@ -508,20 +508,20 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
         // The "other login" divider, title and icon row are shown only when at least one
         // alternative type is enabled for the current main form.
         if (layoutVisible) {
-            binding.otherLoginLeftLine.setVisibility(View.VISIBLE);
-            binding.otherLoginTitle.setVisibility(View.VISIBLE);
-            binding.otherLoginRightLine.setVisibility(View.VISIBLE);
-            binding.otherLoginTypes.setVisibility(View.VISIBLE);
+            binding.layoutLogintType1.setVisibility(View.VISIBLE);
+            binding.layoutLogintType2.setVisibility(View.VISIBLE);
+            binding.layoutLogintType3.setVisibility(View.VISIBLE);
+            binding.layoutLogintType4.setVisibility(View.VISIBLE);
         } else {
-            binding.otherLoginLeftLine.setVisibility(View.GONE);
-            binding.otherLoginTitle.setVisibility(View.GONE);
-            binding.otherLoginRightLine.setVisibility(View.GONE);
-            binding.otherLoginTypes.setVisibility(View.GONE);
+            binding.layoutLogintType1.setVisibility(View.GONE);
+            binding.layoutLogintType2.setVisibility(View.GONE);
+            binding.layoutLogintType3.setVisibility(View.GONE);
+            binding.layoutLogintType4.setVisibility(View.GONE);
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // This makes the status bar transparent with the layout drawn behind it and uses dark
         // status-bar icons.
         Window window = requireActivity().getWindow();
@@ -670,9 +670,9 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
     }
 
     @Override
-    public void LoginSuccess(BaseData userData) {
+    public void onLoginResult(BaseData userData) {
         PageEventUtils.reportBindSuccess(requireContext());
-        ToastUtils.e("已绑定");
+        ToastUtils.toast("已绑定");
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -688,16 +688,16 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
                             "login_switch_to_pwd");
                     binding.switchLogin.setText("验证码登录");
                     isVerifyCodeMode = false;
-                    binding.verifyCodeLayout.setVisibility(View.GONE);
-                    binding.passwordLayout.setVisibility(View.VISIBLE);
+                    binding.rlVerifyCode.setVisibility(View.GONE);
+                    binding.rlPwdLogin.setVisibility(View.VISIBLE);
                 } else {
                     PageEventUtils.reportUserActionWithCode(requireContext(), "登录页面",
                             "切换登录方式", "onClick", "",
                             "login_switch_to_code");
                     binding.switchLogin.setText("密码登录");
                     isVerifyCodeMode = true;
-                    binding.verifyCodeLayout.setVisibility(View.VISIBLE);
-                    binding.passwordLayout.setVisibility(View.GONE);
+                    binding.rlVerifyCode.setVisibility(View.VISIBLE);
+                    binding.rlPwdLogin.setVisibility(View.GONE);
                 }
                 break;
             case R.id.get_code:
@@ -814,7 +814,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
             Constant.LOGIN_BY_WX = false;
             endLoginSuccess();
         } else {
-            ToastUtils.e("签名失败");
+            ToastUtils.toast("签名失败");
         }
     }
 
@@ -859,7 +859,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
     @Override
     public CommonPresenter<MemberBean> createCommonPresenter() {
         CommonPresenter<MemberBean> presenter = new CommonPresenter<>("1");
-        presenter.setView(this);
+        presenter.attachView(this);
         return presenter;
     }
 
@@ -881,11 +881,11 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBusMessage event) {
-        switch (event.getMessage()) {
+        switch (event.getEvent()) {
             case "REFRESH_Login":
                 // Rebuilds the terms text, the tints and the login-type views from the current
                 // Constant values.
-                initView();
+                initViews();
                 break;
         }
     }
@@ -954,8 +954,8 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -1007,7 +1007,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
                 shouldAutoUpdate = false;
                 showLoadingErrorFull(Constant.WXLoginErrorMessage, false, true,"账号异常");
             } else {
-                ToastUtils.f(Constant.WXLoginErrorMessage, 5);
+                ToastUtils.toast(Constant.WXLoginErrorMessage, 5);
             }
             Constant.WXLoginErrorMessage = "";
         }

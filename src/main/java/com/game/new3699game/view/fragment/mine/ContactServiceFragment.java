@@ -66,10 +66,10 @@ public class ContactServiceFragment extends BaseCommonFragment<FragmentContactSe
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.p(getString(R.string.contact_service));
-        titleBar.r(getResources().getColor(R.color.white, null));
+        titleBar.setTitle(getString(R.string.contact_service));
+        titleBar.setTitleColor(getResources().getColor(R.color.white, null));
         titleBar.setBackgroundColor(getResources().getColor(R.color.colorPrimary, null));
-        titleBar.m(R.mipmap.back_arrow_white);
+        titleBar.setLeftImageResource(R.mipmap.back_arrow_white);
         return titleBar;
     }
 
@@ -82,12 +82,12 @@ public class ContactServiceFragment extends BaseCommonFragment<FragmentContactSe
     @Override
     public CommonPresenter<BaseData> createCommonPresenter() {
         CommonPresenter<BaseData> commonPresenter = new CommonPresenter<>("1");
-        commonPresenter.setView(this);
+        commonPresenter.attachView(this);
         return commonPresenter;
     }
 
     @Override
-    public void onDataResult(int itemType, BaseData baseData) {
+    public void showData(int itemType, BaseData baseData) {
 
     }
 
@@ -98,15 +98,15 @@ public class ContactServiceFragment extends BaseCommonFragment<FragmentContactSe
         switch (view.getId()) {
             case R.id.contact_by_wx:
                 PageEventUtils.reportUserActionWithCode(getContext(), "联系客服页面", "点击客服微信", "onClick","","contact_service_wx");
-                contactCustomerWechat();
+                contactByWechat();
                 break;
             case R.id.contact_by_qq:
                 PageEventUtils.reportUserActionWithCode(getContext(), "联系客服页面", "点击客服QQ", "onClick","","contact_service_qq");
-                contactCustomerQq();
+                contactByQq();
                 break;
             case R.id.contact_by_phone:
                 PageEventUtils.reportUserActionWithCode(getContext(), "联系客服页面", "点击客服电话", "onClick","","contact_service_phone");
-                contactCustomerPhone();
+                contactByPhone();
                 break;
         }
     }
@@ -122,11 +122,11 @@ public class ContactServiceFragment extends BaseCommonFragment<FragmentContactSe
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.e(message);
+        ToastUtils.toast(message);
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         binding.contactByPhone.setOnClickListener(this);
         binding.contactByQq.setOnClickListener(this);
         binding.contactByWx.setOnClickListener(this);

@@ -66,7 +66,7 @@ public class DownloadManagerFragment extends BaseCommonFragment<FragmentDownload
     @Override
     protected void initViews() {
         // 隐藏系统默认标题栏
-        ViewGroup rootView = (ViewGroup) W();
+        ViewGroup rootView = (ViewGroup) getRootView();
         // If the base page's title bar is the first child of the root, it is hidden so only the
         // custom bar in the layout shows.
         if (rootView.getChildCount() > 0 && rootView.getChildAt(0) instanceof TitleBar) {
@@ -126,7 +126,7 @@ public class DownloadManagerFragment extends BaseCommonFragment<FragmentDownload
     }
 
     private void onBackClick(View v) {
-        J0();
+        popToBack();
     }
 
     private void onClearAllClick(View v) {
@@ -260,7 +260,7 @@ public class DownloadManagerFragment extends BaseCommonFragment<FragmentDownload
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
     }
 
     @Override
@@ -269,7 +269,7 @@ public class DownloadManagerFragment extends BaseCommonFragment<FragmentDownload
     }
 
     @Override
-    public void onDataResult(int itemType, BaseData baseData) {
+    public void showData(int itemType, BaseData baseData) {
 
     }
 
@@ -356,15 +356,15 @@ public class DownloadManagerFragment extends BaseCommonFragment<FragmentDownload
             if (extra != null && !extra.isEmpty()) {
                 Glide.with(iconView.getContext())
                         .load(extra)
-                        .k0(transformation)
-                        .Y(R.mipmap.ic_launcher_round)
-                        .l(R.mipmap.ic_launcher_round)
+                        .transform(transformation)
+                        .placeholder(R.mipmap.ic_launcher_round)
+                        .error(R.mipmap.ic_launcher_round)
                         .into(iconView);
             } else {
                 // 本地默认圆角图标
                 Glide.with(iconView.getContext())
                         .load(R.mipmap.ic_launcher_round)
-                        .k0(transformation)
+                        .transform(transformation)
                         .into(iconView);
             }
 

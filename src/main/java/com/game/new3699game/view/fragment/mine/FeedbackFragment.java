@@ -146,7 +146,7 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
             @JavascriptInterface
             public void back() {
 
-                goBack();
+                popToBack();
             }
 
             @JavascriptInterface
@@ -276,7 +276,7 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
 
             @JavascriptInterface
             public void shareCircledData(int type, int id) {
-                SPUtils spUtils = SPUtils.getInstance(XPageActivity.A0());
+                SPUtils spUtils = SPUtils.getInstance(XPageActivity.getTopActivity());
                 spUtils.putString2(Constant.TotalTaskId, type + "");
                 spUtils.putString2(Constant.ItemTaskId, id + "");
                 shareWechatCircle();
@@ -284,7 +284,7 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
 
             @JavascriptInterface
             public void newShareFriendData(int type, int id) {
-                SPUtils spUtils = SPUtils.getInstance(XPageActivity.A0());
+                SPUtils spUtils = SPUtils.getInstance(XPageActivity.getTopActivity());
                 spUtils.putString2(Constant.TotalTaskId, type + "");
                 spUtils.putString2(Constant.ItemTaskId, id + "");
                 shareWechatFriend();
@@ -520,7 +520,7 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
     @Override
     public CommonPresenter<BaseData> createCommonPresenter() {
         CommonPresenter<BaseData> commonPresenter = new CommonPresenter<>("1");
-        commonPresenter.setView(this);
+        commonPresenter.attachView(this);
         return commonPresenter;
     }
 
@@ -794,7 +794,7 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
     }
 
     @Override
-    public void onCommonData(int requestId, BaseData baseData) {
+    public void showData(int requestId, BaseData baseData) {
         // 处理公共请求回调
         if (requestId == 84) {
             // 上报事件

@@ -21,11 +21,11 @@ import com.xuexiang.xui.widget.actionbar.TitleBar;
 public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBinding> {
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // Each time data is set up, a page-show event is reported for this page.
         PageEventUtils.reportUserActionWithCode(requireContext(), "ImagePreviewFragment", "page_show", "", "", "");
         // The caller must pass the image address in the arguments under the key "imageUrl".
@@ -36,7 +36,7 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImagePreviewBindi
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.p("图片预览");
+        titleBar.setTitle("图片预览");
         return titleBar;
     }
 

@@ -84,7 +84,7 @@ public class InformationFragment extends BaseCommonFragment<FragmentInfomationBi
     private void onLoadMore(RefreshLayout refreshLayout) {
         PageEventUtils.reportUserActionWithCode(getContext(), "导航_资讯", "上拉加载", "onListLoadMore", "", "info_load_more");
         page++;
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -93,12 +93,12 @@ public class InformationFragment extends BaseCommonFragment<FragmentInfomationBi
     private void onRefresh(RefreshLayout refreshLayout) {
         PageEventUtils.reportUserActionWithCode(getContext(), "导航_资讯", "下拉刷新", "onListRefresh", "", "info_pull_refresh");
         page = 1;
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
     }
 
     private void loadLocalData() {
         // The list is read from the bundled "information.json" resource, not from a request.
-        List<InformationBean.Data> dataList = JsonUtil.a(ResourceUtils.d("information.json"), InformationBean.class).getData();
+        List<InformationBean.Data> dataList = JsonUtil.fromJson(ResourceUtils.readStringFromAssert("information.json"), InformationBean.class).getData();
         Gson gson=new Gson();
 
         // setNewData replaces the whole list, so notifyDataSetChanged redraws every row.
@@ -113,11 +113,11 @@ public class InformationFragment extends BaseCommonFragment<FragmentInfomationBi
     }
 
     /**
-     * initListener and loadLocalData both dereference adapter, so it has to be created here before
+     * initListeners and loadLocalData both dereference adapter, so it has to be created here before
      * either of them runs.
      */
     @Override
-    protected void initData() {
+    protected void initViews() {
         spUtils = SPUtils.getInstance(requireContext());
         binding.rvRecord.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new InformationAdapter();
@@ -125,21 +125,21 @@ public class InformationFragment extends BaseCommonFragment<FragmentInfomationBi
 
         // The refresh header and the footer spinner both take the theme colour, so they match the
         // rest of the app.
-        MaterialHeader header = new MaterialHeader(requireContext()).c(AppUtils.getSubjectColorInt());
-        binding.refreshLayout.Q(header);
+        MaterialHeader header = new MaterialHeader(requireContext()).setColorSchemeColors(AppUtils.getSubjectColorInt());
+        binding.refreshLayout.setRefreshHeader(header);
 
         CustomFooter footerView = new CustomFooter(requireContext());
         footerView.setIndeterminateTintList(createTintList());
-        binding.refreshLayout.O(footerView);
+        binding.refreshLayout.setRefreshFooter(footerView);
         // Pull-down calls onRefresh and pull-up calls onLoadMore.
-        binding.refreshLayout.N(this::onRefresh);
-        binding.refreshLayout.M(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         setupFloatingDownloadManager();
     }
 
     @Override
-    public void onResult(int what, InformationBean baseData) {
+    public void showData(int what, InformationBean baseData) {
 
     }
 
@@ -181,7 +181,7 @@ public class InformationFragment extends BaseCommonFragment<FragmentInfomationBi
 
     /**
      * After the base handling, only the row at proScrollIndex is redrawn. The null check covers
-     * calls that arrive before initData has created the adapter.
+     * calls that arrive before initViews has created the adapter.
      */
     @Override
     public void showRollAd(RollAd rollAd) {
@@ -204,7 +204,7 @@ public class InformationFragment extends BaseCommonFragment<FragmentInfomationBi
 
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         adapter.setOnItemClickListener(new InformationAdapter.OnItemClickListener() {
             // @SingleClick filters repeated taps in quick succession, so one tap opens one page.
             @SingleClick

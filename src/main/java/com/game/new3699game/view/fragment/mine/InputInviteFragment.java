@@ -34,12 +34,12 @@ public class InputInviteFragment extends BaseCommonFragment<FragmentInputInviteB
 
 
     /**
-     * Request codes 81 (config) and 88 (submit) sent through this presenter come back to onResult.
+     * Request codes 81 (config) and 88 (submit) sent through this presenter come back to showData.
      */
     @Override
     public CommonPresenter<InviteConfig> createCommonPresenter() {
         CommonPresenter<InviteConfig> mPresenter = new CommonPresenter<>("1");
-        mPresenter.setView(this);
+        mPresenter.attachView(this);
         return mPresenter;
     }
 
@@ -78,7 +78,7 @@ public class InputInviteFragment extends BaseCommonFragment<FragmentInputInviteB
 
     private void submitInviteCode() {
         PageEventUtils.reportUserActionWithCode(requireContext(), "InputInviteFragment", "invite_now", "", "", "");
-        JsonObject jsonObject = JsonUtils.createJsonObject();
+        JsonObject jsonObject = JsonUtils.buildRequestParams();
         // The input is trimmed before sending. An empty code is still sent as "Code" with request
         // 88.
         String inviteCode = binding.etInput.getText().toString().trim();
@@ -87,7 +87,7 @@ public class InputInviteFragment extends BaseCommonFragment<FragmentInputInviteB
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         PageEventUtils.reportUserActionWithCode(requireContext(), "InputInviteFragment", "page_show", "", "", "");
         // Same red as the title bar background, so the status bar and title bar read as one block.
         requireActivity().getWindow().setStatusBarColor(Color.parseColor("#cc0909"));
@@ -96,24 +96,24 @@ public class InputInviteFragment extends BaseCommonFragment<FragmentInputInviteB
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.r(-1).setBackgroundColor(Color.parseColor("#cc0909"));
-        titleBar.p(getString(R.string.input_invite_code)).m(R.mipmap.back_arrow_white);
+        titleBar.setTitleColor(-1).setBackgroundColor(Color.parseColor("#cc0909"));
+        titleBar.setTitle(getString(R.string.input_invite_code)).setLeftImageResource(R.mipmap.back_arrow_white);
         return titleBar;
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         binding.inputInvite.setOnClickListener(this);
     }
 
     @Override
-    public void onResult(int what, InviteConfig baseData) {
+    public void showData(int what, InviteConfig baseData) {
         // Only codes 81 and 88 are handled; any other code is ignored.
         if (what == 81) { //填写邀请码配置获取
             showInviteConfig(baseData);
         } else if (what == 88) { //提交邀请码后需要将填写邀请码的状态同步
-            EventBus.c().l(new EventBusMessage("inputInviteCode"));
-            ToastUtils.e("填写完成！");
+            EventBus.getDefault().post(new EventBusMessage("inputInviteCode"));
+            ToastUtils.toast("填写完成！");
             // The page closes only after a successful submit result, not when the button is
             // pressed.
             popToBack();
@@ -133,7 +133,7 @@ public class InputInviteFragment extends BaseCommonFragment<FragmentInputInviteB
     @Override
     public void onResume() {
         super.onResume();
-        JsonObject jsonObject = JsonUtils.createJsonObject();
+        JsonObject jsonObject = JsonUtils.buildRequestParams();
         // The config is requested on every resume, so the rules and award shown are refreshed when
         // returning to this page.
         commonPresenter.dispatchRequest(81, jsonObject);

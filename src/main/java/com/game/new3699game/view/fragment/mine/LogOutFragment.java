@@ -34,12 +34,12 @@ public class LogOutFragment extends BaseCommonFragment<FragmentLogOutBinding, Ba
     @Override
     public CommonPresenter<BaseData> createCommonPresenter() {
         CommonPresenter<BaseData> mPresenter = new CommonPresenter<>("1");
-        mPresenter.setView(this);
+        mPresenter.attachView(this);
         return mPresenter;
     }
 
     /**
-     * Builds a new dialog on each tap and keeps it in the field so onResult can close it. Confirm
+     * Builds a new dialog on each tap and keeps it in the field so showData can close it. Confirm
      * only sends the request; the dialog stays open until the result arrives.
      */
     private void showLogOutDialog() {
@@ -51,7 +51,7 @@ public class LogOutFragment extends BaseCommonFragment<FragmentLogOutBinding, Ba
             @Override
             public void onConfirmClick() {
                 PageEventUtils.reportUserAction(getContext(), "应用设置页面", "注销账号", "confirmLogOut");
-                JsonObject jsonObject = JsonUtils.createJsonObject();
+                JsonObject jsonObject = JsonUtils.buildRequestParams();
                 // Request 79 carries no extra fields beyond what JsonUtils.createJsonObject puts
                 // in.
                 commonPresenter.dispatchRequest(79, jsonObject);
@@ -69,31 +69,31 @@ public class LogOutFragment extends BaseCommonFragment<FragmentLogOutBinding, Ba
     }
 
     @Override
-    protected void initData() {
-        // spUtils must be set here because onResult uses it after a successful cancellation.
+    protected void initViews() {
+        // spUtils must be set here because showData uses it after a successful cancellation.
         spUtils = SPUtils.getInstance(requireContext());
     }
 
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.p(getString(R.string.log_out));
+        titleBar.setTitle(getString(R.string.log_out));
         return titleBar;
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         binding.confirmLogOut.setOnClickListener(this);
     }
 
     @Override
-    public void onResult(int what, BaseData baseData) {
+    public void showData(int what, BaseData baseData) {
         // On success, the order is: close the dialog, toast, send the user to login, then drop the
         // IS_FIRST flag from stored preferences.
         if (what == 79) {
             if (dialog != null && dialog.isShowing())
                 dialog.dismiss();
-            ToastUtils.e("注销成功");
+            ToastUtils.toast("注销成功");
             TokenUtils.logoutToLogin(requireActivity());
             spUtils.remove(Constant.IS_FIRST);
         }
@@ -116,6 +116,6 @@ public class LogOutFragment extends BaseCommonFragment<FragmentLogOutBinding, Ba
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.e(message);
+        ToastUtils.toast(message);
     }
 }

@@ -48,7 +48,7 @@ public class LuckDetailFragment extends BaseCommonFragment<FragmentLuckDetailBin
     private LuckDetailAdapter luckAdapter;
     private TransferAdapter transferAdapter;
     /**
-     * Pages start at 1, and a value of 1 tells onDataLoaded to replace the list instead of
+     * Pages start at 1, and a value of 1 tells showData to replace the list instead of
      * appending.
      */
     private int luckPage = 1;
@@ -60,7 +60,7 @@ public class LuckDetailFragment extends BaseCommonFragment<FragmentLuckDetailBin
     private boolean isLuckTab = true;
 
     /**
-     * Task id 205 must match the branch in onDataLoaded that fills the luck list. The page is sent
+     * Task id 205 must match the branch in showData that fills the luck list. The page is sent
      * as a string.
      */
     private void requestLuckPage() {
@@ -70,7 +70,7 @@ public class LuckDetailFragment extends BaseCommonFragment<FragmentLuckDetailBin
     }
 
     /**
-     * Task id 20 routes the response to the transfer branch of onDataLoaded.
+     * Task id 20 routes the response to the transfer branch of showData.
      */
     private void requestTransferPage() {
         JsonObject jsonObject = JsonUtils.buildRequestParams();
@@ -80,7 +80,7 @@ public class LuckDetailFragment extends BaseCommonFragment<FragmentLuckDetailBin
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The tab row is shown only when is_deal is 2. If the member info or its data is null, the
         // layout's own visibility stays.
         MemberBean data = AppUtils.getMemberInfo();
@@ -94,16 +94,16 @@ public class LuckDetailFragment extends BaseCommonFragment<FragmentLuckDetailBin
         binding.rvRecord.setLayoutManager(new LinearLayoutManager(requireContext()));
         luckAdapter = new LuckDetailAdapter();
         transferAdapter = new TransferAdapter();
-        binding.refreshLayout.Q(new MaterialHeader(requireContext())
-            .c(AppUtils.getSubjectColorInt()));
+        binding.refreshLayout.setRefreshHeader(new MaterialHeader(requireContext())
+            .setColorSchemeColors(AppUtils.getSubjectColorInt()));
 
         com.game.new3699game.widget.CustomFooter classicsFooter = new com.game.new3699game.widget.CustomFooter(requireContext());
         
         classicsFooter.setIndeterminateTintList(createCheckedColorList());
-        binding.refreshLayout.O(classicsFooter);
-        binding.refreshLayout.N(this::onRefresh);
-        binding.refreshLayout.M(this::onLoadMore);
-        binding.refreshLayout.o();
+        binding.refreshLayout.setRefreshFooter(classicsFooter);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        binding.refreshLayout.autoRefresh();
 
     }
 
@@ -126,14 +126,14 @@ public class LuckDetailFragment extends BaseCommonFragment<FragmentLuckDetailBin
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.o(R.string.luck_detail);
+        titleBar.setTitle(R.string.luck_detail);
         return titleBar;
     }
 
     @Override
     public CommonPresenter<LuckDetailRecord> createCommonPresenter() {
         CommonPresenter<LuckDetailRecord> commonPresenter = new CommonPresenter<>("1");
-        commonPresenter.setView(this);
+        commonPresenter.attachView(this);
         return commonPresenter;
     }
 
@@ -148,7 +148,7 @@ public class LuckDetailFragment extends BaseCommonFragment<FragmentLuckDetailBin
             transferPage = transferPage + 1;
             requestTransferPage();
         }
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -161,11 +161,11 @@ public class LuckDetailFragment extends BaseCommonFragment<FragmentLuckDetailBin
             transferPage = 1;
             requestTransferPage();
         }
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
     }
 
     @Override
-    public void onDataLoaded(int taskId, LuckDetailRecord data) {
+    public void showData(int taskId, LuckDetailRecord data) {
         // A null response leaves the current list and views unchanged.
         if (taskId == 205) {
             if (data == null) {
@@ -223,7 +223,7 @@ public class LuckDetailFragment extends BaseCommonFragment<FragmentLuckDetailBin
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         binding.withdrawView.setOnClickListener(this);
         binding.transferView.setOnClickListener(this);
     }
@@ -242,7 +242,7 @@ public class LuckDetailFragment extends BaseCommonFragment<FragmentLuckDetailBin
                 binding.withdrawText.setTextColor(Color.parseColor("#878787"));
                 transferPage = 1;
                 isLuckTab = false;
-                binding.refreshLayout.o();
+                binding.refreshLayout.autoRefresh();
                 break;
             // The withdraw tab shows the luck records, so it sets isLuckTab to true.
             case R.id.withdraw_view:
@@ -253,7 +253,7 @@ public class LuckDetailFragment extends BaseCommonFragment<FragmentLuckDetailBin
                 binding.transferText.setTextColor(Color.parseColor("#878787"));
                 luckPage = 1;
                 isLuckTab = true;
-                binding.refreshLayout.o();
+                binding.refreshLayout.autoRefresh();
                 break;
         }
     }
@@ -266,6 +266,6 @@ public class LuckDetailFragment extends BaseCommonFragment<FragmentLuckDetailBin
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.e(msg);
+        ToastUtils.toast(msg);
     }
 }

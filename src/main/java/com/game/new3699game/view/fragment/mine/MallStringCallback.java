@@ -5,8 +5,8 @@ import com.lzy.okgo.model.Response;
 
 class MallStringCallback extends StringCallback {
     @Override
-    public void b(Response<String> response) {}
+    public void onError(Response<String> response) {}
 
     @Override
-    public void c(Response<String> response) {}
+    public void onSuccess(Response<String> response) {}
 }

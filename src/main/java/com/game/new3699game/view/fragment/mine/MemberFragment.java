@@ -87,7 +87,7 @@ public class MemberFragment extends BaseCommonFragment<FragmentMemberBinding, Pa
 
     private void requestVipGetData() {
         JsonObject jsonObject = JsonUtils.buildRequestParams();
-        vipPresenter.receiveVip(jsonObject);
+        vipPresenter.loadInviteConfig(jsonObject);
     }
 
     private static void selectPayWayItem(RechargeWayAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
@@ -98,7 +98,7 @@ public class MemberFragment extends BaseCommonFragment<FragmentMemberBinding, Pa
         payWayAdapter.setSelectedPosition(position);
         // The position indexes pay_way_values, the same array given to the adapter in initView, so
         // clicked items and values line up.
-        String payWay = Arrays.asList(ResUtils.n(requireContext(), R.array.pay_way_values)).get(position);
+        String payWay = Arrays.asList(ResUtils.getStringArray(requireContext(), R.array.pay_way_values)).get(position);
         PageEventUtils.reportUserActionWithCode(getContext(), "开通会员页面", "选择支付方式", "onItemClick", "", payWay);
         // Only the exact string "微信支付" selects type 2, and every other entry selects 1.
         if ("微信支付".equals(payWay)) {
@@ -112,7 +112,7 @@ public class MemberFragment extends BaseCommonFragment<FragmentMemberBinding, Pa
         PageEventUtils.reportUserActionWithCode(getContext(), "开通会员页面", "点击开通会员", "payMember", "", "member_pay_click");
         // Only type 2 reaches submitPayment. Type 1 stops at a toast.
         if (payType == 1) {
-            ToastUtils.e("暂不支持支付宝，请使用微信支付");
+            ToastUtils.toast("暂不支持支付宝，请使用微信支付");
         } else {
             submitPayment();
         }
@@ -129,7 +129,7 @@ public class MemberFragment extends BaseCommonFragment<FragmentMemberBinding, Pa
         // A phone number is required unless phoneRequired is "0". An empty field returns before
         // the loading dialog is shown.
         if (binding.etPhone.getText() != null && !"0".equals(phoneRequired) && TextUtils.isEmpty(binding.etPhone.getText().toString())) {
-            ToastUtils.e("请输入领取话费号码");
+            ToastUtils.toast("请输入领取话费号码");
             return;
         }
         // Created once and reused on later taps. showPreWxPay dismisses it.
@@ -160,7 +160,7 @@ public class MemberFragment extends BaseCommonFragment<FragmentMemberBinding, Pa
             if (JsonUtils.isEmulator(MyApp.getContext())) {
                 jsonObject.addProperty("sg", "");
             }
-            payPresenter.loadTixianTips(jsonObject);
+            payPresenter.loadWxPrePay(jsonObject);
         }
     }
 
@@ -232,7 +232,7 @@ public class MemberFragment extends BaseCommonFragment<FragmentMemberBinding, Pa
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         spUtils = SPUtils.getInstance(requireContext());
         // The presenters are attached before requestVipGetData below, so its response has a view
         // to reach.
@@ -246,13 +246,13 @@ public class MemberFragment extends BaseCommonFragment<FragmentMemberBinding, Pa
         binding.rvPayWay.setLayoutManager(layoutManager);
         binding.rvPayWay.setAdapter(rechargeWayAdapter);
         rechargeWayAdapter.setOnItemClickListener((adapter, view, position) -> selectPayWayItem(rechargeWayAdapter, adapter, view, position));
-        rechargeWayAdapter.setNewData(Arrays.asList(ResUtils.n(requireContext(), R.array.pay_way_values)));
+        rechargeWayAdapter.setNewData(Arrays.asList(ResUtils.getStringArray(requireContext(), R.array.pay_way_values)));
         rechargeWayAdapter.setOnItemClickListener((adapter, view, position) -> onPayWayClick(rechargeWayAdapter, adapter, view, position));
         requestVipGetData();
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         binding.payMember.setOnClickListener(this);
     }
 
@@ -264,7 +264,7 @@ public class MemberFragment extends BaseCommonFragment<FragmentMemberBinding, Pa
             codeArgs = args.getBundle("codeTitle");
             // The platinum level gets its own background and fee color. Every other level, or a
             // missing codeBit, gets the diamond style.
-            titleBar.p(codeArgs.getString("title"));
+            titleBar.setTitle(codeArgs.getString("title"));
             if ("platinum_vip".equals(codeArgs.getString("codeBit"))) {
                 binding.vipBg.setBackgroundResource(R.drawable.shape_platinum_bg);
                 binding.phoneFee.setTextColor(Color.parseColor("#E4F3FE"));
@@ -273,7 +273,7 @@ public class MemberFragment extends BaseCommonFragment<FragmentMemberBinding, Pa
                 binding.phoneFee.setTextColor(Color.parseColor("#EBE4FF"));
             }
         } else {
-            titleBar.p("开通会员");
+            titleBar.setTitle("开通会员");
         }
         return titleBar;
     }
@@ -281,7 +281,7 @@ public class MemberFragment extends BaseCommonFragment<FragmentMemberBinding, Pa
     @Override
     public CommonPresenter<PayListBean> createCommonPresenter() {
         CommonPresenter<PayListBean> commonPresenter = new CommonPresenter<>("1");
-        commonPresenter.setView(this);
+        commonPresenter.attachView(this);
         return commonPresenter;
     }
 
@@ -291,7 +291,7 @@ public class MemberFragment extends BaseCommonFragment<FragmentMemberBinding, Pa
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBusMessage messageEvent) {
-        String event = messageEvent.getMessage();
+        String event = messageEvent.getEvent();
         switch (event) {
             case "wxPay":
                 // 微信支付成功获取VIP
@@ -306,7 +306,7 @@ public class MemberFragment extends BaseCommonFragment<FragmentMemberBinding, Pa
     }
 
     @Override
-    public void onDataLoaded(int taskId, PayListBean payListBean) {
+    public void showData(int taskId, PayListBean payListBean) {
     }
 
     @Override
@@ -406,8 +406,8 @@ public class MemberFragment extends BaseCommonFragment<FragmentMemberBinding, Pa
         PageEventUtils.reportUserActionWithCode(getContext(), "导航_开通会员", "页面显示", "onStart", "", "member_page_show");
         // onStart can run many times, so the check keeps this fragment subscribed once. The
         // matching removal is in onStop.
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Re-requested on every start, so returning from another app such as the WeChat pay screen
         // refreshes the member data and order status.
@@ -419,8 +419,8 @@ public class MemberFragment extends BaseCommonFragment<FragmentMemberBinding, Pa
     @Override
     public void onStop() {
         super.onStop();
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

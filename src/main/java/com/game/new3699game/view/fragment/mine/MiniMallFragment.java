@@ -166,12 +166,12 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
                     break;
                 case 2://下载完成
                     callJsProgress(url, 2, 0, 0);
-                    if (!AppDownloadManager.isValidApk(task.m())) {
+                    if (!AppDownloadManager.isValidApk(task.getFile())) {
                         AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(url);
                         break;
                     }
-                    if (task.m() != null && AppUtils.isApkValid(requireActivity().getApplicationContext(), task.m().getAbsolutePath())) {
-                        AppUtils.installApkDirect(requireActivity().getApplicationContext(), task.m());
+                    if (task.getFile() != null && AppUtils.isApkValid(requireActivity().getApplicationContext(), task.getFile().getAbsolutePath())) {
+                        AppUtils.installApkDirect(requireActivity().getApplicationContext(), task.getFile());
                     }
                     break;
                 case 3://下载出错
@@ -187,7 +187,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
             if (binding == null || binding.myWebView == null) return;
             if (binding == null || binding.myWebView == null || binding.myWebView.getSettings() == null)
                 return;
-            callJsProgress(task.f(), 3, 0L, 0L);
+            callJsProgress(task.getUrl(), 3, 0L, 0L);
             return;
         }
         mainHandler.postDelayed(() -> retryDownload(task), 5000);
@@ -196,7 +196,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     private void retryDownload(DownloadTask task) {
         if (this.downloadCancelled) return;
         retryCount--;
-        task.k(this.downloadListener);
+        task.enqueue(this.downloadListener);
     }
 
     private boolean downloadCancelled = false;
@@ -233,11 +233,11 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
         if (getArguments() != null) {
             pageType = getArguments().getString(Constant.TYPE, "0");
         }
-        binding.titleBar.i(getString(R.string.mall));
-        binding.titleBar.k(getResources().getColor(R.color.default_title_color, null));
+        binding.titleBar.setTitle(getString(R.string.mall));
+        binding.titleBar.setTitleColor(getResources().getColor(R.color.default_title_color, null));
         binding.titleBar.setBackgroundColor(getResources().getColor(R.color.white, null));
-        binding.titleBar.h(R.mipmap.arrow_left);
-        binding.titleBar.f(new View.OnClickListener() {
+        binding.titleBar.setLeftImageResource(R.mipmap.arrow_left);
+        binding.titleBar.setLeftClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
             public void onClick(View view) {
@@ -255,7 +255,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
         if (mainHandler == null) mainHandler = new Handler(Looper.myLooper());
         configWebSettings(binding.myWebView);
         registerJsBridge();
-        requestPageData();
+        querySecondMenu();
     }
 
     private void configWebSettings(WebView webView) {
@@ -516,40 +516,40 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
                 if (binding == null || binding.myWebView == null) return;
                 if (defaultWebUrl.contains("&IsHaveReloadView=")) {
-                    binding.refreshLayout.e(false);
+                    binding.refreshLayout.setEnableRefresh(false);
                 } else {
                     if (!refreshHeaderAdded) {
                         refreshHeaderAdded = true;
-                        binding.refreshLayout.Q(new MaterialHeader(requireContext()).c(AppUtils.getSubjectColorInt()));
-                        binding.refreshLayout.N(this::onRefresh);
-                        binding.refreshLayout.o();
+                        binding.refreshLayout.setRefreshHeader(new MaterialHeader(requireContext()).setColorSchemeColors(AppUtils.getSubjectColorInt()));
+                        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+                        binding.refreshLayout.autoRefresh();
                     }
-                    binding.refreshLayout.e(true);
+                    binding.refreshLayout.setEnableRefresh(true);
                 }
                 binding.myWebView.loadUrl(defaultWebUrl);
             } else {
-                binding.myWebView.loadUrl(Constant.MINI_MALL + "&out_uid=" + currentUserId + "&sign=" + MD5Utils.a("YOUR_SIGN_SALT" + currentUserId + "YOUR_SIGN_SALT"));
-                PageEventUtils.reportUserAction(getContext(), "导航_商城", "加载商城url", Constant.MINI_MALL + "&out_uid=" + currentUserId + "&sign=" + MD5Utils.a("YOUR_SIGN_SALT" + currentUserId + "YOUR_SIGN_SALT"));
+                binding.myWebView.loadUrl(Constant.MINI_MALL + "&out_uid=" + currentUserId + "&sign=" + MD5Utils.encode("YOUR_SIGN_SALT" + currentUserId + "YOUR_SIGN_SALT"));
+                PageEventUtils.reportUserAction(getContext(), "导航_商城", "加载商城url", Constant.MINI_MALL + "&out_uid=" + currentUserId + "&sign=" + MD5Utils.encode("YOUR_SIGN_SALT" + currentUserId + "YOUR_SIGN_SALT"));
             }
         } else {
-            binding.myWebView.loadUrl(Constant.MINI_MALL + "&out_uid=" + currentUserId + "&sign=" + MD5Utils.a("YOUR_SIGN_SALT" + currentUserId + "YOUR_SIGN_SALT"));
-            PageEventUtils.reportUserAction(getContext(), "导航_商城", "加载商城url", Constant.MINI_MALL + "&out_uid=" + currentUserId + "&sign=" + MD5Utils.a("YOUR_SIGN_SALT" + currentUserId + "YOUR_SIGN_SALT"));
+            binding.myWebView.loadUrl(Constant.MINI_MALL + "&out_uid=" + currentUserId + "&sign=" + MD5Utils.encode("YOUR_SIGN_SALT" + currentUserId + "YOUR_SIGN_SALT"));
+            PageEventUtils.reportUserAction(getContext(), "导航_商城", "加载商城url", Constant.MINI_MALL + "&out_uid=" + currentUserId + "&sign=" + MD5Utils.encode("YOUR_SIGN_SALT" + currentUserId + "YOUR_SIGN_SALT"));
         }
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
         if (binding == null || binding.myWebView == null) {
-            refreshLayout.f();
+            refreshLayout.finishRefresh();
             return;
         }
         String currentUrl = binding.myWebView.getUrl();
         if (!firstResume || (currentUrl != null && !currentUrl.contains("http://") && !currentUrl.contains("https://"))) {
             firstResume = true;
-            requestPageData();
+            querySecondMenu();
         } else {
             binding.myWebView.reload();
         }
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -606,7 +606,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     }
 
     @Override
-    public void showAlipayAuthInfo(PrePay prePay) {
+    public void showPrePay(PrePay prePay) {
         alipayAuthInfo = prePay.getUrl();
         startAlipayAuth();
     }
@@ -615,9 +615,9 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
         MemberBean memberBean = AppUtils.getMemberInfo();
         if (memberBean != null && memberBean.getData() != null) {
             if (memberBean.getData().getIs_alipay() == 2) {
-                openFunctionPage("alipay_bind");
+                openPageByName("alipay_bind");
             } else {
-                AlipayUtils.startAuth(alipayHandler, requireActivity(), alipayAuthWhat, alipayAuthInfo);
+                AlipayUtils.authenticate(alipayHandler, requireActivity(), alipayAuthWhat, alipayAuthInfo);
             }
         }
     }
@@ -635,9 +635,9 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
         }
         PageEventUtils.reportUserAction(getContext(), "导航_H5", "前往" + description, bitName);
 
-        boolean handled = handleNavigationAction(bitName, modelName, index, xLabel);
-        if (!handled) handled = handleMainPageNavigation(bitName, modelName, xLabel, index);
-        if (!handled) handled = handleStaticNavigation(bitName, modelName, type, name, sceneID);
+        boolean handled = handleWebAction(bitName, modelName, index, xLabel);
+        if (!handled) handled = handlePageAction(bitName, modelName, index, xLabel);
+        if (!handled) handled = handleTaskAction(bitName, modelName, type, name, sceneID);
         if (!handled) {
             String channel = TextUtils.isEmpty(index) ? GameUtils.mapGameToChannel(bitName) : index;
             if (TextUtils.isEmpty(channel)) {
@@ -645,14 +645,14 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
                 if (!TextUtils.isEmpty(bigChannel)) channel = bigChannel;
             }
             if (!TextUtils.isEmpty(channel)) {
-                handled = navigateOrLogin(channel, modelName);
+                handled = openGameOrLogin(channel, modelName);
             }
         }
         return handled;
     }
 
     @Override
-    public boolean handleNavigationAction(String bitName, String modelName, String index, String xLabel) {
+    public boolean handleWebAction(String bitName, String modelName, String index, String xLabel) {
         Bundle bundle = new Bundle();
         switch (bitName) {
             case "tongyongh5":
@@ -706,7 +706,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             case "get_vip_title":
                 if (TextUtils.isEmpty(xLabel)) {
-                    openPageByType(bitName);
+                    openPageByName(bitName);
                 } else {
                     bundle.putString("url", xLabel);
                     bundle.putString("title", modelName);
@@ -719,7 +719,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             case "get_vip":
                 if (TextUtils.isEmpty(xLabel)) {
-                    openPageByType(bitName);
+                    openPageByName(bitName);
                 } else {
                     bundle.putString("codeBit", bitName);
                     bundle.putString("title", modelName);
@@ -728,31 +728,31 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
                 return true;
 
             case "zx_game":
-                openPageByType(index);
+                openPageByName(index);
                 return true;
 
             case "share_vip":
-                openPageByType("friend");
+                openPageByName("friend");
                 return true;
 
             case "3699_meta":
-                openPageByType("universe");
+                openPageByName("universe");
                 return true;
 
             case "kefu_phone":
-                contactCustomerPhone();
+                contactByPhone();
                 return false;
 
             case "kefu_qq":
-                contactCustomerQq();
+                contactByQq();
                 return false;
 
             case "kefu_weixin":
-                contactCustomerWechat();
+                contactByWechat();
                 return false;
 
             case "kefu_qi_weixin":
-                contactCustomerQiWechat();
+                contactByQiWechat();
                 return false;
 
             case "xs_task":
@@ -760,11 +760,11 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
                 return true;
 
             case "new_vip_recevice":
-                openPageByType("receive_vip");
+                openPageByName("receive_vip");
                 return true;
 
             case "video_luck":
-                openPageByType("video");
+                openPageByName("video");
                 return true;
 
             case "qqminigame":
@@ -774,7 +774,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
             case "Attention_page": {
                 String url = xLabel;
                 if (TextUtils.isEmpty(url)) {
-                    openPageByType(bitName);
+                    openPageByName(bitName);
                 } else {
                     bundle.putString("url", xLabel);
                     bundle.putString("title", modelName);
@@ -851,21 +851,21 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     }
 
     @Override
-    public void contactCustomerPhone() {
+    public void contactByPhone() {
         PageEventUtils.reportUserAction(getContext(), "联系客服页面", "前往客服专属电话", "contactByPhone");
         PageEventUtils.reportPhoneContact(requireContext());
         AppUtils.dialPhone(requireContext(), "400 000 0000");
     }
 
     @Override
-    public void contactCustomerQq() {
+    public void contactByQq() {
         PageEventUtils.reportUserAction(getContext(), "联系客服页面", "前往客服专属QQ", "contactByQq");
         PageEventUtils.reportQqContact(requireContext());
-        AppUtils.openQqChat(requireContext(), "100000000");
+        AppUtils.openQQChat(requireContext(), "100000000");
     }
 
     @Override
-    public void contactCustomerWechat() {
+    public void contactByWechat() {
         PageEventUtils.reportUserAction(getContext(), "联系客服页面", "前往客服专属微信", "contactByWechat");
         if (MyApp.wxApi == null)
             MyApp.wxApi = WXAPIFactory.createWXAPI(requireContext(), "YOUR_WECHAT_APP_ID", true);
@@ -876,12 +876,12 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
             req.url = "https://work.weixin.qq.com/kfid/YOUR_KFID_WECHAT?scene=" + SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
             MyApp.wxApi.sendReq(req);
         } else {
-            ToastUtils.e("您的微信版本过低或手机当前未安装微信,请安装最新版微信后再试");
+            ToastUtils.toast("您的微信版本过低或手机当前未安装微信,请安装最新版微信后再试");
         }
     }
 
     @Override
-    public void contactCustomerQiWechat() {
+    public void contactByQiWechat() {
         PageEventUtils.reportUserAction(getContext(), "联系客服页面", "前往客服七区微信客服", "contactByQiWechat");
         if (MyApp.wxApi == null)
             MyApp.wxApi = WXAPIFactory.createWXAPI(requireContext(), "YOUR_WECHAT_APP_ID", true);
@@ -892,12 +892,12 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
             req.url = "https://work.weixin.qq.com/kfid/YOUR_KFID_QI_WECHAT?scene=" + SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
             MyApp.wxApi.sendReq(req);
         } else {
-            ToastUtils.e("您的微信版本过低或手机当前未安装微信,请安装最新版微信后再试");
+            ToastUtils.toast("您的微信版本过低或手机当前未安装微信,请安装最新版微信后再试");
         }
     }
 
     @Override
-    public String getMenuName(String codeBit, String type) {
+    public String getMenuNameByCode(String codeBit, String type) {
         List<MainMenu.Data> menuList = AppUtils.getMainMenu().getData();
         if (menuList != null) {
             for (int i = 0; i < menuList.size(); i++) {
@@ -925,14 +925,14 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             @JavascriptInterface
             public void HiddenAlertBgTabBar() {
-                EventBus.c().l(new EventBusMessage("HiddenAlertBGColor_Setting", ""));
+                EventBus.getDefault().post(new EventBusMessage("HiddenAlertBGColor_Setting", ""));
             }
 
             @JavascriptInterface
             public void ShowAlertBgTabBar(String hexColor) {
                 if (MyApp.isLoggingEnabled())
                     Log.e("webView11111 ------", " ShowAlertBgTabBar");
-                EventBus.c().l(new EventBusMessage("ShowAlertBGColor_Setting", getPageName(), hexColor));
+                EventBus.getDefault().post(new EventBusMessage("ShowAlertBGColor_Setting", getPageName(), hexColor));
             }
 
             @JavascriptInterface
@@ -1066,7 +1066,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             @JavascriptInterface
             public void shareCircledData(int totalTaskId, int itemTaskId) {
-                SPUtils spUtils = SPUtils.getInstance(XPageActivity.A0());
+                SPUtils spUtils = SPUtils.getInstance(XPageActivity.getTopActivity());
                 spUtils.putString2(Constant.TotalTaskId, totalTaskId + "");
                 spUtils.putString2(Constant.ItemTaskId, itemTaskId + "");
                 shareWechatCircle();
@@ -1074,7 +1074,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             @JavascriptInterface
             public void newShareFriendData(int totalTaskId, int itemTaskId) {
-                SPUtils spUtils = SPUtils.getInstance(XPageActivity.A0());
+                SPUtils spUtils = SPUtils.getInstance(XPageActivity.getTopActivity());
                 spUtils.putString2(Constant.TotalTaskId, totalTaskId + "");
                 spUtils.putString2(Constant.ItemTaskId, itemTaskId + "");
                 shareWechatFriend();
@@ -1100,7 +1100,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     }
 
     @Override
-    public void showWithdrawError(String message) {
+    public void showPayMethod(String message) {
         if (binding == null || binding.myWebView == null || binding == null || binding.myWebView == null)
             return;
         if (MyApp.isLoggingEnabled())
@@ -1110,7 +1110,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     }
 
     @Override
-    public void showUpdateRealInfoResult(BaseData baseData) {
+    public void showOrderResult(BaseData baseData) {
         if (binding == null || binding.myWebView == null || binding == null || binding.myWebView == null)
             return;
         String js = "JSUpdateUserRealInfoSuccessData('" + "" + "')";
@@ -1118,7 +1118,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     }
 
     @Override
-    public void showDeleteAlipayResult(BaseData baseData) {
+    public void showPayResult(BaseData baseData) {
         if (binding == null || binding.myWebView == null || binding == null || binding.myWebView == null)
             return;
         String js = "JSDeleteAlpayInfoSuccessData('" + "" + "')";
@@ -1126,8 +1126,8 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     }
 
     @Override
-    public void showUserRealInfo(MyWebViewRealBean realBean) {
-        String realInfoJson = JsonUtil.c(realBean);
+    public void showRealInfo(MyWebViewRealBean realBean) {
+        String realInfoJson = JsonUtil.toJson(realBean);
         if (MyApp.isLoggingEnabled())
             Log.e("onRequestUserRealInfo ------", " baseDataJson:" + realInfoJson);
         if (binding == null || binding.myWebView == null || binding == null || binding.myWebView == null)
@@ -1220,13 +1220,13 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     public void showMessage(String message) {}
 
     @Override
-    public void onVipGetResult(VipOkBean vipOkBean) {}
+    public void showVipOk(VipOkBean vipOkBean) {}
 
     @Override
-    public void onVipStatusResult(VipOkBean vipOkBean) {}
+    public void showVipOkResult(VipOkBean vipOkBean) {}
 
     @Override
-    public boolean onFragmentKeyDown(int keyCode, KeyEvent event) {
+    public boolean onKeyDown2(int keyCode, KeyEvent event) {
         return false;
     }
 
@@ -1326,7 +1326,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
             if (!url.contains("channelId")) url += "&channelId=" + JsonUtils.getFirstChannelCode();
             if (!url.contains("salesmanId")) url += "&salesmanId=" + salesmanId;
             String shareUrl = !url.contains("pageId") ? url + "&pageId=" + shareConfig2.getPage_id() : url;
-            WechatUtils.shareWebPage(false, shareConfig2.getShare_table(), shareUrl, shareConfig2.getContent(),
+            WechatUtils.shareWebpage(false, shareConfig2.getShare_table(), shareUrl, shareConfig2.getContent(),
                     BitmapFactory.decodeResource(getResources(), R.mipmap.app_logo_2025_2), requireContext());
             PageEventUtils.reportUserAction(getContext(), "h5_" + getPageName(), "分享微信朋友圈", "shareCircle");
             return;
@@ -1349,7 +1349,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
             if (!url.contains("channelId")) url += "&channelId=" + JsonUtils.getFirstChannelCode();
             if (!url.contains("salesmanId")) url += "&salesmanId=" + salesmanId;
             String shareUrl = !url.contains("pageId") ? url + "&pageId=" + shareConfig2.getPage_id() : url;
-            WechatUtils.shareWebPage(true, shareConfig2.getShare_table(), shareUrl, shareConfig2.getContent(),
+            WechatUtils.shareWebpage(true, shareConfig2.getShare_table(), shareUrl, shareConfig2.getContent(),
                     BitmapFactory.decodeResource(getResources(), R.mipmap.app_logo_2025_2), requireContext());
             PageEventUtils.reportUserAction(getContext(), "h5_" + getPageName(), "分享微信好友", "newShareFriend");
             return;
@@ -1359,7 +1359,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
     private void requestVipGetData() {
         JsonObject jsonObject = JsonUtils.buildRequestParams();
-        vipPresenter.receiveVip(jsonObject);
+        vipPresenter.loadInviteConfig(jsonObject);
     }
 
     private void onVideoFinished() {
@@ -1437,7 +1437,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     }
 
     @Override
-    public void onSecondListLoaded(int bitName, SecondList modelName) {
+    public void showData(int bitName, SecondList modelName) {
         SecondList createdView = modelName;
         if (null == createdView.getData()) return;
         List<SecondList.Second.Three_list> threeList = createdView.getData().get(0).getThree_list();
@@ -1508,9 +1508,9 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     public void eventReceive(EventBusMessage event) {
         if (MyApp.isLoggingEnabled()) {
             Log.e("CommonWebFragment  eventMessageEvent ------", " eventMessageEvent --------------");
-            Log.e("CommonWebFragment  eventMessageEvent ------", " eventMessageEvent:" + event.getType());
+            Log.e("CommonWebFragment  eventMessageEvent ------", " eventMessageEvent:" + event.getEvent());
         }
-        if (event != null && event.getType().equals("apk_reload_down")) {
+        if (event != null && event.getEvent().equals("apk_reload_down")) {
             // 下面是再次加载
             PageEventUtils.reportUserActionWithCode(MyApp.getContext(),
                     "CommonWebFragment", "页面重新加载", "", "",
@@ -1602,13 +1602,12 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
         return null;
     }
 
-    @Override
     protected void onFragmentHide() {}
 
     @Override
     public CommonPresenter<SecondList> createCommonPresenter() {
         CommonPresenter<SecondList> presenter = new CommonPresenter<>("1");
-        presenter.setView(this); // 绑定
+        presenter.attachView(this); // 绑定
         return presenter;
     }
 
@@ -1629,7 +1628,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     public void onDestroy() {
         releaseResources();
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void releaseResources() {

@@ -32,7 +32,7 @@ public class ModifyPhoneFragment extends BaseCommonFragment<FragmentModifyPhoneB
     private TimeCount timer;
 
     @Override
-    public void onCommonData(int type, BaseData data) {
+    public void showData(int type, BaseData data) {
         // 87 and 103 are the request codes dispatched by requestVerifyCode and submitModifyPhone;
         // a reply with any other type is ignored.
         if (type == 87) {
@@ -45,7 +45,7 @@ public class ModifyPhoneFragment extends BaseCommonFragment<FragmentModifyPhoneB
     @Override
     public CommonPresenter<BaseData> createCommonPresenter() {
         CommonPresenter<BaseData> presenter = new CommonPresenter<>("1");
-        presenter.setView(this);
+        presenter.attachView(this);
         return presenter;
     }
 
@@ -57,28 +57,28 @@ public class ModifyPhoneFragment extends BaseCommonFragment<FragmentModifyPhoneB
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.e(message);
+        ToastUtils.toast(message);
     }
 
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.p(getString(R.string.modify_phone));
+        titleBar.setTitle(getString(R.string.modify_phone));
         return titleBar;
     }
 
     @Override
-    protected void bindListeners() {
-        viewBinding.getCode.setOnClickListener(this);
-        viewBinding.confirmModify.setOnClickListener(this);
+    protected void initListeners() {
+        binding.getCode.setOnClickListener(this);
+        binding.confirmModify.setOnClickListener(this);
     }
 
     @Override
-    protected void refreshThemeColors() {
+    protected void initViews() {
         PageEventUtils.reportUserActionWithCode(requireContext(), "ModifyPhoneFragment", "page_show", "", "", "");
-        viewBinding.getCode.setTextColor(AppUtils.getSubjectColorInt());
-        viewBinding.divider.setBackgroundColor(AppUtils.getSubjectColorInt());
-        viewBinding.confirmModify.n(AppUtils.getSubjectColorInt());
+        binding.getCode.setTextColor(AppUtils.getSubjectColorInt());
+        binding.divideLine.setBackgroundColor(AppUtils.getSubjectColorInt());
+        binding.confirmModify.setBgSolidColor(AppUtils.getSubjectColorInt());
     }
 
     @Override
@@ -87,30 +87,30 @@ public class ModifyPhoneFragment extends BaseCommonFragment<FragmentModifyPhoneB
         if (id == R.id.get_code) {
             requestVerifyCode();
         } else if (id == R.id.confirm_modify) {
-            String oldPhone = viewBinding.etOldPhone.getText().toString();
-            String code = viewBinding.etCode.getText().toString();
-            String newPhone = viewBinding.etNewPhone.getText().toString();
+            String oldPhone = binding.oldPhone.getText().toString();
+            String code = binding.verifyCode.getText().toString();
+            String newPhone = binding.newPhone.getText().toString();
             submitModifyPhone(oldPhone, code, newPhone);
         }
     }
 
     private void requestVerifyCode() {
         PageEventUtils.reportUserActionWithCode(requireContext(), "ModifyPhoneFragment", "get_verify_code", "", "", "");
-        String mobile = viewBinding.etOldPhone.getText().toString().trim();
-        if (StringUtils.c(mobile)) {
-            ToastUtils.e("请输入手机号");
+        String mobile = binding.oldPhone.getText().toString().trim();
+        if (StringUtils.isEmpty(mobile)) {
+            ToastUtils.toast("请输入手机号");
             return;
         }
-        JsonObject params = JsonUtils.createBaseParams();
+        JsonObject params = JsonUtils.buildRequestParams();
         params.addProperty("mobile", mobile);
         Context context = MyApp.getContext();
-        SPUtils.init(context);
+        SPUtils.getInstance(context);
         //加入签名参数
         JsonObject json = new JsonObject();
         json.addProperty("appId", params.get("appId").getAsString());
         json.addProperty("mobile", params.get("mobile").getAsString());
         json.addProperty("channelId", params.get("channelId").getAsString());
-        String sign = SignUtil.sign(json);
+        String sign = SignUtil.signJson(json);
         params.addProperty("sg", sign);
         commonPresenter.dispatchRequest(87, params);
     }
@@ -121,19 +121,19 @@ public class ModifyPhoneFragment extends BaseCommonFragment<FragmentModifyPhoneB
      */
     private void submitModifyPhone(String oldPhone, String code, String newPhone) {
         PageEventUtils.reportUserActionWithCode(requireContext(), "ModifyPhoneFragment", "confirm_modify", "", "", "");
-        if (StringUtils.c(oldPhone)) {
-            ToastUtils.e("请输入手机号");
+        if (StringUtils.isEmpty(oldPhone)) {
+            ToastUtils.toast("请输入手机号");
             return;
         }
-        if (StringUtils.c(code)) {
-            ToastUtils.e("请输入验证码");
+        if (StringUtils.isEmpty(code)) {
+            ToastUtils.toast("请输入验证码");
             return;
         }
-        if (StringUtils.c(newPhone)) {
-            ToastUtils.e("请输入新手机号");
+        if (StringUtils.isEmpty(newPhone)) {
+            ToastUtils.toast("请输入新手机号");
             return;
         }
-        JsonObject params = JsonUtils.createBaseParams();
+        JsonObject params = JsonUtils.buildRequestParams();
         params.addProperty("mobile", oldPhone);
         params.addProperty("newMobile", newPhone);
         params.addProperty("code", code);
@@ -142,7 +142,7 @@ public class ModifyPhoneFragment extends BaseCommonFragment<FragmentModifyPhoneB
 
     private void onCodeSent() {
         PageEventUtils.reportUserActionWithCode(requireContext(), "ModifyPhoneFragment", "get_code_success", "", "", "");
-        ToastUtils.e("短信发送成功");
+        ToastUtils.toast("短信发送成功");
         if (timer == null) {
             // 59 * 1000 = 59000 ms in 1000 ms steps. The timer is built once and reused, so every
             // later successful send restarts the same countdown.
@@ -152,12 +152,12 @@ public class ModifyPhoneFragment extends BaseCommonFragment<FragmentModifyPhoneB
     }
 
     private void onModifySuccess() {
-        ToastUtils.e("手机号修改成功！");
+        ToastUtils.toast("手机号修改成功！");
         popToBack();
     }
 
     /**
-     * Inner, non-static class, so its callbacks can reach the fragment's viewBinding and
+     * Inner, non-static class, so its callbacks can reach the fragment's binding and
      * resources.
      */
     class TimeCount extends CountDownTimer {
@@ -167,25 +167,25 @@ public class ModifyPhoneFragment extends BaseCommonFragment<FragmentModifyPhoneB
 
         @Override
         public void onFinish() {
-            viewBinding.getCode.setText(ModifyPhoneFragment.this.getString(R.string.get_verity_code_again));
-            viewBinding.getCode.setTextColor(AppUtils.getSubjectColorInt());
-            viewBinding.getCode.setClickable(true);
+            binding.getCode.setText(ModifyPhoneFragment.this.getString(R.string.get_verity_code_again));
+            binding.getCode.setTextColor(AppUtils.getSubjectColorInt());
+            binding.getCode.setClickable(true);
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
             // Integer division drops the remainder, e.g. 58999 ms shows as "58秒".
-            viewBinding.getCode.setText(millisUntilFinished / 1000 + "秒");
-            viewBinding.getCode.setTextColor(getResources().getColor(R.color.gray_enable, null));
+            binding.getCode.setText(millisUntilFinished / 1000 + "秒");
+            binding.getCode.setTextColor(getResources().getColor(R.color.gray_enable, null));
             // The button stays unclickable on every tick until onFinish makes it clickable again
             // with the retry text.
-            viewBinding.getCode.setClickable(false);
+            binding.getCode.setClickable(false);
         }
     }
 
     @Override
     public void onDestroyView() {
-        // Cancel before the view goes away, so no later tick or onFinish writes to viewBinding.
+        // Cancel before the view goes away, so no later tick or onFinish writes to binding.
         if (timer != null) {
             timer.cancel();
         }

@@ -55,9 +55,9 @@ public class MyBillFragment extends BaseCommonFragment<FragmentMyBillBinding, Bi
     private boolean tabsInitialized = false;
 
     @Override
-    public void onCommonData(int type, BillBean billBean) {
-        viewBinding.refreshLayout.a();
-        viewBinding.refreshLayout.f();
+    public void showData(int type, BillBean billBean) {
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
 
         if (billBean == null) {
             if (MyApp.isLoggingEnabled()) Log.e("MyBillFragment", "onCommonData: billBean is NULL");
@@ -80,11 +80,11 @@ public class MyBillFragment extends BaseCommonFragment<FragmentMyBillBinding, Bi
             }
             adapter.setNewData(bills);
             if (bills.size() > 0) {
-                viewBinding.noData.setVisibility(View.GONE);
-                viewBinding.rvBill.setVisibility(View.VISIBLE);
+                binding.noData.setVisibility(View.GONE);
+                binding.rvBill.setVisibility(View.VISIBLE);
             } else {
-                viewBinding.noData.setVisibility(View.VISIBLE);
-                viewBinding.rvBill.setVisibility(View.GONE);
+                binding.noData.setVisibility(View.VISIBLE);
+                binding.rvBill.setVisibility(View.GONE);
             }
         }
     }
@@ -92,7 +92,7 @@ public class MyBillFragment extends BaseCommonFragment<FragmentMyBillBinding, Bi
     @Override
     public CommonPresenter<BillBean> createCommonPresenter() {
         CommonPresenter<BillBean> presenter = new CommonPresenter<>("1");
-        presenter.setView(this);
+        presenter.attachView(this);
         return presenter;
     }
 
@@ -107,9 +107,9 @@ public class MyBillFragment extends BaseCommonFragment<FragmentMyBillBinding, Bi
         if (MyApp.isLoggingEnabled()) {
             Log.e("MyBillFragment", "onClick START: viewId=" + view.getId() + ", R.id.tab_luck=" + R.id.tab_luck + ", R.id.tab_coin=" + R.id.tab_coin + ", R.id.tab_ptb=" + R.id.tab_ptb);
         }
-        viewBinding.refreshLayout.o();
-        viewBinding.noData.setVisibility(View.GONE);
-        viewBinding.rvBill.setVisibility(View.GONE);
+        binding.refreshLayout.autoRefresh();
+        binding.noData.setVisibility(View.GONE);
+        binding.rvBill.setVisibility(View.GONE);
         // billTypes is filled only by the first reply, so tab clicks before that are ignored.
         if (billTypes.isEmpty()) {
             if (MyApp.isLoggingEnabled()) Log.e("MyBillFragment", "onClick: billTypes is empty!");
@@ -144,14 +144,14 @@ public class MyBillFragment extends BaseCommonFragment<FragmentMyBillBinding, Bi
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.e(message);
+        ToastUtils.toast(message);
     }
 
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.o(R.string.my_bill);
-        titleBar.a(new TitleBar.ImageAction(R.drawable.icon_action_query) {
+        titleBar.setTitle(R.string.my_bill);
+        titleBar.addAction(new TitleBar.ImageAction(R.drawable.icon_action_query) {
             @Override
             @SingleClick
             public void performAction(View view) {
@@ -162,41 +162,41 @@ public class MyBillFragment extends BaseCommonFragment<FragmentMyBillBinding, Bi
     }
 
     @Override
-    protected void bindListeners() {
-        viewBinding.tabCoin.setOnClickListener(this);
-        viewBinding.tabLuck.setOnClickListener(this);
-        viewBinding.tabPtb.setOnClickListener(this);
+    protected void initListeners() {
+        binding.tabCoin.setOnClickListener(this);
+        binding.tabLuck.setOnClickListener(this);
+        binding.tabPtb.setOnClickListener(this);
     }
 
     @Override
-    protected void refreshThemeColors() {
-        viewBinding.rvBill.setLayoutManager(new LinearLayoutManager(requireContext()));
+    protected void initViews() {
+        binding.rvBill.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new BillAdapter();
-        viewBinding.rvBill.setAdapter(adapter);
+        binding.rvBill.setAdapter(adapter);
 
         if (MyApp.isLoggingEnabled()) {
             Log.e("MyBillFragment", "initViews");
         }
-        viewBinding.tvPtb.setTextColor(Color.parseColor("#878787"));
-        viewBinding.tvLuck.setTextColor(Color.parseColor("#878787"));
-        viewBinding.tvCoin.setTextColor(Color.parseColor("#878787"));
-        viewBinding.bottomPtb.setVisibility(View.INVISIBLE);
-        viewBinding.bottomLuck.setVisibility(View.INVISIBLE);
-        viewBinding.bottomCoin.setVisibility(View.INVISIBLE);
+        binding.tvPtb.setTextColor(Color.parseColor("#878787"));
+        binding.tvLuck.setTextColor(Color.parseColor("#878787"));
+        binding.tvCoin.setTextColor(Color.parseColor("#878787"));
+        binding.bottomPtb.setVisibility(View.INVISIBLE);
+        binding.bottomLuck.setVisibility(View.INVISIBLE);
+        binding.bottomCoin.setVisibility(View.INVISIBLE);
         // The tabs stay hidden until setupTabs shows one for each received type.
-        viewBinding.tabCoin.setVisibility(View.GONE);
-        viewBinding.tabLuck.setVisibility(View.GONE);
-        viewBinding.tabPtb.setVisibility(View.GONE);
+        binding.tabCoin.setVisibility(View.GONE);
+        binding.tabLuck.setVisibility(View.GONE);
+        binding.tabPtb.setVisibility(View.GONE);
 
         adapter = new BillAdapter();
-        viewBinding.rvBill.setAdapter(adapter);
-        viewBinding.refreshLayout.Q(new MaterialHeader(requireContext()).c(AppUtils.getSubjectColorInt()));
+        binding.rvBill.setAdapter(adapter);
+        binding.refreshLayout.setRefreshHeader(new MaterialHeader(requireContext()).setColorSchemeColors(AppUtils.getSubjectColorInt()));
         CustomFooter footer = new CustomFooter(requireContext());
         footer.setIndeterminateTintList(createTabColorStates());
-        viewBinding.refreshLayout.O(footer);
-        viewBinding.refreshLayout.N(refreshLayout -> MyBillFragment.this.onRefresh(refreshLayout));
-        viewBinding.refreshLayout.M(refreshLayout -> MyBillFragment.this.onLoadMore(refreshLayout));
-        viewBinding.refreshLayout.o();
+        binding.refreshLayout.setRefreshFooter(footer);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> MyBillFragment.this.onRefresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> MyBillFragment.this.onLoadMore(refreshLayout));
+        binding.refreshLayout.autoRefresh();
     }
 
     private ColorStateList createTabColorStates() {
@@ -225,7 +225,7 @@ public class MyBillFragment extends BaseCommonFragment<FragmentMyBillBinding, Bi
     }
 
     private void requestBills(String type) {
-        JsonObject params = JsonUtils.createBaseParams();
+        JsonObject params = JsonUtils.buildRequestParams();
         params.addProperty("type", type);
         params.addProperty("page", String.valueOf(page));
         // Page size is fixed at 10 and sent as a string, as page is.
@@ -276,15 +276,15 @@ public class MyBillFragment extends BaseCommonFragment<FragmentMyBillBinding, Bi
         // billTypes index i maps to tab position i (0 tab_luck, 1 tab_coin, 2 tab_ptb).
         // getTabTypeByViewId, getTabNameByViewId and restoreTabSelection all rely on this order.
         billTypes = types;
-        viewBinding.tvLuck.setVisibility(View.GONE);
-        viewBinding.tvCoin.setVisibility(View.GONE);
-        viewBinding.tvPtb.setVisibility(View.GONE);
-        viewBinding.tabLuck.setVisibility(View.GONE);
-        viewBinding.tabCoin.setVisibility(View.GONE);
-        viewBinding.tabPtb.setVisibility(View.GONE);
-        viewBinding.bottomLuck.setVisibility(View.GONE);
-        viewBinding.bottomCoin.setVisibility(View.GONE);
-        viewBinding.bottomPtb.setVisibility(View.GONE);
+        binding.tvLuck.setVisibility(View.GONE);
+        binding.tvCoin.setVisibility(View.GONE);
+        binding.tvPtb.setVisibility(View.GONE);
+        binding.tabLuck.setVisibility(View.GONE);
+        binding.tabCoin.setVisibility(View.GONE);
+        binding.tabPtb.setVisibility(View.GONE);
+        binding.bottomLuck.setVisibility(View.GONE);
+        binding.bottomCoin.setVisibility(View.GONE);
+        binding.bottomPtb.setVisibility(View.GONE);
 
         // At most three types get a tab. Any further types stay in billTypes but cannot be
         // selected.
@@ -317,17 +317,17 @@ public class MyBillFragment extends BaseCommonFragment<FragmentMyBillBinding, Bi
         }
 
         if (position == 0) {
-            viewBinding.tvLuck.setText(name);
-            viewBinding.tvLuck.setVisibility(View.VISIBLE);
-            viewBinding.tabLuck.setVisibility(View.VISIBLE);
+            binding.tvLuck.setText(name);
+            binding.tvLuck.setVisibility(View.VISIBLE);
+            binding.tabLuck.setVisibility(View.VISIBLE);
         } else if (position == 1) {
-            viewBinding.tvCoin.setText(name);
-            viewBinding.tvCoin.setVisibility(View.VISIBLE);
-            viewBinding.tabCoin.setVisibility(View.VISIBLE);
+            binding.tvCoin.setText(name);
+            binding.tvCoin.setVisibility(View.VISIBLE);
+            binding.tabCoin.setVisibility(View.VISIBLE);
         } else if (position == 2) {
-            viewBinding.tvPtb.setText(name);
-            viewBinding.tvPtb.setVisibility(View.VISIBLE);
-            viewBinding.tabPtb.setVisibility(View.VISIBLE);
+            binding.tvPtb.setText(name);
+            binding.tvPtb.setVisibility(View.VISIBLE);
+            binding.tabPtb.setVisibility(View.VISIBLE);
         }
     }
 
@@ -387,22 +387,22 @@ public class MyBillFragment extends BaseCommonFragment<FragmentMyBillBinding, Bi
      */
     private void setTabSelection(int position) {
         if (MyApp.isLoggingEnabled()) Log.e("MyBillFragment", "setTabSelectedByPosition called with position=" + position);
-        viewBinding.tvLuck.setTextColor(Color.parseColor("#878787"));
-        viewBinding.tvCoin.setTextColor(Color.parseColor("#878787"));
-        viewBinding.tvPtb.setTextColor(Color.parseColor("#878787"));
-        viewBinding.bottomLuck.setVisibility(View.INVISIBLE);
-        viewBinding.bottomCoin.setVisibility(View.INVISIBLE);
-        viewBinding.bottomPtb.setVisibility(View.INVISIBLE);
+        binding.tvLuck.setTextColor(Color.parseColor("#878787"));
+        binding.tvCoin.setTextColor(Color.parseColor("#878787"));
+        binding.tvPtb.setTextColor(Color.parseColor("#878787"));
+        binding.bottomLuck.setVisibility(View.INVISIBLE);
+        binding.bottomCoin.setVisibility(View.INVISIBLE);
+        binding.bottomPtb.setVisibility(View.INVISIBLE);
 
         if (position == 0) {
-            viewBinding.tvLuck.setTextColor(Color.parseColor("#2E2E2E"));
-            viewBinding.bottomLuck.setVisibility(View.VISIBLE);
+            binding.tvLuck.setTextColor(Color.parseColor("#2E2E2E"));
+            binding.bottomLuck.setVisibility(View.VISIBLE);
         } else if (position == 1) {
-            viewBinding.tvCoin.setTextColor(Color.parseColor("#2E2E2E"));
-            viewBinding.bottomCoin.setVisibility(View.VISIBLE);
+            binding.tvCoin.setTextColor(Color.parseColor("#2E2E2E"));
+            binding.bottomCoin.setVisibility(View.VISIBLE);
         } else if (position == 2) {
-            viewBinding.tvPtb.setTextColor(Color.parseColor("#2E2E2E"));
-            viewBinding.bottomPtb.setVisibility(View.VISIBLE);
+            binding.tvPtb.setTextColor(Color.parseColor("#2E2E2E"));
+            binding.bottomPtb.setVisibility(View.VISIBLE);
         }
     }
 

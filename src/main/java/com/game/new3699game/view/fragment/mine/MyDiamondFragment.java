@@ -74,7 +74,7 @@ public class MyDiamondFragment extends BaseCommonFragment<FragmentMyDiamondBindi
         page = 1;
         PageEventUtils.reportUserActionWithCode(requireContext(), "MyDiamondFragment", "pull_refresh", "", "", "");
         requestBills(num_type);
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -84,7 +84,7 @@ public class MyDiamondFragment extends BaseCommonFragment<FragmentMyDiamondBindi
         page++;
         PageEventUtils.reportUserActionWithCode(requireContext(), "MyDiamondFragment", "load_more", "", "", "");
         requestBills(num_type);
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -107,20 +107,20 @@ public class MyDiamondFragment extends BaseCommonFragment<FragmentMyDiamondBindi
         billAdapter = new BillAdapter();
         binding.rvBill.setAdapter(billAdapter);
 
-        binding.refreshLayout.Q(new MaterialHeader(requireContext()).c(AppUtils.getSubjectColorInt()));
+        binding.refreshLayout.setRefreshHeader(new MaterialHeader(requireContext()).setColorSchemeColors(AppUtils.getSubjectColorInt()));
 
         CustomFooter customFooter = new CustomFooter(requireContext());
         customFooter.setIndeterminateTintList(createTintStateList());
-        binding.refreshLayout.O(customFooter);
-        binding.refreshLayout.N(this::refresh);
-        binding.refreshLayout.M(this::loadMore);
+        binding.refreshLayout.setRefreshFooter(customFooter);
+        binding.refreshLayout.setOnRefreshListener(this::refresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::loadMore);
 
     }
 
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.o(R.string.my_diamond);
+        titleBar.setTitle(R.string.my_diamond);
         return titleBar;
     }
 
@@ -133,7 +133,7 @@ public class MyDiamondFragment extends BaseCommonFragment<FragmentMyDiamondBindi
     @Override
     public CommonPresenter<BillBean> createCommonPresenter() {
         CommonPresenter<BillBean> commonPresenter = new CommonPresenter<>("1");
-        commonPresenter.setView(this);
+        commonPresenter.attachView(this);
         return commonPresenter;
     }
 
@@ -208,7 +208,7 @@ public class MyDiamondFragment extends BaseCommonFragment<FragmentMyDiamondBindi
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.e(msg);
+        ToastUtils.toast(msg);
     }
 
     @NonNull

@@ -56,7 +56,7 @@ public class MyOrderFragment extends BaseCommonFragment<FragmentMyOrderBinding, 
      */
     private static void showItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        ToastUtils.e("点击:" + position);
+        ToastUtils.toast("点击:" + position);
 
     }
 
@@ -66,13 +66,13 @@ public class MyOrderFragment extends BaseCommonFragment<FragmentMyOrderBinding, 
         billAdapter = new BillAdapter();
         binding.recyclerView.setAdapter(billAdapter);
 
-        binding.refreshLayout.Q(new MaterialHeader(requireContext()).c(AppUtils.getSubjectColorInt()));
+        binding.refreshLayout.setRefreshHeader(new MaterialHeader(requireContext()).setColorSchemeColors(AppUtils.getSubjectColorInt()));
 
         CustomFooter customFooter = new CustomFooter(requireContext());
         customFooter.setIndeterminateTintList(createTintStateList());
-        binding.refreshLayout.O(customFooter);
-        binding.refreshLayout.N(this::refresh);
-        binding.refreshLayout.M(this::loadMore);
+        binding.refreshLayout.setRefreshFooter(customFooter);
+        binding.refreshLayout.setOnRefreshListener(this::refresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::loadMore);
 
         billAdapter.setOnItemClickListener(MyOrderFragment::showItemClick);
 
@@ -83,7 +83,7 @@ public class MyOrderFragment extends BaseCommonFragment<FragmentMyOrderBinding, 
      */
     private void refresh(RefreshLayout refreshLayout){
         PageEventUtils.reportUserActionWithCode(getContext(),"我的订单页面","下拉刷新","onListRefresh","","my_order_pull_refresh");
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -91,7 +91,7 @@ public class MyOrderFragment extends BaseCommonFragment<FragmentMyOrderBinding, 
      */
     private void loadMore(RefreshLayout refreshLayout){
         PageEventUtils.reportUserActionWithCode(getContext(),"我的订单页面","上拉加载","onListLoadMore","","my_order_load_more");
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MyOrderFragment extends BaseCommonFragment<FragmentMyOrderBinding, 
     @Override
     public CommonPresenter<BaseData> createCommonPresenter() {
         CommonPresenter<BaseData> commonPresenter = new CommonPresenter<>("1");
-        commonPresenter.setView(this);
+        commonPresenter.attachView(this);
         return commonPresenter;
     }
 
@@ -114,7 +114,7 @@ public class MyOrderFragment extends BaseCommonFragment<FragmentMyOrderBinding, 
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.e(msg);
+        ToastUtils.toast(msg);
     }
 
     @NonNull

@@ -186,17 +186,17 @@ public class MyPushMessageFragment extends BaseCommonFragment<FragmentMyPushMess
         billAdapter = new MyPushMessageAdapter();
         binding.rvBill.setAdapter(billAdapter);
 
-        binding.refreshLayout.Q(new MaterialHeader(requireContext()).c(AppUtils.getSubjectColorInt()));
+        binding.refreshLayout.setRefreshHeader(new MaterialHeader(requireContext()).setColorSchemeColors(AppUtils.getSubjectColorInt()));
 
         CustomFooter customFooter = new CustomFooter(requireContext());
         customFooter.setIndeterminateTintList(createTintStateList());
-        binding.refreshLayout.O(customFooter);
+        binding.refreshLayout.setRefreshFooter(customFooter);
 
-        binding.refreshLayout.N(this::refresh);
+        binding.refreshLayout.setOnRefreshListener(this::refresh);
 
-        binding.refreshLayout.M(this::loadMore);
+        binding.refreshLayout.setOnLoadMoreListener(this::loadMore);
 
-        binding.refreshLayout.o();
+        binding.refreshLayout.autoRefresh();
 
         billAdapter.setOnItemClickListener(this::onMessageClick);
 
@@ -207,7 +207,7 @@ public class MyPushMessageFragment extends BaseCommonFragment<FragmentMyPushMess
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.o(R.string.my_push_message);
+        titleBar.setTitle(R.string.my_push_message);
         return titleBar;
     }
 
@@ -220,13 +220,13 @@ public class MyPushMessageFragment extends BaseCommonFragment<FragmentMyPushMess
     @Override
     public CommonPresenter<BillBean> createCommonPresenter() {
         CommonPresenter<BillBean> commonPresenter = new CommonPresenter<>("1");
-        commonPresenter.setView(this);
+        commonPresenter.attachView(this);
         return commonPresenter;
     }
 
     @Override
     public void onClick(View v) {
-        binding.refreshLayout.o();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -267,7 +267,7 @@ public class MyPushMessageFragment extends BaseCommonFragment<FragmentMyPushMess
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.e(msg);
+        ToastUtils.toast(msg);
     }
 
     @NonNull
@@ -283,8 +283,8 @@ public class MyPushMessageFragment extends BaseCommonFragment<FragmentMyPushMess
     @Override
     public void showPushMessage(@NonNull UserPushMessageBean pushMessageBean) {
 
-        binding.refreshLayout.a();
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
         if (currentPage == 1) {
             list = pushMessageBean.getData();
         } else {

@@ -37,10 +37,10 @@ public class NovelFragment extends BaseFragment<FragmentNovelBinding> {
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.r(getResources().getColor(R.color.default_text_color, null));
+        titleBar.setTitleColor(getResources().getColor(R.color.default_text_color, null));
         titleBar.setBackgroundColor(getResources().getColor(R.color.white, null));
-        titleBar.m(R.mipmap.arrow_left);
-        titleBar.p("小说");
+        titleBar.setLeftImageResource(R.mipmap.arrow_left);
+        titleBar.setTitle("小说");
         return titleBar;
     }
 

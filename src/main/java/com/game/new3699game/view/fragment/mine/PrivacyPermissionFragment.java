@@ -155,15 +155,15 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
             String savePath = AppUtils.getExternalCacheDirOrDefault(MyApp.getContext()).getAbsolutePath();
             DownloadTask task = new DownloadTask.Builder(saveKey, new File(savePath))
                     .setFilename(fileName)
-                    .e(1000)
-                    .f(false)
+                    .setMinIntervalMillisCallbackProcess(1000)
+                    .setPassIfAlreadyCompleted(false)
                     .build();
             StatusUtil.Status status = StatusUtil.getStatus(task);
             // Only a completed download is installed; any other status leaves installAfterDownload
             // set.
             if(StatusUtil.Status.COMPLETED == status){
                 // 下载完成
-                File file = task.m();
+                File file = task.getFile();
                 if (file != null) {
                     // A file that fails the APK check is removed through AppDownloadManager
                     // instead of being installed.
@@ -172,10 +172,10 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
                         installAfterDownload = false;
                     }else{
                         // 文件完整性校验未通过，删除下载文件
-                        AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(task.f());
+                        AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(task.getUrl());
                     }
                 }else{
-                    String filename = OkDownload.with().a().o(saveKey);
+                    String filename = OkDownload.with().breakpointStore().getResponseFilename(saveKey);
                     if (!TextUtils.isEmpty(filename)){//按配置中文件名获取失败则使用安装包本身名称查询
                         File local = new File(savePath,filename);
                         if(AppDownloadManager.isValidApk(local)){
@@ -183,7 +183,7 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
                             installAfterDownload = false;
                         }else{
                             // 文件完整性校验未通过，删除下载文件
-                            AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(task.f());
+                            AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(task.getUrl());
                         }
                     }
                 }
@@ -229,15 +229,15 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
         File file = AppUtils.getExternalCacheDirOrDefault(MyApp.getContext());
         DownloadTask task = new DownloadTask.Builder(url, file)
                 .setFilename(fileName)
-                .e(1000)
-                .f(false)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(false)
                 .build();
         StatusUtil.Status status = StatusUtil.getStatus(task);
         if (status == StatusUtil.Status.COMPLETED) {
             // 下载完成，直接安装
             installApk();
         } else if (status != StatusUtil.Status.PENDING && status != StatusUtil.Status.RUNNING) {
-            OkDownload.with().e().b();
+            OkDownload.with().downloadDispatcher().cancelAll();
             // Drops any retry still queued from an earlier task before this one starts.
             handler.removeCallbacksAndMessages(null);
             // Each new download gets the full retry budget.
@@ -252,7 +252,7 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
                 @Override
                 public void progress(@NonNull DownloadTask task, long increaseBytes, long totalBytes) {
                     downloadedBytes += increaseBytes;
-                    task.m().getAbsolutePath();
+                    task.getFile().getAbsolutePath();
                     long progress = downloadedBytes / totalBytes;
                     // 重试计数重置
                     retryCount = maxRetryCount;
@@ -260,7 +260,7 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
 
                 @Override
                 public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
-                    String completedFile = task.m().getAbsolutePath();
+                    String completedFile = task.getFile().getAbsolutePath();
                     // 处理下载完成后的操作
                     if (cause ==  EndCause.COMPLETED){
                         String currentTaskName = getFileName(completedFile);
@@ -296,7 +296,7 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
             };
             // Kept so retryDownload can re-enqueue with the same listener.
             downloadListener =downloadListener1;
-            task.k(downloadListener1);
+            task.enqueue(downloadListener1);
         }
     }
 
@@ -314,8 +314,8 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
                     File file = AppUtils.getExternalCacheDirOrDefault(MyApp.getContext());
                     DownloadTask task = new DownloadTask.Builder(url, file)
                             .setFilename(fileName)
-                            .e(1000)
-                            .f(false)
+                            .setMinIntervalMillisCallbackProcess(1000)
+                            .setPassIfAlreadyCompleted(false)
                             .build();
                     StatusUtil.Status status = StatusUtil.getStatus(task);
                     if (status == StatusUtil.Status.COMPLETED) {
@@ -327,7 +327,7 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
     }
 
     @Override
-    protected void onPageShow() {
+    protected void initViews() {
         PageEventUtils.reportUserActionWithCode(requireContext(), "PrivacyPermissionFragment", "page_show", "", "", "");
     }
 
@@ -350,7 +350,7 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.p(getString(R.string.privacy_permission));
+        titleBar.setTitle(getString(R.string.privacy_permission));
         return titleBar;
     }
 
@@ -362,14 +362,14 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
     }
 
     @Override
-    public void onDataError(int ajaxType, BaseData baseData) {
+    public void showData(int ajaxType, BaseData baseData) {
 
     }
 
     @Override
     public void showUpdateMessage(String msg) {
         // Concatenating with "" turns a null message into the text "null".
-        ToastUtils.e(""+msg);
+        ToastUtils.toast(""+msg);
     }
 
     @SingleClick
@@ -476,22 +476,22 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
             }
             UpdateConfig updateConfig = new UpdateConfig();
             // The flag passed here is true only when gx_status is "2".
-            updateConfig.q("2".equals(updateBin.getGx_status()));//强制更新
-            updateConfig.r(true);
-            updateConfig.o(true);
-            updateConfig.p(257);
+            updateConfig.setForce("2".equals(updateBin.getGx_status()));//强制更新
+            updateConfig.setShowNotification(true);
+            updateConfig.setDebug(true);
+            updateConfig.setDownloadBy(257);
 
             UiConfig uiConfig = new UiConfig();
-            uiConfig.v("CUSTOM");
-            uiConfig.u(R.layout.view_update_dialog_custom);
+            uiConfig.setUiType("CUSTOM");
+            uiConfig.setCustomLayoutId(R.layout.view_update_dialog_custom);
 
             UpdateAppUtils
-                    .c()
-                    .a(updateBin.getUrl())
-                    .p(""+updateBin.getDesc())
-                    .m(uiConfig)
-                    .o(updateConfig)
-                    .k(new OnInitUiListener() {
+                    .getInstance()
+                    .apkUrl(updateBin.getUrl())
+                    .updateContent(""+updateBin.getDesc())
+                    .uiConfig(uiConfig)
+                    .updateConfig(updateConfig)
+                    .setOnInitUiListener(new OnInitUiListener() {
                         @SingleClick
                         @Override
                         public void onInitUpdateUi(@Nullable View view, @NonNull UpdateConfig updateConfig, @NonNull UiConfig uiConfig) {
@@ -508,7 +508,7 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
                             }
                         }
                     })
-                    .l(new OnBtnClickListener() {
+                    .setUpdateBtnClickListener(new OnBtnClickListener() {
                         @SingleClick
                         @Override
                         public boolean onClick() {
@@ -527,9 +527,9 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
                             }
                         }
                     })
-                    .n();
+                    .update();
         } else {
-            ToastUtils.e("当前已是最新版本");
+            ToastUtils.toast("当前已是最新版本");
         }
 
     }
@@ -596,17 +596,17 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
      */
     private static void showSwitchStatus(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            ToastUtils.e("已打开");
+            ToastUtils.toast("已打开");
         } else {
-            ToastUtils.e("已关闭");
+            ToastUtils.toast("已关闭");
         }
     }
 
     private static void showSwitchStatusAlt(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            ToastUtils.e("已打开");
+            ToastUtils.toast("已打开");
         } else {
-            ToastUtils.e("已关闭");
+            ToastUtils.toast("已关闭");
         }
     }
 
@@ -616,21 +616,21 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
 
     @Override
     protected void initListeners() {
-        mBinding.rlSysPermission.setOnClickListener(this);
-        mBinding.rlAuthManage.setOnClickListener(this);
-        mBinding.rlPrivacyTerms.setOnClickListener(this);
-        mBinding.rlPrivacyShort.setOnClickListener(this);
-        mBinding.rlPermissionTerms.setOnClickListener(this);
-        mBinding.rlJuvenilesTerms.setOnClickListener(this);
-        mBinding.adRecoTerms.setOnClickListener(this);
-        mBinding.contentRecoTerms.setOnClickListener(this);
+        binding.rlSysPermission.setOnClickListener(this);
+        binding.rlAuthManage.setOnClickListener(this);
+        binding.rlPrivacyTerms.setOnClickListener(this);
+        binding.rlPrivacyShort.setOnClickListener(this);
+        binding.rlPermissionTerms.setOnClickListener(this);
+        binding.rlJuvenilesTerms.setOnClickListener(this);
+        binding.adRecoTerms.setOnClickListener(this);
+        binding.contentRecoTerms.setOnClickListener(this);
         //隐私条款
-        mBinding.rlPrivacyTerms.setOnClickListener(this);
+        binding.rlPrivacyTerms.setOnClickListener(this);
         //个性化推荐开关的监听
-        mBinding.switchAdReco.setOnCheckedChangeListener(
+        binding.switchAdReco.setOnCheckedChangeListener(
                 (buttonView, isChecked) -> showSwitchStatus(buttonView, isChecked)
         );
-        mBinding.switchContentReco.setOnCheckedChangeListener(
+        binding.switchContentReco.setOnCheckedChangeListener(
                 (buttonView, isChecked) -> showSwitchStatusAlt(buttonView, isChecked)
         );
     }
@@ -692,7 +692,7 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
         retryCount--;
         // Re-enqueues the same task with the stored listener, so its end goes through taskEnd and
         // the retry check again.
-        task.k(downloadListener);
+        task.enqueue(downloadListener);
     }
 
 }

@@ -26,14 +26,14 @@ import com.xuexiang.xutil.tip.ToastUtils;
 public class PwdSettingFragment extends BaseCommonFragment<FragmentPwdSettingBinding, BaseData>implements View.OnClickListener{
 
     @Override
-    protected void onPageShow() {
+    protected void initViews() {
         PageEventUtils.reportUserActionWithCode(requireContext(), "PwdSettingFragment", "page_show", "", "", "");
     }
 
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.p(getString(R.string.pwd_setting));
+        titleBar.setTitle(getString(R.string.pwd_setting));
         return titleBar;
     }
 
@@ -86,19 +86,19 @@ public class PwdSettingFragment extends BaseCommonFragment<FragmentPwdSettingBin
      */
     @Override
     protected void initListeners() {
-        mBinding.rlModifyPwd.setOnClickListener(this);
-        mBinding.rlLoginPwd.setOnClickListener(this);
-        mBinding.rlAlipayWithdraw.setOnClickListener(this);
-        mBinding.rlWechatSetting.setOnClickListener(this);
+        binding.rlModifyPwd.setOnClickListener(this);
+        binding.rlLoginPwd.setOnClickListener(this);
+        binding.rlAlipayWithdraw.setOnClickListener(this);
+        binding.rlWechatSetting.setOnClickListener(this);
     }
 
     @Override
-    public void onDataError(int ajaxType, BaseData baseData) {
+    public void showData(int ajaxType, BaseData baseData) {
 
     }
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.e(msg);
+        ToastUtils.toast(msg);
     }
 }

@@ -69,28 +69,28 @@ public class RealNameAuthFragment extends BaseCommonFragment<FragmentRealNameAut
      * message appears per tap. A null EditText text is treated as an empty string.
      */
     private void submitAuth() {
-      String name=binding.realNameInput.getText()!=null?binding.realNameInput.getText().toString():"";
-      String idCard=binding.idNumberInput.getText()!=null?binding.idNumberInput.getText().toString():"";
-        if (StringUtils.c(name)) {
-            ToastUtils.e("请输入真实姓名");
+      String name=binding.realName.getText()!=null?binding.realName.getText().toString():"";
+      String idCard=binding.idCardNo.getText()!=null?binding.idCardNo.getText().toString():"";
+        if (StringUtils.isEmpty(name)) {
+            ToastUtils.toast("请输入真实姓名");
             return;
         }
-        if (StringUtils.c(idCard)) {
-            ToastUtils.e("请输入身份证号");
+        if (StringUtils.isEmpty(idCard)) {
+            ToastUtils.toast("请输入身份证号");
             return;
         }
 
         // Emptiness is checked first, so this format check only ever sees non-empty input.
-        if (!Utils.isIdCardNumber(idCard)) {
-            ToastUtils.e("请输入正确的身份证号");
+        if (!Utils.isIdCardValid(idCard)) {
+            ToastUtils.toast("请输入正确的身份证号");
             return;
         }
 
-        if (!binding.agreeCheckBox.isChecked()) {
-            ToastUtils.e("请确认同意协议");
+        if (!binding.cbProtocol.isChecked()) {
+            ToastUtils.toast("请确认同意协议");
             return;
         }
-        JsonObject json = JsonUtils.createJsonObject();
+        JsonObject json = JsonUtils.buildRequestParams();
         json.addProperty("identityName",name);
         json.addProperty("identityNumber", idCard);
 
@@ -106,7 +106,7 @@ public class RealNameAuthFragment extends BaseCommonFragment<FragmentRealNameAut
      * same length and in the same order.
      */
     private ColorStateList createCheckTint(Context context) {
-        int[] colors = new int[] {AppUtils.getThemeColor(), ContextCompat.getColor(context,R.color.unchecked_color) };
+        int[] colors = new int[] {AppUtils.getSubjectColorInt(), ContextCompat.getColor(context,R.color.unchecked_color) };
         int[][] states = new int[][] { { android.R.attr.state_checked }, { -android.R.attr.state_checked } };
         return new ColorStateList(states, colors);
     }
@@ -133,7 +133,7 @@ public class RealNameAuthFragment extends BaseCommonFragment<FragmentRealNameAut
             @SingleClick
             public void onGotIt() {
                 Constant.isIdentify=true;
-                EventBus.getDefault().l(new EventBusMessage("realNameAuth"));
+                EventBus.getDefault().post(new EventBusMessage("realNameAuth"));
                 // The flag must be set before refreshMemberInfo. Otherwise the member result it
                 // triggers would not close the page in showMember.
                 authSucceeded=true;
@@ -163,10 +163,10 @@ public class RealNameAuthFragment extends BaseCommonFragment<FragmentRealNameAut
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
         binding.confirmAuth.setOnClickListener(this);
-        binding.agreeCheckBox.setOnClickListener(this);
+        binding.cbProtocol.setOnClickListener(this);
     }
 
     @Override
@@ -188,13 +188,13 @@ public class RealNameAuthFragment extends BaseCommonFragment<FragmentRealNameAut
      * 刷新会员信息
      */
     private void refreshMemberInfo() {
-        PageEventUtils.trackPageEvent(getContext(),"个人信息-实名认证","前往实名认证信息页面", "refreshMemberInfo");
-        JsonObject json = JsonUtils.createJsonObject();
+        PageEventUtils.reportUserAction(getContext(),"个人信息-实名认证","前往实名认证信息页面", "refreshMemberInfo");
+        JsonObject json = JsonUtils.buildRequestParams();
         memberPresenter.loadMember(json);
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // Starts a fresh load, but the layout below is still chosen from the cached member info.
         // The fresh result only updates that cache, through showMember.
         refreshMemberInfo();
@@ -207,25 +207,25 @@ public class RealNameAuthFragment extends BaseCommonFragment<FragmentRealNameAut
             // Only status 2 counts as authenticated. Every other value, including unknown ones,
             // shows the input form.
             if (memberBean.getData().getIs_identity() == 2) {
-                binding.identityName
+                binding.name
                         .setText(memberBean
                                 .getData()
                                 .getIdentity_name());
 
-                binding.identityNumber
+                binding.idNo
                         .setText(memberBean
                                 .getData()
                                 .getIdentity_number()
                         );
 
-                binding.authStatus.setText("您已经完成实名认证！");
-                binding.authedLayout.setVisibility(View.VISIBLE);
-                binding.authFormLayout.setVisibility(View.GONE);
+                binding.realStatus.setText("您已经完成实名认证！");
+                binding.authEd.setVisibility(View.VISIBLE);
+                binding.unAuth.setVisibility(View.GONE);
 
             }else{
 
-                binding.authFormLayout.setVisibility(View.VISIBLE);
-                binding.authedLayout.setVisibility(View.GONE);
+                binding.unAuth.setVisibility(View.VISIBLE);
+                binding.authEd.setVisibility(View.GONE);
                 // One Bundle is shared by all three spans. Each click overwrites "url" and "title"
                 // before opening the page, so only the tapped span's values are used.
                 Bundle bundle = new Bundle();
@@ -288,13 +288,13 @@ public class RealNameAuthFragment extends BaseCommonFragment<FragmentRealNameAut
                 spannable.setSpan(privacySpan, 13, 19, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
                 spannable.setSpan(serviceSpan, 20, spannable.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
 
-                binding.termsText.setText(spannable);
+                binding.privacyTerms.setText(spannable);
                 // Without LinkMovementMethod the ClickableSpans never receive taps.
-                binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
+                binding.privacyTerms.setMovementMethod(LinkMovementMethod.getInstance());
                 // Hides the background highlight LinkMovementMethod draws on the tapped span.
-                binding.termsText.setHighlightColor(getResources().getColor(android.R.color.transparent, null));
+                binding.privacyTerms.setHighlightColor(getResources().getColor(android.R.color.transparent, null));
 
-                binding.agreeCheckBox.setButtonTintList(createCheckTint(requireContext()));
+                binding.cbProtocol.setButtonTintList(createCheckTint(requireContext()));
 
             }
 
@@ -308,14 +308,14 @@ public class RealNameAuthFragment extends BaseCommonFragment<FragmentRealNameAut
     @Override
     public void showMember(MemberBean member) {
         if(member!=null){
-            AppUtils.saveMemberInfo(member);
+            AppUtils.setMemberInfo(member);
         }
         if (MyApp.isLoggingEnabled()) {
             Log.e("onMemberInfo-----------------1111", "" +member);
 
         }
         // Member results that arrive before the user confirms the success dialog, such as the load
-        // started in initData, only update the cache and keep the page open.
+        // started in initViews, only update the cache and keep the page open.
         if (authSucceeded){
              popToBack();
         }
@@ -326,7 +326,7 @@ public class RealNameAuthFragment extends BaseCommonFragment<FragmentRealNameAut
     @Override
     protected TitleBar createTitleBar() {
         TitleBar defaultTitleBar = super.createTitleBar();
-        defaultTitleBar.p(getString(R.string.real_name_auth));
+        defaultTitleBar.setTitle(getString(R.string.real_name_auth));
         return defaultTitleBar;
     }
 
@@ -348,7 +348,7 @@ public class RealNameAuthFragment extends BaseCommonFragment<FragmentRealNameAut
     }
 
     @Override
-    public void showOrderStatusResult(PayOrderStatusBean orderStatus) {
+    public void showPayOrderStatus(PayOrderStatusBean orderStatus) {
 
     }
 
@@ -438,7 +438,7 @@ public class RealNameAuthFragment extends BaseCommonFragment<FragmentRealNameAut
     public CommonPresenter<BaseData> createCommonPresenter() {
         // Binding the view here is what routes request results into showData.
         CommonPresenter<BaseData> commonPresenter = new CommonPresenter<>("1");
-        commonPresenter.bindView(this);
+        commonPresenter.attachView(this);
         return commonPresenter;
     }
 

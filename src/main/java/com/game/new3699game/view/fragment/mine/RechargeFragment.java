@@ -88,9 +88,9 @@ public class RechargeFragment extends BaseCommonFragment<FragmentChargeBinding, 
 
     private void submitAliPayCharge() {
 
-        PageEventUtils.trackEvent(getContext(),"钻石充值页面", "支付宝充值", "chargeByAliPay", "","recharge_ali_pay");
+        PageEventUtils.reportUserActionWithCode(getContext(),"钻石充值页面", "支付宝充值", "chargeByAliPay", "","recharge_ali_pay");
 
-        JsonObject json = JsonUtils.createJsonObject();
+        JsonObject json = JsonUtils.buildRequestParams();
         json.addProperty("code", "2");
         // selectedItem is non-null here because confirmCharge returns early when nothing is
         // selected.
@@ -103,19 +103,19 @@ public class RechargeFragment extends BaseCommonFragment<FragmentChargeBinding, 
      * 微信充值
      */
     private void submitWxPayCharge() {
-        PageEventUtils.trackEvent(getContext(),"钻石充值页面", "微信充值", "chargeByWechatPay", "","recharge_wx_pay");
-        JsonObject json = JsonUtils.createJsonObject();
+        PageEventUtils.reportUserActionWithCode(getContext(),"钻石充值页面", "微信充值", "chargeByWechatPay", "","recharge_wx_pay");
+        JsonObject json = JsonUtils.buildRequestParams();
         json.addProperty("code", "1");
         json.addProperty("id", selectedItem.getId());
 
-        payPresenter.createWxPayOrder(json);
+        payPresenter.loadWxPrePay(json);
     }
 
     @Override
     public CommonPresenter<PayListBean> createCommonPresenter() {
         CommonPresenter<PayListBean> commonPresenter = new CommonPresenter<>(
                 "1");
-        commonPresenter.bindView(this);
+        commonPresenter.attachView(this);
         return commonPresenter;
     }
 
@@ -124,7 +124,7 @@ public class RechargeFragment extends BaseCommonFragment<FragmentChargeBinding, 
         // Assumes the list has at least one entry. The first item becomes the default selection,
         // and payItems is replaced so later taps index into this list.
         if (requestCode == 89) {
-            PageEventUtils.trackEvent(getContext(),"钻石充值页面", "充值列表加载成功", "onCommonData", "", String.valueOf(param.getList().size()));
+            PageEventUtils.reportUserActionWithCode(getContext(),"钻石充值页面", "充值列表加载成功", "onCommonData", "", String.valueOf(param.getList().size()));
             payItems = param.getList();
             selectedItem = param.getList().get(0);
             rechargeAdapter.setNewData(param.getList());
@@ -132,11 +132,11 @@ public class RechargeFragment extends BaseCommonFragment<FragmentChargeBinding, 
     }
 
     private void confirmCharge() {
-        PageEventUtils.trackEvent(getContext(),"钻石充值页面", "点击确认充值", "confirmCharge","","recharge_confirm");
+        PageEventUtils.reportUserActionWithCode(getContext(),"钻石充值页面", "点击确认充值", "confirmCharge","","recharge_confirm");
         // The chosen amount is only tracked when an item exists. The null check below then stops
         // the flow.
         if (selectedItem != null)
-            PageEventUtils.trackEvent(getContext(),"钻石充值页面", "充值金额", "confirmCharge","",selectedItem.getId());
+            PageEventUtils.reportUserActionWithCode(getContext(),"钻石充值页面", "充值金额", "confirmCharge","",selectedItem.getId());
 
         // 充值列表尚未加载时没有可提交的金额
         if (selectedItem == null) {
@@ -173,19 +173,19 @@ public class RechargeFragment extends BaseCommonFragment<FragmentChargeBinding, 
         // Runs every time the page returns to the foreground. The list is requested again, and its
         // result resets the selection to the first item.
         super.onStart();
-        PageEventUtils.trackEvent(getContext(),"导航_钻石充值", "页面显示", "onStart", "","recharge_page_show");
+        PageEventUtils.reportUserActionWithCode(getContext(),"导航_钻石充值", "页面显示", "onStart", "","recharge_page_show");
         payPresenter.attachView(this);
-        JsonObject json = JsonUtils.createJsonObject();
+        JsonObject json = JsonUtils.buildRequestParams();
         commonPresenter.dispatchRequest(89, json);
     }
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.e(msg);
+        ToastUtils.toast(msg);
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         binding.confirmCharge.setOnClickListener(this);
     }
 
@@ -193,16 +193,16 @@ public class RechargeFragment extends BaseCommonFragment<FragmentChargeBinding, 
         rechargeAdapter.setSelectedPosition(position);
         // Position indexes payItems, which must be the same list last handed to rechargeAdapter.
         selectedItem = payItems.get(position);
-        PageEventUtils.trackEvent(getContext(),"钻石充值页面", "选择充值金额", "onItemClick", "",selectedItem.getId());
+        PageEventUtils.reportUserActionWithCode(getContext(),"钻石充值页面", "选择充值金额", "onItemClick", "",selectedItem.getId());
 
     }
 
     private void onPayWaySelected(WithdrawWayAdapter withdrawWayAdapter, BaseQuickAdapter adapter, View view, int position) {
-        withdrawWayAdapter.setSelectedPosition(position);
+        withdrawWayAdapter.setSelectedIndex(position);
         // Reads the same array the adapter was filled with, so the position maps to the tapped
         // entry.
-        String payValue = Arrays.asList(ResUtils.m(R.array.pay_way_values)).get(position);
-        PageEventUtils.trackEvent(getContext(),"钻石充值页面", "选择支付方式", "onItemClick", "",payValue);
+        String payValue = Arrays.asList(ResUtils.getStringArray(R.array.pay_way_values)).get(position);
+        PageEventUtils.reportUserActionWithCode(getContext(),"钻石充值页面", "选择支付方式", "onItemClick", "",payValue);
         // Only the exact text "微信支付" selects WeChat. Every other entry falls back to Alipay.
         if (Objects.equals(payValue, "微信支付")) {
             payWay = 2;//微信支付
@@ -218,25 +218,25 @@ public class RechargeFragment extends BaseCommonFragment<FragmentChargeBinding, 
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         rechargeAdapter = new RechargeAdapter();
         // The amounts are laid out four per row.
-        binding.rechargeList.setLayoutManager(new GridLayoutManager(
+        binding.rvRecharge.setLayoutManager(new GridLayoutManager(
                 requireContext(),4));
-        binding.rechargeList.setAdapter(rechargeAdapter);
+        binding.rvRecharge.setAdapter(rechargeAdapter);
         rechargeAdapter.setOnItemClickListener(this::onPayAmountSelected);
 
         WithdrawWayAdapter withdrawWayAdapter = new WithdrawWayAdapter();
-        binding.payWayList.setLayoutManager(new LinearLayoutManager(
+        binding.rvWithdrawWay.setLayoutManager(new LinearLayoutManager(
                 requireContext()));
-        binding.payWayList.setAdapter(withdrawWayAdapter);
-        withdrawWayAdapter.setNewData(Arrays.asList(ResUtils.m(R.array.pay_way_values)));
+        binding.rvWithdrawWay.setAdapter(withdrawWayAdapter);
+        withdrawWayAdapter.setNewData(Arrays.asList(ResUtils.getStringArray(R.array.pay_way_values)));
         withdrawWayAdapter.setOnItemClickListener((adapter, view, position) -> onPayWaySelected(withdrawWayAdapter, adapter, view, position));
     }
 
     @Override
     public void showPayBean(PayBean payBean) {
-        PageEventUtils.trackEvent(getContext(),"钻石充值页面", "支付宝调起成功", "onAliPay", "","recharge_ali_pay_success");
+        PageEventUtils.reportUserActionWithCode(getContext(),"钻石充值页面", "支付宝调起成功", "onAliPay", "","recharge_ali_pay_success");
         AlipayUtils.pay(
                 requireContext(),
                 aliPayHandler2, payBean.getResponse().getPaySign(),
@@ -283,7 +283,7 @@ public class RechargeFragment extends BaseCommonFragment<FragmentChargeBinding, 
     @Override
     public void showPreWxPay(PreWxPay wxPay) {
         // Only records the event. Nothing else happens on a WeChat pre-pay result.
-        PageEventUtils.trackEvent(getContext(),"钻石充值页面", "微信预支付成功", "onPreWxPay", "","recharge_wx_prepay_success");
+        PageEventUtils.reportUserActionWithCode(getContext(),"钻石充值页面", "微信预支付成功", "onPreWxPay", "","recharge_wx_prepay_success");
     }
 
     @Override
@@ -307,7 +307,7 @@ public class RechargeFragment extends BaseCommonFragment<FragmentChargeBinding, 
     }
 
     @Override
-    public void showOrderStatusResult(PayOrderStatusBean orderStatus) {
+    public void showPayOrderStatus(PayOrderStatusBean orderStatus) {
 
     }
 
@@ -345,7 +345,7 @@ public class RechargeFragment extends BaseCommonFragment<FragmentChargeBinding, 
     @Override
     protected TitleBar createTitleBar() {
         TitleBar defaultTitleBar = super.createTitleBar();
-        defaultTitleBar.p(getString(R.string.diamond_charge));
+        defaultTitleBar.setTitle(getString(R.string.diamond_charge));
         return defaultTitleBar;
     }
 }

@@ -27,8 +27,8 @@ public class RewardVideoFragment extends  BaseFragment<FragmentRewardVideoBindin
     private String adSlotIdFirst = "YOUR_AD_SLOT_ID_1";
     private String adSlotIdSecond = "YOUR_AD_SLOT_ID_2";
     @Override
-    protected void initData() {
-        PageEventUtils.trackEvent(requireContext(), "RewardVideoFragment", "page_show", "", "", "");
+    protected void initViews() {
+        PageEventUtils.reportUserActionWithCode(requireContext(), "RewardVideoFragment", "page_show", "", "", "");
 
         // 状态栏设为白色，并使用深色状态栏图标
         requireActivity().getWindow().setStatusBarColor(Color.WHITE);
@@ -43,18 +43,18 @@ public class RewardVideoFragment extends  BaseFragment<FragmentRewardVideoBindin
 
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
     @Override
     protected TitleBar createTitleBar() {
         TitleBar defaultTitleBar = super.createTitleBar();
-        // Dark text and a white background match the white status bar set in initData.
-        defaultTitleBar.r(getResources().getColor(R.color.default_text_color,null));
+        // Dark text and a white background match the white status bar set in initViews.
+        defaultTitleBar.setTitleColor(getResources().getColor(R.color.default_text_color,null));
         defaultTitleBar.setBackgroundColor(getResources().getColor(R.color.white,null));
-        defaultTitleBar.m(R.mipmap.arrow_left);
-        defaultTitleBar.p("激励视频");
+        defaultTitleBar.setLeftImageResource(R.mipmap.arrow_left);
+        defaultTitleBar.setTitle("激励视频");
         return defaultTitleBar;
     }
     @Override

@@ -65,11 +65,11 @@ public class SearchBillFragment extends BaseCommonFragment<FragmentSearchBillBin
         binding.rvBill.setAdapter(adapter = new BillAdapter());
         binding.rvBill.setAdapter(adapter = new BillAdapter());
         // Refresh header and footer both use the app theme color.
-        binding.refreshLayout.Q(new MaterialHeader(requireContext()).c(AppUtils.getThemeColor()));
+        binding.refreshLayout.setRefreshHeader(new MaterialHeader(requireContext()).setColorSchemeColors(AppUtils.getSubjectColorInt()));
         final CustomFooter footer = new CustomFooter(requireContext());
         footer.setIndeterminateTintList(createColorStateList());
-        binding.refreshLayout.O(footer);
-        binding.refreshLayout.M(this::onLoadMore);
+        binding.refreshLayout.setRefreshFooter(footer);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // Runs 200 ms after initViews returns, so the focus and keyboard request come after view
         // setup.
@@ -79,7 +79,7 @@ public class SearchBillFragment extends BaseCommonFragment<FragmentSearchBillBin
     private ColorStateList createColorStateList() {
         // The same color is used for checked and unchecked states, so the footer tint never
         // changes with state.
-        int[] colors = new int[]{AppUtils.getThemeColor(), AppUtils.getThemeColor()};
+        int[] colors = new int[]{AppUtils.getSubjectColorInt(), AppUtils.getSubjectColorInt()};
         int[][] states = new int[][]{
                 new int[]{android.R.attr.state_checked}, // 选中
                 new int[]{-android.R.attr.state_checked},// 不选中
@@ -89,7 +89,7 @@ public class SearchBillFragment extends BaseCommonFragment<FragmentSearchBillBin
     @Override
     public CommonPresenter<BillBean> createCommonPresenter() {
         CommonPresenter<BillBean> commonPresenter = new CommonPresenter<>("1");
-        commonPresenter.setView(this);
+        commonPresenter.attachView(this);
         return commonPresenter;
     }
 
@@ -115,7 +115,7 @@ public class SearchBillFragment extends BaseCommonFragment<FragmentSearchBillBin
                     binding.noData.setVisibility(View.VISIBLE);
                     binding.rvBill.setVisibility(View.GONE);
                 }
-                PageEventUtils.reportEvent(requireContext(),"SearchBillFragment", "api_callback", "BILL", "", "");
+                PageEventUtils.reportUserActionWithCode(requireContext(),"SearchBillFragment", "api_callback", "BILL", "", "");
             }
             break;
         }
@@ -132,7 +132,7 @@ public class SearchBillFragment extends BaseCommonFragment<FragmentSearchBillBin
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.e(msg);
+        ToastUtils.toast(msg);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class SearchBillFragment extends BaseCommonFragment<FragmentSearchBillBin
             @SingleClick
             @Override
             public void onClick(View v) {
-                PageEventUtils.reportEvent(requireContext(), "SearchBillFragment", "search_click", "", "", "");
+                PageEventUtils.reportUserActionWithCode(requireContext(), "SearchBillFragment", "search_click", "", "", "");
                 onSearchClick();
             }
         });
@@ -187,8 +187,8 @@ public class SearchBillFragment extends BaseCommonFragment<FragmentSearchBillBin
         // 让搜索框获取焦点
         binding.etSearch.requestFocus();
 
-        KeyboardUtils.o(requireActivity());
-        PageEventUtils.reportEvent(requireContext(), "SearchBillFragment", "page_show", "", "", "");
+        KeyboardUtils.showSoftInput(requireActivity());
+        PageEventUtils.reportUserActionWithCode(requireContext(), "SearchBillFragment", "page_show", "", "", "");
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -196,10 +196,10 @@ public class SearchBillFragment extends BaseCommonFragment<FragmentSearchBillBin
             // The text is trimmed, so input that is only whitespace counts as empty.
             keyword = binding.etSearch.getText().toString().trim();
             if (TextUtils.isEmpty(keyword)) {
-                ToastUtils.e("请输入搜索内容");
+                ToastUtils.toast("请输入搜索内容");
             } else {
-                KeyboardUtils.f(binding.etSearch);
-                PageEventUtils.reportEvent(requireContext(), "SearchBillFragment", "keyboard_search", "", "", "");
+                KeyboardUtils.hideSoftInput(binding.etSearch);
+                PageEventUtils.reportUserActionWithCode(requireContext(), "SearchBillFragment", "keyboard_search", "", "", "");
                 // 新的搜索从第一页开始
                 pageNum = 1;
                 requestBills(billType, keyword);
@@ -217,7 +217,7 @@ public class SearchBillFragment extends BaseCommonFragment<FragmentSearchBillBin
             // The text is used as typed, without trimming.
             keyword = editable.toString();
             if (TextUtils.isEmpty(keyword)) {
-                ToastUtils.e("请输入搜索内容");
+                ToastUtils.toast("请输入搜索内容");
             } else {
                 // 新的搜索从第一页开始
                 pageNum = 1;
@@ -229,13 +229,13 @@ public class SearchBillFragment extends BaseCommonFragment<FragmentSearchBillBin
     private void onLoadMore(RefreshLayout refreshLayout) {
         // Incremented before requestBills, so the request asks for the next page.
         pageNum++;
-        PageEventUtils.reportEvent(requireContext(), "SearchBillFragment","load_more", "","","");
+        PageEventUtils.reportUserActionWithCode(requireContext(), "SearchBillFragment","load_more", "","","");
         requestBills(billType, keyword);
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 
     private void requestBills(String type, String gameName) {
-        JsonObject jsonObject = JsonUtils.createJsonObject();
+        JsonObject jsonObject = JsonUtils.buildRequestParams();
         jsonObject.addProperty("type", type);
         // The page number is sent as a string, not a number.
         jsonObject.addProperty("page", String.valueOf(pageNum));

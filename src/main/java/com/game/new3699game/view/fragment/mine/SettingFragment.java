@@ -171,20 +171,20 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.p(getString(R.string.app_setting));
-        titleBar.n(this::onTitleBarClick);
+        titleBar.setTitle(getString(R.string.app_setting));
+        titleBar.setLeftClickListener(this::onTitleBarClick);
         return titleBar;
     }
     @Override
     protected void initListeners() {
-        binding2.rlPwdSetting.setOnClickListener(this);
-        binding2.rlModifyPhone.setOnClickListener(this);
-        binding2.rlBindAlipay.setOnClickListener(this);
-        binding2.rlClearCache.setOnClickListener(this);
-        binding2.signOut.setOnClickListener(this);
-        binding2.rlVersionName.setOnClickListener(this);
-        binding2.rlPrivacyPermission.setOnClickListener(this);
-        binding2.rlUpdatebugName.setOnClickListener(this);
+        binding.rlPwdSetting.setOnClickListener(this);
+        binding.rlModifyPhone.setOnClickListener(this);
+        binding.rlBindAlipay.setOnClickListener(this);
+        binding.rlClearCache.setOnClickListener(this);
+        binding.signOut.setOnClickListener(this);
+        binding.rlVersionName.setOnClickListener(this);
+        binding.rlPrivacyPermission.setOnClickListener(this);
+        binding.rlUpdatebugName.setOnClickListener(this);
 
     }
 
@@ -200,7 +200,7 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
         if ((currentClickTime - lastClickTime) <= doubleClickInterval ) {
             testTapCount++;
             if (testTapCount >= 9){
-                ToastUtils.e("已进入测试状态");
+                ToastUtils.toast("已进入测试状态");
                 Constant.IS_TESTING = true;
             }
         }
@@ -209,19 +209,19 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
     @Override
     protected void initViews() {
         spUtils3 = SPUtils.getInstance(requireContext());
-        binding2.cacheSize.setText(AppUtils.getCacheSizeText(requireContext()));
-        binding2.version.setText("当前版本  v2.6.8");
-        ISNav.b().c((context, uri, imageView) -> loadImage(context, uri, imageView));
+        binding.cacheSize.setText(AppUtils.getCacheSizeText(requireContext()));
+        binding.version.setText("当前版本  v2.6.8");
+        ISNav.getInstance().init((context, uri, imageView) -> loadImage(context, uri, imageView));
         MemberBean memberBean = AppUtils.getMemberInfo();
         if(MyApp.isLoggingEnabled()){
             Log.e("memberInfo vip2222:", " type:" +memberBean.getData().getIs_vip_rights());
         }
         if (memberBean.getData().getIs_vip_rights() == 4) {
-            binding2.rlPwdSetting.setVisibility(View.GONE);
-            binding2.rlModifyPhone.setVisibility(View.GONE);
+            binding.rlPwdSetting.setVisibility(View.GONE);
+            binding.rlModifyPhone.setVisibility(View.GONE);
         } else {
-            binding2.rlPwdSetting.setVisibility(View.VISIBLE);
-            binding2.rlModifyPhone.setVisibility(View.VISIBLE);
+            binding.rlPwdSetting.setVisibility(View.VISIBLE);
+            binding.rlModifyPhone.setVisibility(View.VISIBLE);
         }
     }
     private void requestSoftwareRepair() {
@@ -287,7 +287,7 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
                 PageEventUtils.reportUserAction(getContext(), "应用设置页面", "清除缓存", "clearCache");
                 AppUtils.clearAllCache(MyApp.getContext());
                 MyApp.getInstance().getDownloadManager().cancelAllDownloads();
-                binding2.cacheSize.setText(AppUtils.getCacheSizeText(MyApp.getContext()));
+                binding.cacheSize.setText(AppUtils.getCacheSizeText(MyApp.getContext()));
                 if (clearDialog != null) {
                     clearDialog.dismiss();
                 }
@@ -307,12 +307,12 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
 
     private void openPaySettings() {
         PageEventUtils.reportUserAction(getContext(), "应用设置页面", "前往密码设置", "paySetting");
-        openPage("pwd_setting");
+        openPageByName("pwd_setting");
     }
 
     private void openModifyPhone() {
         PageEventUtils.reportUserAction(getContext(), "应用设置页面", "前往修改手机", "checkUpdate");
-        openPage("修改手机");
+        openPageByName("修改手机");
     }
 
     private void downloadOaidCert() {
@@ -364,8 +364,8 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
             Log.e("RequestOaidCertData data:", reportOaidCert.toString());
         }
         ApiService.transformResponse(commonService.requestOaidCert(reportOaidCert))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(oaidCertRepairReportBean -> {
                     Boolean showError = true;
                     int status = oaidCertRepairReportBean.getData().getStatus();
@@ -462,13 +462,13 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
         String fileName = getFileName(url);
         File parentFile = AppUtils.getExternalCacheDirOrDefault(MyApp.getContext());
         DownloadTask task = new DownloadTask.Builder(url, parentFile)
-                .d(fileName)
-                .e(1000)
-                .f(false)
-                .a();
+                .setFilename(fileName)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(false)
+                .build();
 
-        if (StatusUtil.b(task) == StatusUtil.Status.COMPLETED) {
-            File downloadedFile = task.m();
+        if (StatusUtil.getStatus(task) == StatusUtil.Status.COMPLETED) {
+            File downloadedFile = task.getFile();
             if (downloadedFile != null && downloadedFile.exists()) {
                 return downloadedFile.delete();
             }
@@ -485,12 +485,12 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
         String fileName = getFileName(url);
         File parentFile = AppUtils.getExternalCacheDirOrDefault(MyApp.getContext());
         DownloadTask task = new DownloadTask.Builder(url, parentFile)
-                .d(fileName)
-                .e(1000)
-                .f(false)
-                .a();
+                .setFilename(fileName)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(false)
+                .build();
 
-        return StatusUtil.b(task) == StatusUtil.Status.COMPLETED;
+        return StatusUtil.getStatus(task) == StatusUtil.Status.COMPLETED;
     }
 
     @SuppressLint("CheckResult")
@@ -500,8 +500,8 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
         updatePresenter.attachView(this);
         memberPresenter.attachView(this);
         retryHandler = new Handler(Looper.myLooper());
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         requestMemberInfo();
         requestUpdateInfo();
@@ -578,31 +578,31 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
             String fileName = getFileName(url);
             File parentFile = AppUtils.getExternalCacheDirOrDefault(MyApp.getContext());
             DownloadTask task = new DownloadTask.Builder(url, parentFile)
-                    .d(fileName)
-                    .e(1000)
-                    .f(false)
-                    .a();
+                    .setFilename(fileName)
+                    .setMinIntervalMillisCallbackProcess(1000)
+                    .setPassIfAlreadyCompleted(false)
+                    .build();
 
-            StatusUtil.Status status = StatusUtil.b(task);
+            StatusUtil.Status status = StatusUtil.getStatus(task);
             // 直接安装 APK
             if (status == StatusUtil.Status.COMPLETED) {
-                if (task.m() != null) {
-                    if (AppDownloadManager.isValidApk(task.m())) {
-                        AppUtils.installApkDirect(MyApp.getContext(), task.m());//直接安装
+                if (task.getFile() != null) {
+                    if (AppDownloadManager.isValidApk(task.getFile())) {
+                        AppUtils.installApkDirect(MyApp.getContext(), task.getFile());//直接安装
                         installAfterDownload = false; // 重置下载后安装标志
                     } else {
-                        AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(task.f());
+                        AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(task.getUrl());
                     }
                 } else {
                     // 如果任务文件为空，尝试使用 OkDownload 的文件名查询
-                    fileName = OkDownload.k().a().o(url);
+                    fileName = OkDownload.with().breakpointStore().getResponseFilename(url);
                     if (!TextUtils.isEmpty(fileName)) {
                         File apkFile = new File(parentFile, fileName);
                         if (AppDownloadManager.isValidApk(apkFile)) {
                             AppUtils.installApkDirect(MyApp.getContext(), apkFile);
                             installAfterDownload = false; // 重置下载后安装标志
                         } else {
-                            AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(task.f());
+                            AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(task.getUrl());
                         }
                     }
                 }
@@ -635,12 +635,12 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
         String fileName = getFileName(url);
         File parentFile = AppUtils.getExternalCacheDirOrDefault(MyApp.getContext());
         DownloadTask task = new DownloadTask.Builder(url, parentFile)
-                .d(fileName)
-                .e(1000)
-                .f(false)
-                .a();
+                .setFilename(fileName)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(false)
+                .build();
 
-        StatusUtil.Status status = StatusUtil.b(task);
+        StatusUtil.Status status = StatusUtil.getStatus(task);
         if(MyApp.isLoggingEnabled()){
             Log.e("status:"+status.name(), "");
         }
@@ -654,8 +654,8 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
             if(MyApp.isLoggingEnabled()){
                 Log.e("status:取消当前所有任务，重新开始", "");
             }
-            if(OkDownload.k().e() != null){
-                OkDownload.k().e().b();
+            if(OkDownload.with().downloadDispatcher() != null){
+                OkDownload.with().downloadDispatcher().cancelAll();
             }
             retryHandler.removeCallbacksAndMessages(null);
             downloadedBytes = 0;
@@ -663,8 +663,8 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
             retryCount = maxRetries;
             downloadListener = new DownloadListener1() {
                 @Override
-                public void d(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
-                    String path = task.m().getAbsolutePath();
+                public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
+                    String path = task.getFile().getAbsolutePath();
                     if(MyApp.isLoggingEnabled()){
                         Log.e("apk down 结束", " path:" + path);
                     }
@@ -700,7 +700,7 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
                 }
 
                 @Override
-                public void e(@NonNull DownloadTask task, long blockInfo, long totalLength) {
+                public void progress(@NonNull DownloadTask task, long blockInfo, long totalLength) {
                     downloadedBytes += blockInfo;
                     totalBytes = totalLength;
                     float raw = ((float) downloadedBytes / totalBytes)/3L;
@@ -718,17 +718,17 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
                     retryCount = maxRetries; // 重置重试计数
                 }
                 @Override
-                public void f(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
+                public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
                 }
                 @Override
-                public void c(@NonNull DownloadTask task, int blockIndex, long currentOffset, long requestStart) {
+                public void connected(@NonNull DownloadTask task, int blockIndex, long currentOffset, long requestStart) {
                 }
                 @Override
-                public void g(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
+                public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
                 }
 
             };
-            task.k(downloadListener);
+            task.enqueue(downloadListener);
         }
     }
 
@@ -746,7 +746,7 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
     private void retryDownload(DownloadTask task) {
         if (!downloadCancelled) {
             retryCount--;
-            task.k(downloadListener);
+            task.enqueue(downloadListener);
         }
     }
     private final int maxRetries = 3;
@@ -791,12 +791,12 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
     @Override
     public void showMember(MemberBean data){
         AppUtils.setMemberInfo(data);
-        binding2.phoneNo.setText(StringUtils.maskPhone(data.getData().getMobile()));
+        binding.phoneNo.setText(StringUtils.maskPhone(data.getData().getMobile()));
     }
     @Override
     public void showUpdateMessage(String message){
         dismissLoadingErrorDelayed(0);
-        ToastUtils.e(""+message);
+        ToastUtils.toast(""+message);
     }
 
     @Override
@@ -817,20 +817,20 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
             Constant.isAreadyAppCache = false;
             Constant.isHaveAppCache = false;
             UpdateConfig updateConfig = new UpdateConfig();
-            updateConfig.q("2".equals(bean.getGx_status()));
-            updateConfig.r(true);
-            updateConfig.o(true);
-            updateConfig.p(257);
+            updateConfig.setForce("2".equals(bean.getGx_status()));
+            updateConfig.setShowNotification(true);
+            updateConfig.setDebug(true);
+            updateConfig.setDownloadBy(257);
             UiConfig uiConfig = new UiConfig();
-            uiConfig.v("CUSTOM");
-            uiConfig.u(R.layout.view_update_dialog_custom);
+            uiConfig.setUiType("CUSTOM");
+            uiConfig.setCustomLayoutId(R.layout.view_update_dialog_custom);
             UpdateAppUtils
-                    .c()
-                    .a(bean.getUrl() == null ? "" : bean.getUrl())
-                    .p("更新内容：\n" + bean.getDesc())
-                    .m(uiConfig)
-                    .o(updateConfig)
-                    .k(new OnInitUiListener() {
+                    .getInstance()
+                    .apkUrl(bean.getUrl() == null ? "" : bean.getUrl())
+                    .updateContent("更新内容：\n" + bean.getDesc())
+                    .uiConfig(uiConfig)
+                    .updateConfig(updateConfig)
+                    .setOnInitUiListener(new OnInitUiListener() {
                         @SingleClick
                         @Override
                         public void onInitUpdateUi(@Nullable View view, @NonNull UpdateConfig updateConfig, @NonNull UiConfig uiConfig) {
@@ -850,7 +850,7 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
                             }
                         }
                     })
-                    .j(new OnBtnClickListener() {
+                    .setCancelBtnClickListener(new OnBtnClickListener() {
                         @SingleClick
                         @Override
                         public boolean onClick() {
@@ -858,7 +858,7 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
                             return false;
                         }
                     })
-                    .l(new OnBtnClickListener() {
+                    .setUpdateBtnClickListener(new OnBtnClickListener() {
                         @SingleClick
                         @Override
                         public boolean onClick() {
@@ -871,16 +871,16 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
                             return true;
                         }
                     })
-                    .n();
+                    .update();
         } else {
-            ToastUtils.e("当前已是最新版本");
+            ToastUtils.toast("当前已是最新版本");
         }
     }
 
     @Override
     public CommonPresenter<BaseData> createCommonPresenter() {
         CommonPresenter<BaseData> commonPresenter = new CommonPresenter<>("1");
-        commonPresenter.setView(this);
+        commonPresenter.attachView(this);
         return commonPresenter;
     }
 
@@ -914,9 +914,9 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
             return;
         }
         if (data.getVersion_code() != null && data.getVersion_code().length() > 0 && Integer.parseInt(data.getVersion_code()) > 171) {
-            binding2.llUpdateNew.setVisibility(View.VISIBLE);
+            binding.llUpdateNew.setVisibility(View.VISIBLE);
         }else{
-            binding2.llUpdateNew.setVisibility(View.GONE);
+            binding.llUpdateNew.setVisibility(View.GONE);
         }
     }
 
@@ -932,7 +932,6 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
         updatePresenter.downloadUpdate(jsonObject);
     }
 
-    @Override
     public void onMediaId(String mediaId){
 
     }
@@ -940,7 +939,7 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
     @SuppressLint("SetTextI18n")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBusMessage msg) {
-        switch (msg.getType()) {
+        switch (msg.getEvent()) {
             case "wxAuth": {
                 requestMemberInfo();
                 break;
@@ -956,7 +955,7 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
 
     private void openPrivacyPermission() {
         PageEventUtils.reportUserActionWithCode(getContext(), "应用设置页面", "前往隐私权限", "", "", "");
-        openPage("隐私权限");
+        openPageByName("隐私权限");
     }
 
     /**

@@ -80,18 +80,18 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
     private final AdContract.Presenter adPresenter6 = new AdPresenter("1");
 
     /**
-     * Request code 81 is the invite-config call. onDataReceived matches on the same number, so the
+     * Request code 81 is the invite-config call. showData matches on the same number, so the
      * two must change together.
      */
     private void requestVipGetData() {
-        JsonObject jobj = JsonUtils.createRequestParams();
+        JsonObject jobj = JsonUtils.buildRequestParams();
         commonPresenter.dispatchRequest(81, jobj);
     }
 
     @Override
     public CommonPresenter<InviteConfig> createCommonPresenter() {
         CommonPresenter<InviteConfig> presenter = new CommonPresenter<>("1");
-        presenter.setView(this);
+        presenter.attachView(this);
         return presenter;
     }
 
@@ -100,7 +100,7 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
      * lists empty with their titles still shown.
      */
     @Override
-    public void onDataReceived(int code, InviteConfig responseData) {
+    public void showData(int code, InviteConfig responseData) {
         if (code == 81 && responseData != null) {
             shareConfig = responseData.getShare();
             showInviteConfig(responseData);
@@ -148,11 +148,11 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
 
         // Share options and VIP grades come from bundled JSON assets, not from the server
         // response.
-        String mData = ResourceUtils.d("share_way_data.json");
+        String mData = ResourceUtils.readStringFromAssert("share_way_data.json");
         ShareWayBean swb = JsonUtil.fromJson(mData, ShareWayBean.class);
         shareWayAdapter.setNewData(swb.getData());
         binding.shareBottomRv.setAdapter(shareWayAdapter);
-        String mData2 = ResourceUtils.d("vip_grade_list.json");
+        String mData2 = ResourceUtils.readStringFromAssert("vip_grade_list.json");
         VipGradeBean swb2 = JsonUtil.fromJson(mData2, VipGradeBean.class);
         // The adapter is given the item count of the same list it then displays.
         BaseQuickAdapter<VipGradeBean.Data, BaseViewHolder> adapter9 = new VipGradeAdapter(swb2.getData().size());
@@ -319,19 +319,19 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
     public void onResume() {
         super.onResume();
         Context context1 = getContext();
-        PageEventUtils.trackEvent(context1, "分享页面", "初始化", "onResume", "", "share_page_init");
+        PageEventUtils.reportUserActionWithCode(context1, "分享页面", "初始化", "onResume", "", "share_page_init");
     }
 
     @Override
     public void onStart() {
         super.onStart();
         Context context = getContext();
-        PageEventUtils.trackEvent(context, "分享页面", "页面显示", "onStart", "", "share_page_show");
+        PageEventUtils.reportUserActionWithCode(context, "分享页面", "页面显示", "onStart", "", "share_page_show");
         adPresenter6.attachView(this);
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         binding.inviteButton.setOnClickListener(this);
         // Item ids from share_way_data.json map to platforms: "1" wechat, "2" circle, "3" copy,
         // "4" scan. Any other id is ignored.
@@ -366,19 +366,19 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
                 switch (id) {
                     case "level1":
                         Context context2 = getContext();
-                        PageEventUtils.trackEvent(context2, "分享页面", "点击黄金会员", "onItemClick", "", "share_vip_level1");
+                        PageEventUtils.reportUserActionWithCode(context2, "分享页面", "点击黄金会员", "onItemClick", "", "share_vip_level1");
                         ToastUtils.toast("黄金会员");
                         break;
 
                     case "level2":
                         Context context3 = getContext();
-                        PageEventUtils.trackEvent(context3, "分享页面", "点击白金会员", "onItemClick", "", "share_vip_level2");
+                        PageEventUtils.reportUserActionWithCode(context3, "分享页面", "点击白金会员", "onItemClick", "", "share_vip_level2");
                         ToastUtils.toast("白金会员");
                         break;
 
                     case "level3":
                         Context context4 = getContext();
-                        PageEventUtils.trackEvent(context4, "分享页面", "点击至尊会员", "onItemClick", "", "share_vip_level3");
+                        PageEventUtils.reportUserActionWithCode(context4, "分享页面", "点击至尊会员", "onItemClick", "", "share_vip_level3");
                         ToastUtils.toast("至尊会员");
                         break;
 

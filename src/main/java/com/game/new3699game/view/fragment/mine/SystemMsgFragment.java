@@ -42,16 +42,16 @@ public class SystemMsgFragment extends BaseCommonFragment<FragmentSystemMsgBindi
      * state.
      */
     private ColorStateList createCheckboxTint() {
-        int[] colors = new int[]{AppUtils.getThemeColor(), AppUtils.getThemeColor()};
+        int[] colors = new int[]{AppUtils.getSubjectColorInt(), AppUtils.getSubjectColorInt()};
         int[][] states = new int[][]{new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}};
         return new ColorStateList(states, colors);
     }
 
     /**
-     * Code 113 must match onDataReceived. The 1-based pageIndex is sent as a string.
+     * Code 113 must match showData. The 1-based pageIndex is sent as a string.
      */
     private void requestMessages() {
-        JsonObject jobj = JsonUtils.createRequestParams();
+        JsonObject jobj = JsonUtils.buildRequestParams();
         jobj.addProperty("page", String.valueOf(pageIndex));
         commonPresenter.dispatchRequest(113, jobj);
     }
@@ -65,9 +65,9 @@ public class SystemMsgFragment extends BaseCommonFragment<FragmentSystemMsgBindi
         String paramList = "";
         String noClickSign = paramList;
         String params = "";
-        PageEventUtils.trackEvent(context, tagName, eventAction, noClickSign, paramList, params);
+        PageEventUtils.reportUserActionWithCode(context, tagName, eventAction, noClickSign, paramList, params);
         requestMessages();
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -79,9 +79,9 @@ public class SystemMsgFragment extends BaseCommonFragment<FragmentSystemMsgBindi
         String eventValue = "";
         String ext1 = "";
         String ext2 = "";
-        PageEventUtils.trackEvent(ctx, eventName, eventType, ext1, eventValue, ext2);
+        PageEventUtils.reportUserActionWithCode(ctx, eventName, eventType, ext1, eventValue, ext2);
         requestMessages();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SystemMsgFragment extends BaseCommonFragment<FragmentSystemMsgBindi
         sysMsgAdapter = new SysMsgAdapter();
         binding.rvMsg.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.rvMsg.setAdapter(sysMsgAdapter);
-        MaterialHeader header = new MaterialHeader(requireContext()).c(AppUtils.getThemeColor());
+        MaterialHeader header = new MaterialHeader(requireContext()).setColorSchemeColors(AppUtils.getSubjectColorInt());
         binding.refreshLayout.setRefreshHeader(header);
         CustomFooter footer = new CustomFooter(requireContext());
         footer.setIndeterminateTintList(createCheckboxTint());
@@ -108,7 +108,7 @@ public class SystemMsgFragment extends BaseCommonFragment<FragmentSystemMsgBindi
     @Override
     public CommonPresenter<SystemMsgBean> createCommonPresenter() {
         CommonPresenter<SystemMsgBean> p = new CommonPresenter<>("1");
-        p.setView(this);
+        p.attachView(this);
         return p;
     }
 
@@ -117,7 +117,7 @@ public class SystemMsgFragment extends BaseCommonFragment<FragmentSystemMsgBindi
      * to it; for example, 20 items plus a page-2 response of 20 shows 40.
      */
     @Override
-    public void onDataReceived(int requestCode, SystemMsgBean responseData) {
+    public void showData(int requestCode, SystemMsgBean responseData) {
         switch (requestCode) {
             case 113: {
                 if (responseData == null) return;
@@ -136,7 +136,7 @@ public class SystemMsgFragment extends BaseCommonFragment<FragmentSystemMsgBindi
                     binding.refreshLayout.setVisibility(View.GONE);
                 }
                 sysMsgAdapter.notifyDataSetChanged();
-                PageEventUtils.trackEvent(requireContext(), "SystemMsgFragment", "api_callback", "SYS_MSG", "", "");
+                PageEventUtils.reportUserActionWithCode(requireContext(), "SystemMsgFragment", "api_callback", "SYS_MSG", "", "");
                 break;
             }
         }
@@ -149,7 +149,7 @@ public class SystemMsgFragment extends BaseCommonFragment<FragmentSystemMsgBindi
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
     }
 
     /**
@@ -158,7 +158,7 @@ public class SystemMsgFragment extends BaseCommonFragment<FragmentSystemMsgBindi
     @Override
     public void onStart() {
         super.onStart();
-        PageEventUtils.trackEvent(requireContext(), "SystemMsgFragment", "page_show", "", "", "");
+        PageEventUtils.reportUserActionWithCode(requireContext(), "SystemMsgFragment", "page_show", "", "", "");
         requestMessages();
     }
 }

@@ -46,7 +46,7 @@ public class SystemPermissionFragment extends BaseCommonFragment<FragmentSystemP
 
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         PageEventUtils.reportUserActionWithCode(requireContext(),"SystemPermissionFragment", "page_show", "", "", "");
         storageGranted = isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         cameraGranted = isPermissionGranted(Manifest.permission.CAMERA);
@@ -88,14 +88,14 @@ public class SystemPermissionFragment extends BaseCommonFragment<FragmentSystemP
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.p("系统权限管理");
+        titleBar.setTitle("系统权限管理");
         return titleBar;
     }
 
     @Override
     public CommonPresenter<BaseData> createCommonPresenter() {
         CommonPresenter<BaseData> commonPresenter = new CommonPresenter<>("1");
-        commonPresenter.setView(this);
+        commonPresenter.attachView(this);
         return commonPresenter;
     }
 
@@ -106,7 +106,7 @@ public class SystemPermissionFragment extends BaseCommonFragment<FragmentSystemP
         binding.rlStoragePermission.setOnClickListener(this);
         binding.rlCameraPermission.setOnClickListener(this);
         binding.rlLocationPermission.setOnClickListener(this);
-        binding.rlOtherPermission.setOnClickListener(this);
+        binding.rlMicrophonePermission.setOnClickListener(this);
         binding.rlDevicePermission.setOnClickListener(this);
     }
 
@@ -123,7 +123,7 @@ public class SystemPermissionFragment extends BaseCommonFragment<FragmentSystemP
 
 
     @Override
-    public void onData(int flag, BaseData data) {
+    public void showData(int flag, BaseData data) {
 
     }
 
@@ -247,6 +247,6 @@ public class SystemPermissionFragment extends BaseCommonFragment<FragmentSystemP
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        ToastUtils.e(msg);
+        ToastUtils.toast(msg);
     }
 }

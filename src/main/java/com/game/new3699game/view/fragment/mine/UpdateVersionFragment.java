@@ -120,7 +120,7 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
     @Override
     public CommonPresenter<BaseData> createCommonPresenter() {
         CommonPresenter<BaseData> commonPresenter = new CommonPresenter<>("1");
-        commonPresenter.setView(this);
+        commonPresenter.attachView(this);
         return commonPresenter;
     }
 
@@ -147,7 +147,7 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
         String versionCode = updateBean.getVersion_code();
         // 仅当服务端版本号大于 171 时才提示更新
         if (versionCode == null || versionCode.length() <= 0 || Integer.parseInt(versionCode) <= 171) {
-            ToastUtils.e("当前已是最新版本");
+            ToastUtils.toast("当前已是最新版本");
             return;
         }
 
@@ -168,21 +168,21 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
 
         UpdateConfig updateConfig = new UpdateConfig();
         boolean needForceUpdate = "2".equals(updateBean.getGx_status());
-            updateConfig.q(needForceUpdate);
-            updateConfig.r(true);
-            updateConfig.o(true);
-            updateConfig.p(257);
+            updateConfig.setForce(needForceUpdate);
+            updateConfig.setShowNotification(true);
+            updateConfig.setDebug(true);
+            updateConfig.setDownloadBy(257);
 
             UiConfig uiConfig = new UiConfig();
-            uiConfig.v("CUSTOM");
-            uiConfig.u(R.layout.view_update_dialog_custom);
+            uiConfig.setUiType("CUSTOM");
+            uiConfig.setCustomLayoutId(R.layout.view_update_dialog_custom);
 
-            UpdateAppUtils.c()
-                    .a(updateBean.getUrl() == null ? "" : updateBean.getUrl())
-                    .p("更新内容：\n" + updateBean.getDesc())
-                    .m(uiConfig)
-                    .o(updateConfig)
-                    .k(new OnInitUiListener() {
+            UpdateAppUtils.getInstance()
+                    .apkUrl(updateBean.getUrl() == null ? "" : updateBean.getUrl())
+                    .updateContent("更新内容：\n" + updateBean.getDesc())
+                    .uiConfig(uiConfig)
+                    .updateConfig(updateConfig)
+                    .setOnInitUiListener(new OnInitUiListener() {
                 @SingleClick
                 @Override
                 public void onInitUpdateUi(@Nullable View view, @NonNull UpdateConfig updateConfig, @NonNull UiConfig uiConfig) {
@@ -196,14 +196,14 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
                         }
                     }
                 }
-            }).j(new OnBtnClickListener() {
+            }).setCancelBtnClickListener(new OnBtnClickListener() {
                 @SingleClick
                 @Override
                 public boolean onClick() {
                     PageEventUtils.noOpU(UpdateVersionFragment.this.requireContext());
                   return false;
                 }
-            }).l(new OnBtnClickListener() {
+            }).setUpdateBtnClickListener(new OnBtnClickListener() {
                 @SingleClick
                 @Override
                 public boolean onClick() {
@@ -218,7 +218,7 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
 
                     return true;
                 }
-            }).n();
+            }).update();
     }
 
     private void resumeUpdate() {
@@ -237,14 +237,14 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
     }
 
     @Override
-    public void onData(int flag, BaseData data) {
-        ToastUtils.e("更新中");
+    public void showData(int flag, BaseData data) {
+        ToastUtils.toast("更新中");
     }
 
 
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         PageEventUtils.reportUserActionWithCode(requireContext(),"UpdateVersionFragment", "page_show", "", "", "");
         sharedPrefs = SPUtils.getInstance(requireContext());
     }
@@ -252,12 +252,12 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
 
     @Override
     public void showUpdateMessage(String msg) {
-        ToastUtils.e(""+msg);
+        ToastUtils.toast(""+msg);
     }
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.e(msg);
+        ToastUtils.toast(msg);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.p("版本更新");
+        titleBar.setTitle("版本更新");
         return titleBar;
     }
 
@@ -299,11 +299,11 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
         String fileName = getFileName(url);
         File externalCacheDir = AppUtils.getExternalCacheDirOrDefault(MyApp.getContext());
         DownloadTask task = new DownloadTask.Builder(url, externalCacheDir)
-                .d(fileName)
-                .e(1000)
-                .f(false)
-                .a();
-        StatusUtil.Status status = StatusUtil.b(task);
+                .setFilename(fileName)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(false)
+                .build();
+        StatusUtil.Status status = StatusUtil.getStatus(task);
         return status == StatusUtil.Status.COMPLETED;
     }
 
@@ -324,28 +324,28 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
         File externalCacheDirOrDefault = AppUtils.getExternalCacheDirOrDefault(MyApp.getContext());
 
         DownloadTask task = new DownloadTask.Builder(url, externalCacheDirOrDefault)
-                .d(fileName)
-                .e(1000)
-                .f(false)
-                .a();
-        StatusUtil.Status status = StatusUtil.b(task);
+                .setFilename(fileName)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(false)
+                .build();
+        StatusUtil.Status status = StatusUtil.getStatus(task);
         if (status == StatusUtil.Status.COMPLETED) {
-            if (task.m() != null ){
-                if (AppDownloadManager.isValidApk(task.m())) {
-                    AppUtils.installApkDirect(MyApp.getContext(), task.m());
+            if (task.getFile() != null ){
+                if (AppDownloadManager.isValidApk(task.getFile())) {
+                    AppUtils.installApkDirect(MyApp.getContext(), task.getFile());
                     installAfterDownload = false;
                 } else {
-                    AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(task.f());
+                    AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(task.getUrl());
                 }
             }else{
-                String s = OkDownload.k().a().o(url);
+                String s = OkDownload.with().breakpointStore().getResponseFilename(url);
                 if(!TextUtils.isEmpty(s)) {
                     File file = new File(externalCacheDirOrDefault, s);
                     if (AppDownloadManager.isValidApk(file)) {
                         AppUtils.installApkDirect(MyApp.getContext(), file);
                         installAfterDownload = false;
                     } else {
-                        AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(task.f());
+                        AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(task.getUrl());
                     }
                 }
             }
@@ -357,17 +357,17 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
 
         File externalCacheDir = AppUtils.getExternalCacheDirOrDefault(MyApp.getContext());
         DownloadTask downloadTask = new DownloadTask.Builder(url, externalCacheDir)
-                .d(fileName)
-                .e(1000)
-                .f(false)
-                .a();
-        StatusUtil.Status status = StatusUtil.b(downloadTask);
+                .setFilename(fileName)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(false)
+                .build();
+        StatusUtil.Status status = StatusUtil.getStatus(downloadTask);
         if (status == StatusUtil.Status.COMPLETED) {
             installApk();
         } else if (status == StatusUtil.Status.PENDING || status == StatusUtil.Status.RUNNING) {
             // 正在下载，无需操作
         } else {
-            OkDownload.k().e().b();
+            OkDownload.with().downloadDispatcher().cancelAll();
 
             // 初始化Handler
             if (handler == null) {
@@ -380,23 +380,23 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
 
             downloadListener = new DownloadListener1() {
                 @Override
-                public void g(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
+                public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
                 }
 
                 @Override
-                public void c(@NonNull DownloadTask task, int blockIndex, long increaseBytes, long totalOffset) {
+                public void connected(@NonNull DownloadTask task, int blockIndex, long increaseBytes, long totalOffset) {
                 }
 
                 @Override
-                public void f(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
+                public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
                 }
 
                 @Override
-                public void e(@NonNull DownloadTask task, long increaseBytes, long totalLength) {
+                public void progress(@NonNull DownloadTask task, long increaseBytes, long totalLength) {
 
 
                     downloadedBytes += increaseBytes;
-                    String absolutePath = task.m().getAbsolutePath();
+                    String absolutePath = task.getFile().getAbsolutePath();
 
                     long l = downloadedBytes / totalLength;
 
@@ -404,8 +404,8 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
                 }
 
                 @Override
-                public void d(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
-                    String absolutePath = task.m().getAbsolutePath();
+                public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
+                    String absolutePath = task.getFile().getAbsolutePath();
 
                     if (cause == EndCause.COMPLETED) {
                         String fName = getFileName(absolutePath);
@@ -429,7 +429,7 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
 
             };
 
-            downloadTask.k(downloadListener);
+            downloadTask.enqueue(downloadListener);
         }
     }
 
@@ -445,7 +445,7 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
     private void retryDownload(DownloadTask task) {
         if (!downloadStopped){
             retryCount--; // 重试次数减1
-            task.k(downloadListener); // 重新开始下载
+            task.enqueue(downloadListener); // 重新开始下载
         }
     }
 }

@@ -93,13 +93,13 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
     private final PayContract.Presenter payPresenter = new PayPresenter("1");
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         memberBean = AppUtils.getMemberInfo();
         if (memberBean!=null) {
             showMemberInfo(memberBean);
         }
         // Registers the image loader that the picker uses for its thumbnails.
-        ISNav.b().c((context, path, imageView) ->
+        ISNav.getInstance().init((context, path, imageView) ->
                 loadImage(context,path,imageView)
         );
         // Permission flags are read here and again in every onResume. A grant given in system
@@ -110,12 +110,12 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
         MemberBean memberInfo=AppUtils.getMemberInfo();
         if(MyApp.isLoggingEnabled()){Log.e("memberInfo vip2222:"," type:"+memberInfo.getData().getIs_vip_rights());}
         ImageView lineAlipay=binding.lineAlipay;
-        View bindAlipayLayout=binding.bindAlipayLayout;
+        View bindAlipayLayout=binding.rlBindAlipay;
         ImageView lineMobile=binding.lineMobile;
-        View bindMobileLayout=binding.bindMobileLayout;
+        View bindMobileLayout=binding.rlBindMobile;
 
         // A vip-rights value of 4 hides both the Alipay and mobile rows together with their
-        // divider lines. Any other value shows all four. This runs only in initData, so a later
+        // divider lines. Any other value shows all four. This runs only in initViews, so a later
         // showMember does not change it.
         if(memberInfo.getData().getIs_vip_rights()==4){
             lineAlipay.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.p(getString(R.string.user_info));
+        titleBar.setTitle(getString(R.string.user_info));
         return titleBar;
     }
 
@@ -173,7 +173,7 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
     private void openCamera() {
         // Square crop with 400 x 400 output, the same as the album path.
         ISCameraConfig config = new ISCameraConfig.Builder().needCrop(true).cropSize(1, 1, 400, 400).build();
-        ISNav.b().d(this, config, cameraRequestCode);
+        ISNav.getInstance().toCameraActivity(this, config, cameraRequestCode);
     }
 
     /**
@@ -186,7 +186,7 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
         // Single selection only (maxNum 1, multiSelect false). The camera tile is off because the
         // camera has its own option in the dialog.
         ISListConfig config = new ISListConfig.Builder().multiSelect(false).rememberSelected(false).btnBgColor(Color.GRAY).btnTextColor(AppUtils.getSubjectColorInt()).statusBarColor(AppUtils.getSubjectColorInt()).backResId(R.mipmap.back_arrow_white).title("图片").titleColor(Color.WHITE).titleBgColor(AppUtils.getSubjectColorInt()).cropSize(1, 1, 400, 400).needCrop(true).needCamera(false).maxNum(1).build();
-        ISNav.b().e(this, config, albumRequestCode);
+        ISNav.getInstance().toListActivity(this, config, albumRequestCode);
     }
 
     private void bindAlipay(AliPayAuthResult authResult) {
@@ -225,7 +225,7 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
             // is_alipay 2 means the account already has Alipay bound, so the bind page opens
             // instead of a new authorization.
             if (isAlipay == 2) {
-                openBindPage("alipay_bind");
+                openPageByName("alipay_bind");
             } else {
                 // payUrl holds whatever showPrePayInfo last delivered. Before that it keeps its
                 // initial value.
@@ -239,7 +239,7 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
         if (memberBean != null && memberBean.getData() != null) {
             int mobile = memberBean.getData().getMobile().length();//是否绑定了手机号码
             if (mobile > 0) {
-                ToastUtils.e("手机号已绑定！");
+                ToastUtils.toast("手机号已绑定！");
             } else {
                 // Flagged before leaving, so the member info is reloaded in onResume once the bind
                 // page closes.
@@ -255,7 +255,7 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
     @Override
     public CommonPresenter<BaseData> createCommonPresenter() {
         CommonPresenter<BaseData> commonPresenter = new CommonPresenter<>("1");
-        commonPresenter.setView(UserInfoFragment.this);
+        commonPresenter.attachView(UserInfoFragment.this);
         return commonPresenter;
     }
 
@@ -268,7 +268,7 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
                 break;
             case R.id.play_id_num_copy:
                 PageEventUtils.reportUserActionWithCode(getContext(),  "导航_" + pageName, "前往复制ID号", "", "", "");
-                ToastUtils.e("复制成功");
+                ToastUtils.toast("复制成功");
                 CopyUtils.copyToClipboard(requireContext(),binding.playIdNum.getText().toString().trim());
                 break;
             case R.id.rl_nick_name:
@@ -346,51 +346,51 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
                 // is_we_chat 2 means WeChat is bound. Its avatar is used only when no user_img is
                 // set.
                 if (data.getData().getIs_we_chat() == 2) {
-                    Glide.u(requireContext()).s(data.getData().getWeChat_img()).l(R.mipmap.ic_launcher_round).b(new RequestOptions().o0(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
-                            .B0(binding.userIcon);
+                    Glide.with(requireContext()).load(data.getData().getWeChat_img()).error(R.mipmap.ic_launcher_round).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                            .into(binding.userIcon);
                 } else {
-                    Glide.u(requireContext()).q(R.mipmap.ic_launcher_round).b(new RequestOptions().o0(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
-                            .B0(binding.userIcon);
+                    Glide.with(requireContext()).load(R.mipmap.ic_launcher_round).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                            .into(binding.userIcon);
                 }
             } else {
-                Glide.u(requireContext()).s(data.getData().getUser_img()).l(R.mipmap.ic_launcher_round).b(new RequestOptions().o0(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
-                        .B0(binding.userIcon);
+                Glide.with(requireContext()).load(data.getData().getUser_img()).error(R.mipmap.ic_launcher_round).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                        .into(binding.userIcon);
             }
             //实名认证状态，2为已认证
             if (data.getData().getIs_identity() == 2) {
                 binding.authStatus.setText("已认证");
-                binding.bindWechatLayout.setClickable(false);
+                binding.rlBindWechat.setClickable(false);
             } else {
                 binding.authStatus.setText("未认证");
-                binding.bindWechatLayout.setClickable(true);
+                binding.rlBindWechat.setClickable(true);
             }
 
             //是否绑定微信，2为已绑定
             if (data.getData().getIs_we_chat() == 2) {
-                binding.bindWechatLayout.setClickable(false);
+                binding.rlBindWechat.setClickable(false);
                 binding.bindWechatStatus.setText(data.getData().getWeChat_nickname());
             } else {
                 binding.bindWechatStatus.setText("未绑定");
-                binding.bindWechatLayout.setClickable(true);
+                binding.rlBindWechat.setClickable(true);
             }
 
             //是否绑定支付宝
             if (data.getData().getIs_alipay() == 2) {
                 binding.bindAlipayStatus.setText("已绑定");
-                binding.bindAlipayLayout.setClickable(false);
+                binding.rlBindAlipay.setClickable(false);
             } else {
                 binding.bindAlipayStatus.setText("未绑定");
-                binding.bindAlipayLayout.setClickable(true);
+                binding.rlBindAlipay.setClickable(true);
             }
 
             //是否绑定手机号码
             int mobile = data.getData().getMobile().length();
             if (mobile > 0) {
                 binding.bindMobileStatus.setText(data.getData().getMobile());
-                binding.bindMobileLayout.setClickable(false);
+                binding.rlBindMobile.setClickable(false);
             } else {
                 binding.bindMobileStatus.setText("未绑定");
-                binding.bindMobileLayout.setClickable(true);
+                binding.rlBindMobile.setClickable(true);
             }
 
             //是否绑定收货地址
@@ -398,10 +398,10 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
             // The address row stays clickable either way. Only the label changes.
             if (address > 0) {
                 binding.bindAddressStatus.setText("管理收货地址");
-                binding.bindAddressLayout.setClickable(true);
+                binding.rlBindAddress.setClickable(true);
             } else {
                 binding.bindAddressStatus.setText("去绑定");
-                binding.bindAddressLayout.setClickable(true);
+                binding.rlBindAddress.setClickable(true);
             }
 
             binding.playIdNum.setText(data.getData().getId());
@@ -436,7 +436,7 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
     }
 
     private static void loadImage(Context context, String url, ImageView imageView) {
-        Glide.u(context).s(url).B0(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     private void logout() {
@@ -447,20 +447,20 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
     @Override
     protected @NonNull FragmentUserInfoBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
         // Inflated without attaching; the base class decides where the view goes.
-        return FragmentUserInfoBinding.c(inflater, parent, false);
+        return FragmentUserInfoBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    protected void bindListeners() {
-        binding.userIconLayout.setOnClickListener(this);
-        binding.nickNameLayout.setOnClickListener(this);
-        binding.realNameAuthLayout.setOnClickListener(this);
-        binding.bindWechatLayout.setOnClickListener(this);
-        binding.bindAlipayLayout.setOnClickListener(this);
-        binding.bindMobileLayout.setOnClickListener(this);
-        binding.bindAddressLayout.setOnClickListener(this);
+    protected void initListeners() {
+        binding.rlUserIcon.setOnClickListener(this);
+        binding.rlNickName.setOnClickListener(this);
+        binding.rlRealNameAuth.setOnClickListener(this);
+        binding.rlBindWechat.setOnClickListener(this);
+        binding.rlBindAlipay.setOnClickListener(this);
+        binding.rlBindMobile.setOnClickListener(this);
+        binding.rlBindAddress.setOnClickListener(this);
         binding.playIdNumCopy.setOnClickListener(this);
-        binding.logOutLayout.setOnClickListener(this);
+        binding.rlLogOut.setOnClickListener(this);
     }
 
     @Override
@@ -503,8 +503,8 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
         payPresenter.attachView(UserInfoFragment.this);
         // onStart runs on every return to this page, and EventBus rejects a second registration of
         // the same subscriber, so this check is needed.
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         requestMemberInfo();
         // memberBean here is the value cached before requestMemberInfo's async response arrives.
@@ -528,7 +528,7 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
     }
 
     @Override
-    public void onTaskResult(int taskCode, BaseData result) {
+    public void showData(int taskCode, BaseData result) {
         switch (taskCode) {
             // 102 is the task code updateNickName dispatches. 1005 is handled as the icon upload
             // result.
@@ -543,7 +543,7 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
 
     private void onNickNameUpdated() {
         PageEventUtils.reportUserAction(requireContext(), "用户信息页面", "修改用户名称", "onUpdateName");
-        ToastUtils.e("修改成功");
+        ToastUtils.toast("修改成功");
         if (nickNameDialog != null)
             nickNameDialog.dismiss();
         requestMemberInfo();
@@ -551,7 +551,7 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
 
     private void onIconUpdated() {
         PageEventUtils.reportUserAction(requireContext(), "用户信息页面", "修改用户头像", "updateIcon");
-        ToastUtils.e("修改成功");
+        ToastUtils.toast("修改成功");
         if (loadingDialog != null) loadingDialog.dismiss();
         requestMemberInfo();
     }
@@ -562,12 +562,12 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
     public void showMessage(String message) {
         // Any message closes a showing upload spinner, so a failed upload does not leave it open.
         if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
-        ToastUtils.e(message);
+        ToastUtils.toast(message);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EventBusMessage eventBusMessage) {
-        String action = eventBusMessage.getAction();
+        String action = eventBusMessage.getEvent();
         // Switching on a String throws if action is null. Actions other than "wxAuth" are ignored.
         switch (action) {
             case "wxAuth":
@@ -655,22 +655,22 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
     }
 
     @Override
-    public void showWxPayInfo(PreWxPay data) {
+    public void showPreWxPay(PreWxPay data) {
 
     }
 
     @Override
-    public void showWxPayError(String message) {
+    public void showPayNotice(String message) {
 
     }
 
     @Override
-    public void showWithdrawWaitTips(List<TixianWaitTipsBean> tips) {
+    public void showTixianTips(List<TixianWaitTipsBean> tips) {
 
     }
 
     @Override
-    public void showVipConfigError(String message) {
+    public void showPayStatusText(String message) {
 
     }
 
@@ -737,13 +737,13 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
         String userId = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
         Map<String, RequestBody> infoMap = new HashMap<>();
         // appId, userId and channelId are sent as plain text parts next to the file.
-        infoMap.put("appId", RequestBody.create(Constant.APP_ID, MediaType.g("multipart/form-data")));
-        infoMap.put("userId", RequestBody.create(userId, MediaType.g("multipart/form-data")));
-        infoMap.put("channelId", RequestBody.create(JsonUtils.getChannelCode(requireContext()), MediaType.g("multipart/form-data")));
-        RequestBody avatarRequestBody = RequestBody.create(portraitFile, MediaType.g("image/jpg"));
+        infoMap.put("appId", RequestBody.create(MediaType.get("multipart/form-data"), Constant.APP_ID));
+        infoMap.put("userId", RequestBody.create(MediaType.get("multipart/form-data"), userId));
+        infoMap.put("channelId", RequestBody.create(MediaType.get("multipart/form-data"), JsonUtils.getChannelCode(requireContext())));
+        RequestBody avatarRequestBody = RequestBody.create(MediaType.get("image/jpg"), portraitFile);
         // The server sees the field "file" with a prefixed name. For example, abc.jpg is sent as
         // user_portrait_abc.jpg, always typed image/jpg.
-        MultipartBody.Part part = MultipartBody.Part.b("file", "user_portrait_" + portraitFile.getName(), avatarRequestBody);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", "user_portrait_" + portraitFile.getName(), avatarRequestBody);
         commonPresenter.uploadFile(infoMap, part);
     }
 

@@ -79,7 +79,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
     private void testVipReceive() {
         JsonObject jsonObject = JsonUtils.buildRequestParams();
         jsonObject.addProperty("type", "1");
-        vipGetPresenter2.loadInviteConfig(jsonObject);
+        vipGetPresenter2.receiveVip(jsonObject);
     }
 
     /**
@@ -167,7 +167,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
 
     private void requestVipGetData() {
         JsonObject jsonObject = JsonUtils.buildRequestParams();
-        vipGetPresenter2.receiveVip(jsonObject);
+        vipGetPresenter2.loadInviteConfig(jsonObject);
     }
 
     private boolean isShareModel() {
@@ -185,10 +185,10 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
         // Cached member info is rendered first, and the network results overwrite it later.
-        binding.refreshLayout.setRefreshHeader(new MaterialHeader(requireContext()).c(AppUtils.getSubjectColorInt()));
+        binding.refreshLayout.setRefreshHeader(new MaterialHeader(requireContext()).setColorSchemeColors(AppUtils.getSubjectColorInt()));
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         spUtils = SPUtils.getInstance(requireContext());
         // 处理个人信息
@@ -207,7 +207,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
 
     private void loadVipList() {
         JsonObject jsonObject = JsonUtils.buildRequestParams();
-        // Request code 200 must match the check in onResult.
+        // Request code 200 must match the check in showData.
         commonPresenter.dispatchRequest(200, jsonObject);
     }
 
@@ -295,7 +295,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
             case "3":
                 // The level named here comes from the cached member info, not from the clicked
                 // item.
-                ToastUtils.e("您已是" + getVipName());
+                ToastUtils.toast("您已是" + getVipName());
                 break;
             default:
         }
@@ -391,32 +391,32 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
             if (data.getIs_we_chat() == 2){
                 Glide.with(requireContext())
                         .load(data.getWeChat_img())
-                        .l(R.mipmap.ic_launcher_round)
-                        .apply(new RequestOptions().o0(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
-                        .Y(R.mipmap.ic_launcher_round)
+                        .error(R.mipmap.ic_launcher_round)
+                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                        .placeholder(R.mipmap.ic_launcher_round)
                         .into(binding.vipHeadImg);
             }else {
                 Glide.with(requireContext())
                         .load(R.mipmap.ic_launcher_round)
-                        .l(R.mipmap.ic_launcher_round)
-                        .apply(new RequestOptions().o0(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
-                        .Y(R.mipmap.ic_launcher_round)
+                        .error(R.mipmap.ic_launcher_round)
+                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                        .placeholder(R.mipmap.ic_launcher_round)
                         .into(binding.vipHeadImg);
             }
 
         } else {
             Glide.with(requireContext())
                     .load(data.getUser_img())
-                    .l(R.mipmap.ic_launcher_round)
-                    .apply(new RequestOptions().o0(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
-                    .Y(R.mipmap.ic_launcher_round)
+                    .error(R.mipmap.ic_launcher_round)
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                    .placeholder(R.mipmap.ic_launcher_round)
                     .into(binding.vipHeadImg);
         }
     }
 
     private void loadVipGrades() {
-        String json = ResourceUtils.d("vip_grade_list.json");
-        VipGradeBean bean = JsonUtil.a(json, VipGradeBean.class);
+        String json = ResourceUtils.readStringFromAssert("vip_grade_list.json");
+        VipGradeBean bean = JsonUtil.fromJson(json, VipGradeBean.class);
         VipGradesAdapter vipGradesAdapter = new VipGradesAdapter(bean.getData().size());
         LinearLayoutManager manager = new LinearLayoutManager(requireContext());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -426,7 +426,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
     @Override
     public CommonPresenter<VipListBean> createCommonPresenter() {
         CommonPresenter<VipListBean> presenter = new CommonPresenter<>("1");
-        presenter.setView(this);
+        presenter.attachView(this);
         return presenter;
     }
 
@@ -435,7 +435,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
      * written before it is called.
      */
     @Override
-    public void onResult(int requestCode, VipListBean data) {
+    public void showData(int requestCode, VipListBean data) {
         // 请求会员列表
         if (requestCode == 200) {
             if (data != null) {
@@ -478,7 +478,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         binding.llVipGet.setOnClickListener(this);
         binding.llVipShare.setOnClickListener(this);
         binding.backFv.setOnClickListener(this);
@@ -508,7 +508,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
             return;
         }
         //保存分享配置
-        shareBody = inviteConfig.getShare();
+        shareConfig = inviteConfig.getShare();
         if (!shareRequested) {
             return;
         }
@@ -549,7 +549,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
     @Override
     public void showMessage(String msg) {
         binding.refreshLayout.finishRefresh();
-        ToastUtils.e(msg);
+        ToastUtils.toast(msg);
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
@@ -603,7 +603,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
                 mLoadingDialog.show();
                 break;
             case "3":
-                ToastUtils.e("您已是" + getVipName());
+                ToastUtils.toast("您已是" + getVipName());
                 break;
             default:
         }

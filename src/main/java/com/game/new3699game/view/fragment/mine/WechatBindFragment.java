@@ -32,7 +32,7 @@ public class WechatBindFragment extends BaseCommonFragment<FragmentWechatBindBin
      * exists. Otherwise the views keep their layout defaults.
      */
     @Override
-    protected void initData() {
+    protected void initViews() {
         PageEventUtils.reportUserActionWithCode(requireContext(), "WechatBindFragment", "page_show", "", "", "");
         // 加载微信昵称和头像
         MemberBean memberInfo = AppUtils.getMemberInfo();
@@ -41,8 +41,8 @@ public class WechatBindFragment extends BaseCommonFragment<FragmentWechatBindBin
 
             Glide.with(requireContext())
                     .load(data.getWeChat_img())
-                    .l(R.mipmap.ic_launcher_round)
-                    .apply(new RequestOptions().o0(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                    .error(R.mipmap.ic_launcher_round)
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
                     .into(binding.userIcon);
             binding.nickName.setText(data.getWeChat_nickname());
         }
@@ -52,12 +52,12 @@ public class WechatBindFragment extends BaseCommonFragment<FragmentWechatBindBin
     protected TitleBar createTitleBar() {
         // Depends on the base class returning a non-null title bar.
         TitleBar titleBar = super.createTitleBar();
-        titleBar.p(getString(R.string.bind_wechat));
+        titleBar.setTitle(getString(R.string.bind_wechat));
         return titleBar;
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public class WechatBindFragment extends BaseCommonFragment<FragmentWechatBindBin
     @Override
     public CommonPresenter<BaseData> createCommonPresenter() {
         CommonPresenter<BaseData> presenter = new CommonPresenter<>("1");
-        presenter.setView(this);
+        presenter.attachView(this);
         return presenter;
     }
 
@@ -77,7 +77,7 @@ public class WechatBindFragment extends BaseCommonFragment<FragmentWechatBindBin
      * This page dispatches no request, so no result is handled.
      */
     @Override
-    public void onResult(int requestCode, BaseData data) {
+    public void showData(int requestCode, BaseData data) {
 
     }
 }

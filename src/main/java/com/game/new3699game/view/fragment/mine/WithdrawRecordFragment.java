@@ -53,7 +53,7 @@ public class WithdrawRecordFragment extends BaseCommonFragment<FragmentWithdrawR
     @Override
     protected TitleBar createTitleBar() {
         TitleBar titleBar = super.createTitleBar();
-        titleBar.o(R.string.withdraw_record);
+        titleBar.setTitle(R.string.withdraw_record);
         return titleBar;
     }
 
@@ -61,14 +61,14 @@ public class WithdrawRecordFragment extends BaseCommonFragment<FragmentWithdrawR
         PageEventUtils.reportUserActionWithCode(getContext(), "提现记录页面", "上拉加载", "onListLoadMore", "", "withdraw_record_load_more");
         pageNo++;
         requestWithdrawRecords();
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 
     private void onListRefresh(RefreshLayout refreshLayout) {
         PageEventUtils.reportUserActionWithCode(getContext(), "提现记录页面", "下拉刷新", "onListRefresh", "", "withdraw_record_pull_refresh");
         pageNo = 1;
         requestWithdrawRecords();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -79,34 +79,35 @@ public class WithdrawRecordFragment extends BaseCommonFragment<FragmentWithdrawR
 
         // 设置刷新头部
         MaterialHeader header = new MaterialHeader(requireContext());
-        header.c(AppUtils.getSubjectColorInt());
-        binding.refreshLayout.Q(header);
+        header.setColorSchemeColors(AppUtils.getSubjectColorInt());
+        binding.refreshLayout.setRefreshHeader(header);
 
         // 设置刷新底部
         CustomFooter footer = new CustomFooter(requireContext());
         footer.setIndeterminateTintList(createRefreshColors());
-        binding.refreshLayout.O(footer);
+        binding.refreshLayout.setRefreshFooter(footer);
 
         // 设置监听
-        binding.refreshLayout.N(this::onListRefresh);
-        binding.refreshLayout.M(this::onListLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onListRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onListLoadMore);
     }
 
     private void requestWithdrawRecords() {
         JsonObject params = JsonUtils.buildRequestParams();
+        params.addProperty("page", String.valueOf(pageNo));
         commonPresenter.dispatchRequest(83, params);
     }
 
     @Override
     public CommonPresenter<WithdrawRecord> createCommonPresenter() {
         CommonPresenter<WithdrawRecord> commonPresenter = new CommonPresenter<>("1");
-        commonPresenter.setView(this);
+        commonPresenter.attachView(this);
         return commonPresenter;
     }
 
 
     @Override
-    public void onDataLoaded(int code, WithdrawRecord result) {
+    public void showData(int code, WithdrawRecord result) {
         if (code == 83) {
             if (result==null){
                 return;
@@ -146,6 +147,6 @@ public class WithdrawRecordFragment extends BaseCommonFragment<FragmentWithdrawR
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.e(message);
+        ToastUtils.toast(message);
     }
 }

@@ -1,0 +1,151 @@
+package com.game.new3699game.view.fragment.active;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.game.new3699game.base.BaseCommonFragment;
+import com.game.new3699game.databinding.FragmentMyActiveBinding;
+import com.game.new3699game.entity.Constant;
+import com.game.new3699game.entity.RollAd;
+import com.game.new3699game.entity.SecondList;
+import com.game.new3699game.presenter.CommonPresenter;
+import com.game.new3699game.utils.AppUtils;
+import com.game.new3699game.utils.EventBusMessage;
+import com.game.new3699game.view.adapter.ActiveAdapter;
+import com.game.new3699game.view.adapter.entity.RvBeanEntity;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.enums.CoreAnim;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The "new_activity" tab (also hosted by NewActivitySecondActivity): the cached menu of its page
+ * index first, then /secondList; the rows are built by buildSecondListItems and shown by
+ * ActiveAdapter, and every tap goes through openCommonAction.
+ */
+@Page(anim = CoreAnim.slide)
+public class MyActiveFragment extends BaseCommonFragment<FragmentMyActiveBinding, SecondList> {
+
+    private final List<RvBeanEntity> items = new ArrayList<>();
+    private ActiveAdapter adapter;
+    private String pageIndex = "0";
+
+    public static MyActiveFragment newInstance(String type, String codeBit, String pageName, String pageIndex) {
+        MyActiveFragment fragment = new MyActiveFragment();
+        Bundle args = new Bundle();
+        args.putString(Constant.TYPE, type);
+        args.putString(Constant.Page_code_bit, codeBit);
+        args.putString(Constant.Page_name, pageName);
+        args.putString(Constant.Page_index, pageIndex);
+        fragment.setPageName(pageName);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected void initViews() {
+        pageIndex = getArguments() != null ? getArguments().getString(Constant.Page_index, "0") : "0";
+        binding.activeRefresh.setRefreshHeader(new MaterialHeader(requireContext()).setColorSchemeColors(AppUtils.getSubjectColorInt()));
+        binding.activeRefresh.setOnRefreshListener(layout -> {
+            EventBus.getDefault().post(new EventBusMessage("refreshUser"));
+            querySecondMenu();
+        });
+        binding.rvActiveItems.setLayoutManager(new LinearLayoutManager(requireContext()));
+        adapter = new ActiveAdapter(items);
+        binding.rvActiveItems.setAdapter(adapter);
+        adapter.setItemClickListener(new ActiveAdapter.OnItemClickListener() {
+            @Override
+            public void onThreeListClick(SecondList.Second.Three_list item, int index) {
+                openThree(item);
+            }
+
+            @Override
+            public void onActionClick(String windowType, View view, String codeBit, String name, int position, String url, String gold, String skip, String action, String desc, int isLock, String lockMessage) {
+                openCommonAction(codeBit, name, action, desc, url, gold, skip, isLock, lockMessage);
+            }
+
+            @Override
+            public void onLinkClick(String windowType, View view, String codeBit, String name, int position, String url, int isLock, String lockMessage) {
+                openCommonAction(codeBit, name, "", url, "", "", "", isLock, lockMessage);
+            }
+
+            @Override
+            public void onCardClick(String windowType, View view, String codeBit, String name, int position, int isLock, String lockMessage) {
+                openCommonAction(codeBit, name, "", "", "", "", "", isLock, lockMessage);
+            }
+        });
+        adapter.setBannerAdClickListener(new ActiveAdapter.OnBannerAdClickListener() {
+            @Override
+            public void onBannerItemClick(SecondList.Second.Three_list item, int position) {
+                openThree(item);
+            }
+
+            @Override
+            public void onBannerClick(SecondList.Second.Three_list item) {
+                openThree(item);
+            }
+        });
+        showList(AppUtils.getActiveMenu(pageIndex));
+        querySecondMenu();
+        setupFloatingDownloadManager();
+    }
+
+    private void openThree(SecondList.Second.Three_list item) {
+        openCommonAction(item.getCode_bit(), item.getThree_name(), item.getAction(), item.getDescribe(), item.getType(), item.getGold(), item.getSkip(), item.getIs_lock(), item.getLock_message());
+    }
+
+    private void showList(SecondList list) {
+        items.clear();
+        buildSecondListItems(items, list);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showData(int code, SecondList list) {
+        binding.activeRefresh.finishRefresh();
+        if (code == 99 && list != null && list.getData() != null) {
+            AppUtils.setActiveMenuCache(list, pageIndex);
+            showList(list);
+        }
+    }
+
+    @Override
+    public void showRollAd(RollAd rollAd) {
+        super.showRollAd(rollAd);
+        adapter.notifyItemChanged(proScrollIndex);
+    }
+
+    @Override
+    public void showRollAdDetail(RollAd rollAd) {
+        super.showRollAdDetail(rollAd);
+        adapter.notifyItemChanged(topScrollIndex);
+    }
+
+    @Override
+    public CommonPresenter<SecondList> createCommonPresenter() {
+        CommonPresenter<SecondList> presenter = new CommonPresenter<>("1");
+        presenter.attachView(this);
+        return presenter;
+    }
+
+    @Override
+    protected TitleBar createTitleBar() {
+        return null;
+    }
+
+    @NonNull
+    @Override
+    protected FragmentMyActiveBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentMyActiveBinding.inflate(inflater, container, false);
+    }
+}

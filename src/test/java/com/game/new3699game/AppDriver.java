@@ -1,0 +1,255 @@
+package com.game.new3699game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.game.new3699game.entity.Constant;
+import com.game.new3699game.view.activity.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import server.AppServer;
+
+/**
+ * Drives the app under Robolectric as the system and a user would: starts the backend replacement
+ * once per JVM, points the app's URL settings at it, launches SplashActivity, follows every activity
+ * the app starts, and prints screens as text. Used by the launcher (AppStart) and the job tests.
+ */
+public class AppDriver {
+    private static AppServer server;
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public final List<Intent> systemIntents = new ArrayList<>();
+    public boolean print;
+
+    public static synchronized AppServer server() {
+        if (server == null) server = AppServer.start();
+        return server;
+    }
+
+    /** Writes the server's addresses into the settings that APIs reads before it is first loaded. */
+    public AppDriver() {
+        SharedPreferences.Editor editor = context().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE).edit();
+        server().appSettings().forEach(editor::putString);
+        editor.commit();
+        // A phone has an Android id; Robolectric's settings start without one.
+        Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public AppDriver launch() {
+        return launch(new Intent(Intent.ACTION_MAIN));
+    }
+
+    public AppDriver launch(Intent intent) {
+        intent.setClassName(context(), SplashActivity.class.getName());
+        start(intent);
+        return settle(300);
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            log("== started " + cls.getSimpleName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the app run for about ms: background replies arrive, posted and delayed work runs. */
+    public AppDriver settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            follow();
+        } while (System.currentTimeMillis() < end);
+        return this;
+    }
+
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(context().getPackageName())) {
+                start(next);
+            } else {
+                systemIntents.add(next);
+                log("== system intent " + next);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing() || c.get().isDestroyed()) {
+                stack.remove(i);
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                log("== finished " + c.get().getClass().getSimpleName());
+                if (i == stack.size() && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
+            }
+        }
+    }
+
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private View root() {
+        Dialog d = dialog();
+        if (d != null) return d.getWindow().getDecorView();
+        return current().getWindow().getDecorView();
+    }
+
+    public View find(String idOrText) {
+        View v = find(root(), idOrText);
+        if (v == null && dialog() != null) v = find(current().getWindow().getDecorView(), idOrText);
+        return v;
+    }
+
+    private static View find(View v, String key) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (key.equals(idName(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public AppDriver click(String idOrText) {
+        View v = find(idOrText);
+        if (v == null) throw new AssertionError("no view " + idOrText + " on\n" + screen());
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        (target.isClickable() ? target : v).performClick();
+        return settle(200);
+    }
+
+    public AppDriver type(String id, String text) {
+        View v = find(id);
+        if (!(v instanceof EditText)) throw new AssertionError("no edit text " + id + " on\n" + screen());
+        ((EditText) v).setText(text);
+        return settle(50);
+    }
+
+    public AppDriver back() {
+        Dialog d = dialog();
+        if (d != null) d.onBackPressed();
+        else current().onBackPressed();
+        return settle(200);
+    }
+
+    public boolean shows(String idOrText) {
+        return find(idOrText) != null;
+    }
+
+    /** Runs the app until the predicate holds on the screen text, or fails after ms. */
+    public AppDriver waitFor(Predicate<String> screen, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            settle(50);
+            if (screen.test(screen())) return this;
+        }
+        throw new AssertionError("timed out on\n" + screen());
+    }
+
+    public AppDriver waitFor(String text, long ms) {
+        return waitFor(s -> s.contains(text), ms);
+    }
+
+    public AppDriver step(String step) {
+        log("== step " + step);
+        if (step.startsWith("click:")) click(step.substring(6));
+        else if (step.startsWith("type:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            type(kv[0], kv[1]);
+        } else if (step.equals("back")) back();
+        else if (step.startsWith("wait:")) settle(Long.parseLong(step.substring(5)));
+        else throw new IllegalArgumentException("unknown step " + step);
+        return this;
+    }
+
+    /** The current screen as text: activity, toast, dialog, and visible views with id names and texts. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = current();
+        sb.append("[activity] ").append(a == null ? "none" : a.getClass().getSimpleName()).append('\n');
+        if (ShadowToast.getTextOfLatestToast() != null) sb.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        if (a != null) dump(a.getWindow().getDecorView(), 0, sb);
+        Dialog d = dialog();
+        if (d != null) {
+            sb.append("[dialog] ").append(d.getClass().getSimpleName()).append('\n');
+            dump(d.getWindow().getDecorView(), 1, sb);
+        }
+        return sb.toString();
+    }
+
+    private static void dump(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = idName(v);
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) text = "hint:" + ((EditText) v).getHint();
+        if (id != null || !text.isEmpty()) {
+            sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+            if (id != null) sb.append(" #").append(id);
+            if (!text.isEmpty()) sb.append(" \"").append(text.replace('\n', ' ')).append('"');
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, sb);
+        }
+    }
+
+    static String idName(View v) {
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) != 0x7f) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private void log(String line) {
+        if (print) System.out.println(line);
+    }
+
+    public void printScreen() {
+        System.out.println(screen());
+    }
+}

@@ -1,0 +1,27 @@
+package com.game.new3699game;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start: launches the app from SplashActivity against the backend replacement and prints each
+ * screen as text. Not part of the test run; README: mvn -q test -Dtest=AppStart -Dsteps="step;step".
+ * Steps: click:ID-OR-TEXT, type:ID=TEXT, back, wait:MS.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    @Test
+    public void start() {
+        AppDriver app = new AppDriver();
+        app.print = true;
+        app.launch().settle(1500);
+        app.printScreen();
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            if (step.isBlank()) continue;
+            app.step(step.trim()).settle(500);
+            app.printScreen();
+        }
+    }
+}
