@@ -43,7 +43,7 @@ class Api {
             "/Mall/select/getAdvertise", "/pay/listSDKTiXianType", "/pay/listSDKCWithdrawConfig", "/pay/AggregatePayment",
             "/pay/withdraw/funds", "/IndexAlert/Search", "/IndexAlert/Update", "/AppAlert/Search", "/AppAlert/Update", "/getVip",
             "/Three/wxPay", "/Three/aliPay", "/Three/pointPay", "/newRedEnvelopeData", "/newVipData", "/vipList", "/UpgradeVip",
-            "/accomplishTask", "/emulatorConfig", "/yzhContract", "/uploadDeviceIds"));
+            "/accomplishTask", "/getLimitChongzhi", "/emulatorConfig", "/yzhContract", "/uploadDeviceIds"));
     /** Paths answered without a login. */
     static final Set<String> PUBLIC = new HashSet<>(Arrays.asList(
             "/menuList", "/secondList", "/AddUserAction", "/requestOaidCert", "/TwoVersion/game/update/getVersion",
@@ -80,6 +80,7 @@ class Api {
         JsonObject out = new JsonObject();
         State.User u = st.userByToken(token);
         try {
+            if (!PATHS.contains(path)) throw new Fail(400, "未知接口");
             if (!checkSign(p)) throw new Fail(400, "签名错误");
             if (u == null && !PUBLIC.contains(path)) throw new Fail(403, "登录已过期，请重新登录");
             Object data = route(path, p, u);
@@ -113,15 +114,19 @@ class Api {
             case "/aancellation":
                 u.cancelled = true;
                 u.token = null;
+                u.gold = u.diamond = u.integral = "0";
                 return obj("status", "1", "msg", "账号已注销");
             case "/game/user/editNickName":
                 u.nickname = required(p, "nickname", "昵称不能为空");
                 return new JsonObject();
             case "/game/user/edit":
                 return editUser(p, u);
-            case "/game/changeAvatar":
-                u.user_img = server.baseUrl() + "/img/avatar_" + u.id + "_" + (st.nextId++) + ".png";
+            case "/game/changeAvatar": {
+                String name = "/img/avatar_" + u.id + "_" + (st.nextId++) + ".png";
+                st.files.put(name, java.util.Base64.getDecoder().decode(required(p, "file.bytes", "请选择头像")));
+                u.user_img = server.baseUrl() + name;
                 return obj("url", u.user_img);
+            }
             case "/game/editMobile":
                 return editMobile(p, u);
             case "/TwoVersion/updatePwd":
@@ -139,7 +144,7 @@ class Api {
                 return bindAlipay(p, u);
             case "/twoVersion/DeleteBindAliPay":
                 u.alipay = "";
-                u.is_alipay = 0;
+                u.is_alipay = 1;
                 u.al_identity_name = "";
                 u.al_identity_number = "";
                 return new JsonObject();
@@ -177,7 +182,7 @@ class Api {
             case "/TwoVersion/game/announcement/getSystemAnn":
                 return st.content.get("systemNotice");
             case "/game/announcement/list":
-                return page(p, st.section("announcements"), "list", "total", false);
+                return page(p, st.section("announcements"), "list", false);
             case "/twoVersion/getUserPushMessage":
                 return pushMessages(p, u);
             case "/twoVersion/updateUserPushMessage":
@@ -220,6 +225,13 @@ class Api {
                 return new JsonObject();
             case "/TwoVersion/weChatPay":
                 return wxPrePay(p, u);
+            case "/getLimitChongzhi": {
+                double today = 0;
+                for (JsonObject o : st.of(st.orders, u))
+                    if (o.get("createTime").getAsString().startsWith(now().substring(0, 10))) today += toDouble(o.get("money").getAsString());
+                if (today >= st.content.get("rechargeDailyLimit").getAsDouble()) throw new Fail(400, "今日充值已达上限");
+                return new JsonObject();
+            }
             case "/pay/AggregatePayment":
                 return aggregatePay(p, u);
             case "/Three/wxPay":
@@ -263,7 +275,7 @@ class Api {
             case "/hoongbao/addproList":
                 return obj("data", st.section("rollAds"));
             case "/3699_game/myhistory":
-                return page(p, st.section("gameHistory"), "data", "total", false);
+                return page(p, gameHistory(u), "data", false);
             case "/accomplishTask":
                 return accomplishTask(p, u);
             case "/SelectShopAddressInfo":
@@ -280,7 +292,7 @@ class Api {
             case "/Mall/select/getAdvertise":
                 return form(path, p, u);
             default:
-                throw new Fail(400, "未知接口");
+                throw new IllegalStateException(path);
         }
     }
 
@@ -308,18 +320,18 @@ class Api {
             String openId = required(p, "wxOpenId", "微信授权失败");
             u = null;
             for (State.User x : st.users.values()) if (openId.equals(x.wxOpenId) && !x.cancelled) u = x;
-            if (u == null) u = signUp(p, "", "");
+            if (u == null) u = signUp(p, "");
             u.wxOpenId = openId;
             u.wxUnionId = str(p, "wxUnionId");
             u.weChat_nickname = str(p, "wxName");
             u.weChat_img = str(p, "wxUserImg");
-            u.is_we_chat = 1;
+            u.is_we_chat = 2;
         } else {
             String mobile = required(p, "mobile", "手机号不能为空");
             u = st.userByPhone(mobile);
             if (has(p, "authCode") || "2".equals(status)) {
                 checkCode(mobile, str(p, "authCode"));
-                if (u == null) u = signUp(p, mobile, "");
+                if (u == null) u = signUp(p, mobile);
             } else {
                 String pwd = required(p, "password", "密码不能为空");
                 if (u == null) throw new Fail(400, "账号不存在，请使用验证码登录");
@@ -331,8 +343,8 @@ class Api {
         return member(u);
     }
 
-    private State.User signUp(JsonObject p, String mobile, String password) {
-        State.User u = st.addUser(mobile, password);
+    private State.User signUp(JsonObject p, String mobile) {
+        State.User u = st.addUser(mobile, "");
         u.frist_channel_id = str(p, "channelId");
         String friend = str(p, "friendId");
         if (st.users.containsKey(friend)) {
@@ -364,6 +376,9 @@ class Api {
         m.addProperty("upload_type", "");
         m.addProperty("code", "200");
         m.addProperty("message", "");
+        for (String k : new String[]{"frist_channel_id", "expireTime", "invite", "is_pay_pwd"}) m.add(k, m.getAsJsonObject("data").get(k));
+        m.add("kefu_weixin_corpId", st.content.getAsJsonObject("kefu").get("corpId"));
+        m.add("kefu_weixin_url", st.content.getAsJsonObject("kefu").get("url"));
         return signed(m, u);
     }
 
@@ -396,7 +411,7 @@ class Api {
             u.wxUnionId = str(p, "wxUnionId");
             u.weChat_nickname = str(p, "weChatNickname");
             u.weChat_img = str(p, "weChatImg");
-            u.is_we_chat = 1;
+            u.is_we_chat = 2;
         }
         return new JsonObject();
     }
@@ -415,10 +430,8 @@ class Api {
     private JsonObject updatePassword(JsonObject p, State.User u) {
         String pwd = first(p, "newPassword", "password", "pwd");
         if (pwd.length() < 6) throw new Fail(400, "密码至少6位");
-        String old = first(p, "oldPassword", "oldPwd");
-        if (!u.password.isEmpty() && !old.isEmpty() && !u.password.equals(old)) throw new Fail(400, "原密码错误");
         if (has(p, "code")) checkCode(u.mobile, str(p, "code"));
-        else if (!u.password.isEmpty() && !u.password.equals(old)) throw new Fail(400, "原密码错误");
+        else if (!u.password.isEmpty() && !u.password.equals(first(p, "oldPassword", "oldPwd"))) throw new Fail(400, "原密码错误");
         u.password = pwd;
         return new JsonObject();
     }
@@ -452,13 +465,13 @@ class Api {
         if ("1".equals(str(p, "isAl"))) {
             u.al_identity_name = name;
             u.al_identity_number = number;
-            u.is_al_real_diff = u.is_identity == 1 && !(name.equals(u.identity_name) && number.equals(u.identity_number)) ? 1 : 0;
+            u.is_al_real_diff = u.is_identity == 2 && !(name.equals(u.identity_name) && number.equals(u.identity_number)) ? 1 : 0;
             return new JsonObject();
         }
-        if (u.is_identity == 1) throw new Fail(400, "已完成实名认证");
+        if (u.is_identity == 2) throw new Fail(400, "已完成实名认证");
         u.identity_name = name;
         u.identity_number = number;
-        u.is_identity = 1;
+        u.is_identity = 2;
         return new JsonObject();
     }
 
@@ -474,7 +487,7 @@ class Api {
         for (State.User x : st.users.values())
             if (x != u && account.equals(x.alipay) && !x.cancelled) throw new Fail(400, "该支付宝已绑定其他账号");
         u.alipay = account;
-        u.is_alipay = 1;
+        u.is_alipay = 2;
         u.al_identity_name = u.identity_name;
         u.al_identity_number = u.identity_number;
         return prePay(u, "");
@@ -533,7 +546,7 @@ class Api {
         for (JsonElement e : st.section("alerts")) {
             JsonObject a = e.getAsJsonObject();
             boolean match = id != null ? id.equals(a.get("Id").getAsString())
-                    : pageCode.equals(a.get("page_code").getAsString()) && (pageType.isEmpty() || pageType.equals(a.get("page_type").getAsString()));
+                    : pageCode.equals(a.get("page_code").getAsString()) && (pageType.isEmpty() || toInt(pageType) == a.get("page_type").getAsInt());
             if (!match) continue;
             if (id == null && a.get("is_always_alert").getAsInt() != 1) {
                 boolean closed = false;
@@ -543,7 +556,7 @@ class Api {
             found = a.deepCopy();
             break;
         }
-        JsonObject push = new JsonObject();
+        JsonObject push = pushFields(obj("Id", 0, "status", 1));
         for (JsonObject m : st.of(st.pushMessages, u))
             if (m.get("is_alert").getAsInt() == 1 && m.get("status").getAsInt() == 0) push = m;
         return obj("data", found == null ? obj("Id", 0, "type", -1, "describe", "", "code_bit", "", "title", "", "action", "") : found, "push_data", push);
@@ -569,8 +582,7 @@ class Api {
             if (status.isEmpty() || "-1".equals(status) || status.equals(m.get("status").getAsString())) list.add(m);
         JsonArray arr = new JsonArray();
         for (int i = list.size() - 1; i >= 0; i--) arr.add(list.get(i));
-        int size = Math.max(1, toInt(first(p, "pageSize", "size")) == 0 ? 15 : toInt(first(p, "pageSize", "size")));
-        return slice(arr, Math.max(1, toInt(first(p, "currentPage", "page"))), size, "data", "total", false);
+        return page(p, arr, "data", false);
     }
 
     private JsonObject readPushMessage(JsonObject p, State.User u) {
@@ -586,11 +598,18 @@ class Api {
         m.addProperty("user_id", toInt(u.id));
         m.addProperty("status", 0);
         m.addProperty("create_time", now());
+        st.pushMessages.add(pushFields(m));
+    }
+
+    /** A push message (UserPushMessageBean.Data / VipIndexAlertBean.PushData) with every field present. */
+    static JsonObject pushFields(JsonObject m) {
         for (String k : new String[]{"describe", "title", "code_bit", "goods_name", "goods_url", "message", "action", "address_no", "user_address"})
             if (!m.has(k)) m.addProperty(k, "");
         for (String k : new String[]{"pay_price", "old_price", "type", "is_alert", "address_status", "address_type"})
             if (!m.has(k)) m.addProperty(k, 0);
-        st.pushMessages.add(m);
+        for (String k : new String[]{"Id", "app_id", "user_id", "status"}) if (!m.has(k)) m.addProperty(k, 0);
+        if (!m.has("create_time")) m.addProperty("create_time", "");
+        return m;
     }
 
     // ---- money ----
@@ -609,7 +628,7 @@ class Api {
             if (!game.isEmpty() && !b.get("goodsName").getAsString().contains(game)) continue;
             arr.add(b);
         }
-        JsonObject res = page(p, arr, "list", "total", true);
+        JsonObject res = page(p, arr, "list", true);
         res.add("billTypes", st.section("billTypes"));
         return res;
     }
@@ -618,27 +637,27 @@ class Api {
         JsonArray arr = new JsonArray();
         List<JsonObject> mine = st.of(st.bills, u);
         for (int i = mine.size() - 1; i >= 0; i--) if ("3".equals(mine.get(i).get("type").getAsString())) arr.add(mine.get(i));
-        return page(p, arr, "list", "total", true);
+        return page(p, arr, "list", true);
     }
 
+    /** Sends red-packet money to another user when the request names one and an amount; lists the user's transfers. */
     private JsonObject transfers(JsonObject p, State.User u) {
         if (has(p, "money") || has(p, "amount")) {
             double amount = toDouble(first(p, "money", "amount"));
             if (amount <= 0) throw new Fail(400, "请输入正确的金额");
-            String to = first(p, "toUserId", "transferUserId", "friendId");
-            st.credit(u, "integral", -amount, "转账");
-            st.transfers.add(obj("user_id", u.id, "to_user_id", to, "money", plus("0", amount), "createTime", now(), "status", "1"));
+            State.User to = st.users.get(first(p, "toUserId", "transferUserId", "friendId"));
+            if (to == null || to.cancelled || to == u) throw new Fail(400, "收款用户不存在");
+            st.credit(u, "integral", -amount, "转账给" + to.nickname);
+            st.credit(to, "integral", amount, "收到" + u.nickname + "的转账");
+            st.transfers.add(obj("user_id", u.id, "Id", String.valueOf(st.nextId++), "app_id", u.AppId, "type", "3", "revenue_type", "2",
+                    "goodsName", "转账给" + to.nickname, "show_name", "转账", "memName", to.nickname, "cause", "转账", "money", plus("0", amount),
+                    "money_str", "-" + plus("0", amount), "questNum", "-" + plus("0", amount), "integral", u.integral, "status", "1", "remark", "",
+                    "order_id", "", "channel", "", "createTime", now(), "create_time", now(), "today_time", now().substring(0, 10)));
         }
         JsonArray arr = new JsonArray();
         List<JsonObject> mine = st.of(st.transfers, u);
-        for (int i = mine.size() - 1; i >= 0; i--) {
-            JsonObject t = mine.get(i).deepCopy();
-            for (String k : new String[]{"app_id", "cause", "channel", "create_time", "goodsName", "Id", "integral", "memName", "money_str",
-                    "order_id", "questNum", "remark", "revenue_type", "show_name", "today_time", "type"})
-                if (!t.has(k)) t.addProperty(k, k.equals("create_time") ? t.get("createTime").getAsString() : k.equals("show_name") || k.equals("goodsName") ? "转账" : "");
-            arr.add(t);
-        }
-        return page(p, arr, "list", "total", true);
+        for (int i = mine.size() - 1; i >= 0; i--) arr.add(mine.get(i));
+        return page(p, arr, "list", true);
     }
 
     private JsonObject myLuck(State.User u) {
@@ -663,8 +682,8 @@ class Api {
         if (amount <= 0) throw new Fail(400, "请选择提现金额");
         String way = first(p, "payType", "type", "code_bit");
         boolean wx = way.contains("wx") || way.contains("we") || "2".equals(way);
-        if (wx ? u.is_we_chat != 1 : u.is_alipay != 1) throw new Fail(400, wx ? "请先绑定微信" : "请先绑定支付宝");
-        if (u.is_identity != 1) throw new Fail(400, "请先完成实名认证");
+        if (wx ? u.is_we_chat != 2 : u.is_alipay != 2) throw new Fail(400, wx ? "请先绑定微信" : "请先绑定支付宝");
+        if (u.is_identity != 2) throw new Fail(400, "请先完成实名认证");
         st.credit(u, "integral", -amount, "提现");
         JsonObject w = obj("user_id", u.id, "id", st.nextId++, "pay_order_id", st.nextId++, "app_id", u.AppId, "money", plus("0", amount),
                 "way", wx ? "wechat" : "alipay", "status", 0, "createTime", now());
@@ -678,7 +697,8 @@ class Api {
 
     private JsonObject withdrawStatus(State.User u) {
         List<JsonObject> mine = st.of(st.withdrawals, u);
-        if (mine.isEmpty()) return obj("status", -1, "id", 0, "pay_order_id", 0, "user_id", toInt(u.id), "app_id", toInt(u.AppId));
+        if (mine.isEmpty()) return obj("app_id", toInt(u.AppId), "id", 0, "pay_order_id", 0, "status", -1, "user_id", toInt(u.id), "bottom_text", "",
+                "error_text", "暂无提现记录", "errot_type", 0, "ok_describe", "", "ok_cobe_bit", "");
         JsonObject w = mine.get(mine.size() - 1);
         return obj("app_id", toInt(u.AppId), "id", w.get("id").getAsInt(), "pay_order_id", w.get("pay_order_id").getAsInt(),
                 "status", w.get("status").getAsInt(), "user_id", toInt(u.id), "bottom_text", "提现" + w.get("money").getAsString() + "元",
@@ -694,9 +714,7 @@ class Api {
                     "memName", w.get("status").getAsInt() == 0 ? "审核中" : "已处理", "orderId", w.get("pay_order_id").getAsString(),
                     "questNum", "-" + w.get("money").getAsString(), "revenue_type", "2", "user_id", u.id));
         }
-        JsonObject res = page(p, arr, "list", "total", true);
-        res.addProperty("total", res.get("total").getAsString());
-        return res;
+        return page(p, arr, "list", true);
     }
 
     /** Records a payment order as unpaid; nothing here ever marks it paid. */
@@ -768,18 +786,11 @@ class Api {
         for (JsonElement e : v.getAsJsonArray("urlList")) {
             JsonObject d = e.getAsJsonObject();
             int level = toInt(d.get("level").getAsString());
-            d.addProperty("is_vip", u.is_vip == 1 && u.vip_type >= level ? "1" : "0");
+            d.addProperty("is_vip", u.is_vip == 2 && u.vip_type >= level ? "2" : "1");
             d.addProperty("upgrade", u.vip_type < level ? "1" : "0");
             d.addProperty("get", left > 0 ? "1" : "0");
         }
         return v;
-    }
-
-    private void makeVip(State.User u, int level, String name) {
-        u.is_vip = 1;
-        u.vip_type = Math.max(u.vip_type, level);
-        if (u.vip_type == level) u.vip_name = name;
-        u.expireTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
     }
 
     /** Receives the free membership (30 days) when a receive is left. */
@@ -787,7 +798,7 @@ class Api {
         if (receivesLeft(u) <= 0) throw new Fail(400, "可领取次数不足");
         u.vipReceived++;
         JsonObject free = st.content.getAsJsonObject("vipFree");
-        makeVip(u, free.get("vip_type").getAsInt(), free.get("name").getAsString());
+        st.makeVip(u, free.get("vip_type").getAsInt(), free.get("name").getAsString());
         return obj("msg", "领取成功，获得" + free.get("name").getAsString() + "30天");
     }
 
@@ -796,10 +807,10 @@ class Api {
         JsonObject item = vipItem(first(p, "vipType", "type"));
         if (item == null) throw new Fail(400, "会员等级不存在");
         int level = item.get("vip_type").getAsInt();
-        if (u.is_vip == 1 && u.vip_type >= level) throw new Fail(400, "已是该等级会员");
+        if (u.is_vip == 2 && u.vip_type >= level) throw new Fail(400, "已是该等级会员");
         int missing = item.get("friends").getAsInt() - counter(u, "invite");
         if (missing > 0) throw new Fail(400, "还差" + missing + "位好友领取会员，即可升级会员");
-        makeVip(u, level, item.get("name").getAsString());
+        st.makeVip(u, level, item.get("name").getAsString());
         return obj("msg", "升级成功");
     }
 
@@ -832,6 +843,25 @@ class Api {
         }
     }
 
+    /** The games of the catalog the user opened (reported to /AddUserAction with the game id as apiName), latest first. */
+    private JsonArray gameHistory(State.User u) {
+        JsonArray out = new JsonArray();
+        Set<String> seen = new HashSet<>();
+        for (int i = st.actions.size() - 1; i >= 0; i--) {
+            JsonObject a = st.actions.get(i);
+            if (!u.id.equals(str(a, "userId")) || !seen.add(str(a, "apiName"))) continue;
+            for (JsonElement e : st.section("games"))
+                if (str(a, "apiName").equals(str(e.getAsJsonObject(), "gid"))) {
+                    JsonObject g = e.getAsJsonObject().deepCopy();
+                    g.addProperty("Id", out.size() + 1);
+                    g.addProperty("uid", toInt(u.id));
+                    g.addProperty("login_time", str(a, "time"));
+                    out.add(g);
+                }
+        }
+        return out;
+    }
+
     // ---- invites and friends ----
 
     private JsonObject inviteConfig(State.User u) {
@@ -862,8 +892,8 @@ class Api {
         for (State.User f : st.users.values())
             if (u.id.equals(f.inviterId))
                 arr.add(obj("nickname", f.nickname, "user_img", f.user_img, "vip_name", f.vip_name, "we_chat_img", f.weChat_img,
-                        "we_chat_nickname", f.weChat_nickname, "create_time", now()));
-        return page(p, arr, "data", "total", false);
+                        "we_chat_nickname", f.weChat_nickname, "create_time", f.created));
+        return page(p, arr, "data", false);
     }
 
     private JsonObject newInviteData(State.User u) {
@@ -955,20 +985,20 @@ class Api {
 
     /**
      * How far the user got with the thing a task counts, read from the state: bound phone, WeChat, Alipay, real name,
-     * address, invited friends, feedback, withdrawals, cards drawn, or any other name as the number of recorded user
-     * actions (/AddUserAction) or task progress (State.taskProgress) under that name.
+     * address, invited friends, feedback, withdrawals, cards drawn, or any other name as the number of today's recorded
+     * user actions (/AddUserAction) with that action_code or apiName, plus State.taskProgress under that name.
      */
     int counter(State.User u, String name) {
         switch (name) {
             case "phone": return u.mobile.isEmpty() ? 0 : 1;
-            case "wechat": return u.is_we_chat;
-            case "alipay": return u.is_alipay;
-            case "identity": return u.is_identity;
+            case "wechat": return u.is_we_chat == 2 ? 1 : 0;
+            case "alipay": return u.is_alipay == 2 ? 1 : 0;
+            case "identity": return u.is_identity == 2 ? 1 : 0;
             case "address": return st.of(st.addresses, u).size();
             case "feedback": return st.of(st.feedback, u).size();
             case "withdraw": return st.of(st.withdrawals, u).size();
             case "card": return st.of(st.cards, u).size();
-            case "vip": return u.is_vip;
+            case "vip": return u.is_vip == 2 ? 1 : 0;
             case "invite": {
                 int n = 0;
                 for (State.User f : st.users.values()) if (u.id.equals(f.inviterId)) n++;
@@ -977,7 +1007,8 @@ class Api {
             default: {
                 int n = st.taskProgress.getOrDefault(u.id, new TreeMap<>()).getOrDefault(name, 0);
                 for (JsonObject a : st.actions)
-                    if (u.id.equals(str(a, "userId")) && (name.equals(str(a, "action_code")) || name.equals(str(a, "apiName")))) n++;
+                    if (u.id.equals(str(a, "userId")) && (name.equals(str(a, "action_code")) || name.equals(str(a, "apiName")))
+                            && str(a, "time").startsWith(now().substring(0, 10))) n++;
                 return n;
             }
         }
@@ -1045,20 +1076,17 @@ class Api {
 
     // ---- helpers ----
 
-    /** One page of a list: the entries for page/currentPage and size/pageSize, with the total count. */
-    private JsonObject page(JsonObject p, JsonArray all, String listKey, String totalKey, boolean stringTotal) {
+    /** One page of a list (page or currentPage, size or pageSize, 10 by default) with the total count. */
+    private JsonObject page(JsonObject p, JsonArray all, String listKey, boolean stringTotal) {
         int pageNo = Math.max(1, toInt(first(p, "page", "currentPage")));
         int size = toInt(first(p, "size", "pageSize"));
-        return slice(all, pageNo, size <= 0 ? 10 : size, listKey, totalKey, stringTotal);
-    }
-
-    private static JsonObject slice(JsonArray all, int pageNo, int size, String listKey, String totalKey, boolean stringTotal) {
+        if (size <= 0) size = 10;
         JsonArray out = new JsonArray();
         for (int i = (pageNo - 1) * size; i < Math.min(all.size(), pageNo * size); i++) out.add(all.get(i));
         JsonObject o = new JsonObject();
         o.add(listKey, out);
-        if (stringTotal) o.addProperty(totalKey, String.valueOf(all.size()));
-        else o.addProperty(totalKey, all.size());
+        if (stringTotal) o.addProperty("total", String.valueOf(all.size()));
+        else o.addProperty("total", all.size());
         return o;
     }
 
@@ -1066,29 +1094,39 @@ class Api {
     static boolean checkSign(JsonObject p) {
         String sg = str(p, "sg");
         if (sg.isEmpty()) return true;
-        List<String> keys = new ArrayList<>();
+        TreeMap<String, String> fields = new TreeMap<>();
         for (Map.Entry<String, JsonElement> e : p.entrySet())
-            if (!e.getKey().equals("sg") && e.getValue().isJsonPrimitive()) keys.add(e.getKey());
-        if (keys.size() > 18) keys = keys.subList(0, 18);
-        for (int mask = 1; mask < (1 << keys.size()); mask++) {
-            JsonObject s = new JsonObject();
-            for (int i = 0; i < keys.size(); i++) if ((mask & (1 << i)) != 0) s.add(keys.get(i), p.get(keys.get(i)));
-            if (sg.equalsIgnoreCase(sign(s))) return true;
+            if (!e.getKey().equals("sg") && e.getValue().isJsonPrimitive() && fields.size() < 18) fields.put(e.getKey(), e.getValue().getAsString());
+        String[] pairs = new String[fields.size()];
+        int n = 0;
+        for (Map.Entry<String, String> e : fields.entrySet()) pairs[n++] = e.getKey() + "=" + e.getValue() + "&";
+        for (int mask = 1; mask < (1 << n); mask++) {
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < n; i++) if ((mask & (1 << i)) != 0) sb.append(pairs[i]);
+            if (sg.equalsIgnoreCase(md5(sb.append("key=").append(SIGN_SECRET).toString()))) return true;
         }
         return false;
     }
 
+    /** The sg of these fields, by the app's rule (see SIGN_SECRET). */
     static String sign(JsonObject fields) {
         TreeMap<String, String> sorted = new TreeMap<>();
         for (Map.Entry<String, JsonElement> e : fields.entrySet())
             sorted.put(e.getKey(), e.getValue().isJsonNull() ? "" : e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> e : sorted.entrySet()) sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
-        sb.append("key=").append(SIGN_SECRET);
+        return md5(sb.append("key=").append(SIGN_SECRET).toString());
+    }
+
+    static String md5(String text) {
         try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
-            return hex.toString();
+            char[] hex = new char[32];
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            for (int i = 0; i < 16; i++) {
+                hex[2 * i] = Character.forDigit((d[i] >> 4) & 15, 16);
+                hex[2 * i + 1] = Character.forDigit(d[i] & 15, 16);
+            }
+            return new String(hex);
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

@@ -109,13 +109,17 @@ public class AppServer {
                 return;
             }
             if (path.startsWith("/img/")) {
-                send(ex, 200, "image/png", PNG);
+                byte[] uploaded;
+                synchronized (state) {
+                    uploaded = state.files.get(path);
+                }
+                send(ex, 200, "image/png", uploaded != null ? uploaded : PNG);
                 return;
             }
             if ("/".equals(path) && query != null) path = "/?" + query;
-            if (!Api.serves(path)) {
+            if (!Api.serves(path) && "GET".equals(ex.getRequestMethod())) {
                 String title = path.length() > 1 ? path.substring(path.lastIndexOf('/') + 1) : "home";
-                send(ex, "GET".equals(ex.getRequestMethod()) ? 200 : 404, "text/html; charset=utf-8",
+                send(ex, 200, "text/html; charset=utf-8",
                         ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                                 + title + "</h1><p>" + path + "</p><p><a href=\"/files/demo.apk\">demo.apk</a></p></body></html>").getBytes(StandardCharsets.UTF_8));
                 return;
@@ -148,7 +152,7 @@ public class AppServer {
         }
     }
 
-    /** JSON bodies as they are; form and multipart bodies as string fields (a file part gives its file name). */
+    /** JSON bodies as they are; form and multipart bodies as string fields (a file part gives its file name, and its bytes in base64 under "NAME.bytes"). */
     static JsonObject parseBody(String type, byte[] body) {
         String text = new String(body, StandardCharsets.UTF_8).trim();
         if (type != null && type.startsWith("multipart/")) {
@@ -162,8 +166,13 @@ public class AppServer {
                 java.util.regex.Matcher n = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
                 if (!n.find()) continue;
                 java.util.regex.Matcher f = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
-                String value = part.substring(head + 4).replaceAll("\r\n$", "");
-                o.addProperty(n.group(1), f.find() ? f.group(1) : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                byte[] value = part.substring(head + 4).replaceAll("\r\n$", "").getBytes(StandardCharsets.ISO_8859_1);
+                if (f.find()) {
+                    o.addProperty(n.group(1), f.group(1));
+                    o.addProperty(n.group(1) + ".bytes", Base64.getEncoder().encodeToString(value));
+                } else {
+                    o.addProperty(n.group(1), new String(value, StandardCharsets.UTF_8));
+                }
             }
             return o;
         }

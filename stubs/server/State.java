@@ -18,16 +18,17 @@ public class State {
     /** One account. Fields named as the app's MemberBean.Data reads them; transient ones stay on the server. */
     public static class User {
         public String AppId = "1", id, mobile = "", user_img = "", gold = "0", nickname, token, weChat_nickname = "", weChat_img = "", status = "1";
-        public int is_identity;
+        /** Flags as the app reads them: 2 = done (bound / verified / member), 1 = not; vip_type 1 none, 2 gold, 3 platinum, 4 diamond. */
+        public int is_identity = 1;
         public String identity_name = "", identity_number = "", integral = "0";
-        public int is_look_point, is_have_deal, is_deal, is_vip, is_we_chat;
+        public int is_look_point, is_have_deal, is_deal, is_vip = 1, is_we_chat = 1;
         public String alipay = "", card = "", is_salesman = "0";
-        public int salesman_id, alert_type, is_done_alert, is_alipay;
+        public int salesman_id, alert_type, is_done_alert, is_alipay = 1;
         public String al_identity_name = "", al_identity_number = "", diamond = "0", vip_name = "";
-        public int is_vip_rights, is_address, is_new = 1, vip_type, is_real_diff, is_invitation, is_al_real_diff;
-        public String frist_channel_id = "", expireTime = "", kefu_weixin_corpId = "", kefu_weixin_url = "", invite, is_pay_pwd = "0";
+        public int is_vip_rights, is_address, is_new = 1, vip_type = 1, is_real_diff, is_invitation, is_al_real_diff;
+        public String frist_channel_id = "", expireTime = "", invite, is_pay_pwd = "0";
         /** Server-side only. */
-        public transient String password = "", payPassword = "", wxOpenId = "", wxUnionId = "", inviterId = "", comboToken;
+        public transient String password = "", payPassword = "", wxOpenId = "", wxUnionId = "", inviterId = "", comboToken, created = Api.now();
         public transient boolean guideDone, cancelled;
         public transient int vipReceived;
     }
@@ -43,6 +44,8 @@ public class State {
     public final List<JsonObject> bills = new ArrayList<>(), transfers = new ArrayList<>(), pushMessages = new ArrayList<>(),
             addresses = new ArrayList<>(), feedback = new ArrayList<>(), forms = new ArrayList<>(), orders = new ArrayList<>(),
             withdrawals = new ArrayList<>(), alertsShown = new ArrayList<>(), cards = new ArrayList<>(), devices = new ArrayList<>();
+    /** Uploaded files by path (e.g. /img/avatar_1000_1001.png), served back as they were sent. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** Task progress per user id and task type: number of times done. */
     public final Map<String, Map<String, Integer>> taskProgress = new LinkedHashMap<>();
     /** Content from the data files (menus, second lists, configs); tests may edit it. */
@@ -84,12 +87,15 @@ public class State {
         double diamonds = Double.parseDouble(order.get("diamond").getAsString());
         if (diamonds > 0) credit(u, "diamond", diamonds, order.get("name").getAsString());
         int level = order.get("vip_type").getAsInt();
-        if (level > 0) {
-            u.is_vip = 1;
-            u.vip_type = Math.max(u.vip_type, level);
-            if (u.vip_type == level) u.vip_name = order.get("name").getAsString();
-            u.expireTime = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
-        }
+        if (level > 0) makeVip(u, level, order.get("name").getAsString());
+    }
+
+    /** Makes the user a member of this level (kept if already higher) for 30 days from now. */
+    public synchronized void makeVip(User u, int level, String name) {
+        u.is_vip = 2;
+        u.vip_type = Math.max(u.vip_type, level);
+        if (u.vip_type == level) u.vip_name = name;
+        u.expireTime = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
     }
 
     /** Changes a balance ("gold", "diamond" or "integral" = red-packet money) and writes the bill. */

@@ -40,6 +40,9 @@ public class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<Intent> systemIntents = new ArrayList<>();
     public boolean print;
+    /** The phone number signed in by {@link #signIn()}. */
+    public String phone;
+    private static int nextPhone;
 
     public static synchronized AppServer server() {
         if (server == null) server = AppServer.start();
@@ -67,6 +70,25 @@ public class AppDriver {
         intent.setClassName(context(), SplashActivity.class.getName());
         start(intent);
         return settle(300);
+    }
+
+    /** Signs a fresh user in through the app's own SMS-code login, from the first launch to MainActivity. */
+    public AppDriver signIn() {
+        return signIn(String.format("139%08d", 10000000 + ++nextPhone));
+    }
+
+    public AppDriver signIn(String phone) {
+        this.phone = phone;
+        launch();
+        if (shows("agree")) click("agree");
+        waitFor(s -> s.contains("et_phone_no") && s.contains("get_code"), 5000);
+        type("et_phone_no", phone).click("get_code");
+        long end = System.currentTimeMillis() + 3000;
+        while (server().state.lastSmsCode(phone) == null && System.currentTimeMillis() < end) settle(20);
+        type("et_verify_code", server().state.lastSmsCode(phone));
+        if (find("cb_protocol") instanceof android.widget.CheckBox && !((android.widget.CheckBox) find("cb_protocol")).isChecked()) click("cb_protocol");
+        click("confirm_login");
+        return waitFor("[activity] MainActivity", 5000);
     }
 
     public Activity current() {

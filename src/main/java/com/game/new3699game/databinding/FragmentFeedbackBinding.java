@@ -60,6 +60,9 @@ public final class FragmentFeedbackBinding implements ViewBinding {
   public final LinearLayout feedbackHistoryUserTextBg;
 
   @NonNull
+  public final RecyclerView rvFeedbackImage;
+
+  @NonNull
   public final RecyclerView rvFeedbackType;
 
   /**
@@ -72,7 +75,8 @@ public final class FragmentFeedbackBinding implements ViewBinding {
       @NonNull MyWebView feedbackHistoryCompanyWebView,
       @NonNull LinearLayout feedbackHistoryCompanyView, @NonNull LinearLayout feedbackHistoryUser,
       @NonNull ImageView feedbackHistoryUserLogo, @NonNull TextView feedbackHistoryUserText,
-      @NonNull LinearLayout feedbackHistoryUserTextBg, @NonNull RecyclerView rvFeedbackType) {
+      @NonNull LinearLayout feedbackHistoryUserTextBg, @NonNull RecyclerView rvFeedbackImage,
+      @NonNull RecyclerView rvFeedbackType) {
     this.rootView = rootView;
     this.confirmFeedback = confirmFeedback;
     this.currentNum = currentNum;
@@ -85,6 +89,7 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     this.feedbackHistoryUserLogo = feedbackHistoryUserLogo;
     this.feedbackHistoryUserText = feedbackHistoryUserText;
     this.feedbackHistoryUserTextBg = feedbackHistoryUserTextBg;
+    this.rvFeedbackImage = rvFeedbackImage;
     this.rvFeedbackType = rvFeedbackType;
   }
 
@@ -186,6 +191,12 @@ public final class FragmentFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rv_feedback_image;
+      RecyclerView rvFeedbackImage = ViewBindings.findChildViewById(rootView, id);
+      if (rvFeedbackImage == null) {
+        break missingId;
+      }
+
       id = R.id.rv_feedback_type;
       RecyclerView rvFeedbackType = ViewBindings.findChildViewById(rootView, id);
       if (rvFeedbackType == null) {
@@ -197,7 +208,7 @@ public final class FragmentFeedbackBinding implements ViewBinding {
       return new FragmentFeedbackBinding((LinearLayout) rootView, confirmFeedback, currentNum,
           feedbackContent, feedbackHistoryCompany, feedbackHistoryCompanyLogo,
           feedbackHistoryCompanyWebView, feedbackHistoryCompanyView, feedbackHistoryUser,
-          feedbackHistoryUserLogo, feedbackHistoryUserText, feedbackHistoryUserTextBg,
+          feedbackHistoryUserLogo, feedbackHistoryUserText, feedbackHistoryUserTextBg, rvFeedbackImage,
           rvFeedbackType);
     }
     // Reached only through a break, so id is the one whose lookup returned null.

@@ -356,7 +356,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                 PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "download", url, "", "");
                 CommonWebFragment.this.lastDownloadUrl = url;
                 AppDownloadManager manager = MyApp.getInstance().getDownloadManager();
-                manager.startDownload(url, CommonWebFragment.this.pageTag, CommonWebFragment.this.progressListener);
+                manager.startDownload(url, "", CommonWebFragment.this.progressListener);
             }
 
             @JavascriptInterface
@@ -1850,7 +1850,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             handled = handleNativeRoute(code, title, arg2, arg3);
         }
         if (!handled) {
-            handled = handleRoute(code, title, arg4, arg5, arg6);
+            handled = handleRoute(code, title, arg4, arg5, arg3);
         }
         if (!handled) {
             if (TextUtils.isEmpty(arg3)) {

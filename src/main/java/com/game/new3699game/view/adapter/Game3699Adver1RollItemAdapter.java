@@ -90,6 +90,7 @@ public class Game3699Adver1RollItemAdapter extends BaseQuickAdapter<Game3699Adve
         hongbaoDescView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                hongbaoDescView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // 获取 hongbaoDescView 在屏幕中的位置
                 int[] location = new int[2];
                 hongbaoDescView.getLocationOnScreen(location);

@@ -103,6 +103,7 @@ public class Game3699TitleGameListItemAdapter extends BaseQuickAdapter<Game3699G
         hongbaoDescView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                hongbaoDescView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // 获取 hongbao_desc_layout 的位置信息
                 int[] location = new int[2];
                 hongbaoDescView.getLocationOnScreen(location); // 获取控件在屏幕中的位置

@@ -75,6 +75,7 @@ import java.util.Map;
 public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding, BaseData> implements View.OnClickListener, ImageSelectorAdapter.OnAddPicClickListener, UserOpinionContract.View {
 
     private final List<String> selectedImages = new ArrayList<>();
+    private String feedbackType = "";
     private ImageSelectorAdapter imageSelectorAdapter;
     public final int requestCode = 1246;
 
@@ -319,6 +320,8 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
         JsonObject jsonObject = JsonUtils.buildRequestParams();
         jsonObject.addProperty("mobile", spUtils.getStringOrDefault(Constant.MOBILE, ""));
         jsonObject.addProperty("opinion", feedbackContent);
+        jsonObject.addProperty("question_type", feedbackType);
+        jsonObject.addProperty("img", TextUtils.join(",", selectedImages));
         // 使用公共Presenter发送反馈请求
         commonPresenter.dispatchRequest(84, jsonObject);
     }
@@ -343,6 +346,7 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
 
         // 绑定数据
         String[] types = ResUtils.getStringArray(R.array.feedback_types);
+        feedbackType = types[0];
         typeAdapter.setNewData(Arrays.asList(types));
         typeAdapter.notifyDataSetChanged();
 
@@ -353,9 +357,10 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
     }
 
     private void setupImageSelector() {
-        // 创建横向LinearLayoutManager（未设置到任何列表）
+        // 创建横向LinearLayoutManager
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.rvFeedbackImage.setLayoutManager(layoutManager);
 
         // 创建并设置适配器
         imageSelectorAdapter = new ImageSelectorAdapter(requireContext(), this);
@@ -365,12 +370,14 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
 
         // 设置最大选择图片数量为4张
         imageSelectorAdapter.setMaxCount(4);
+        binding.rvFeedbackImage.setAdapter(imageSelectorAdapter);
     }
 
     private void onTypeItemClick(FeedbackTypeAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         adapter.setSelectedPosition(position);
         String[] types = ResUtils.getStringArray(R.array.feedback_types);
         String selected = Arrays.asList(types).get(position);
+        feedbackType = selected;
 
         // 上报事件
         PageEventUtils.reportUserActionWithCode(

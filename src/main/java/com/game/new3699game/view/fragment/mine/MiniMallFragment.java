@@ -637,7 +637,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
         boolean handled = handleWebAction(bitName, modelName, index, xLabel);
         if (!handled) handled = handlePageAction(bitName, modelName, index, xLabel);
-        if (!handled) handled = handleTaskAction(bitName, modelName, type, name, sceneID);
+        if (!handled) handled = handleTaskAction(bitName, modelName, type, name, index);
         if (!handled) {
             String channel = TextUtils.isEmpty(index) ? GameUtils.mapGameToChannel(bitName) : index;
             if (TextUtils.isEmpty(channel)) {
@@ -1038,7 +1038,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
             public void download(String ktddUrl) {
                 lastDownloadUrl = ktddUrl;
                 MyApp.getInstance().getDownloadManager()
-                        .startDownload(ktddUrl, downloadDir, progressListener);
+                        .startDownload(ktddUrl, "", progressListener);
             }
 
             @JavascriptInterface
