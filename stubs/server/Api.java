@@ -189,7 +189,7 @@ class Api {
                 return readPushMessage(p, u);
             case "/IndexAlert/Search":
             case "/AppAlert/Search":
-                return alert(path.startsWith("/App") ? "app" : str(p, "pageCode"), path.startsWith("/App") ? "" : str(p, "pageType"), u, null);
+                return alert(has(p, "pageCode") ? str(p, "pageCode") : "app", str(p, "pageType"), u, null);
             case "/IndexAlert/Update":
             case "/AppAlert/Update":
                 return has(p, "indexAlertId") ? alertShown(p, u) : alert("app", "", u, null);
@@ -540,7 +540,10 @@ class Api {
         return g;
     }
 
-    /** The first alert for this page that the user has not yet closed (or one always shown); Id 0 when none. */
+    /**
+     * The first alert of the data file for this page (page_code "app" = shown at launch) that the user has not yet
+     * closed, or one always shown; Id 0 when none.
+     */
     private JsonObject alert(String pageCode, String pageType, State.User u, String id) {
         JsonObject found = null;
         for (JsonElement e : st.section("alerts")) {
@@ -681,7 +684,7 @@ class Api {
                 if (configId.equals(c.getAsJsonObject().get("id").getAsString())) amount = toDouble(c.getAsJsonObject().get("money").getAsString());
         if (amount <= 0) throw new Fail(400, "请选择提现金额");
         String way = first(p, "payType", "type", "code_bit");
-        boolean wx = way.contains("wx") || way.contains("we") || "2".equals(way);
+        boolean wx = way.contains("wx") || way.contains("we") || "1".equals(way);
         if (wx ? u.is_we_chat != 2 : u.is_alipay != 2) throw new Fail(400, wx ? "请先绑定微信" : "请先绑定支付宝");
         if (u.is_identity != 2) throw new Fail(400, "请先完成实名认证");
         st.credit(u, "integral", -amount, "提现");
@@ -786,7 +789,11 @@ class Api {
         for (JsonElement e : v.getAsJsonArray("urlList")) {
             JsonObject d = e.getAsJsonObject();
             int level = toInt(d.get("level").getAsString());
-            d.addProperty("is_vip", u.is_vip == 2 && u.vip_type >= level ? "2" : "1");
+            // 3 = level held, 2 = may receive (type 2) / upgrade (enough invited friends), 1 = not yet; amount = friends invited.
+            int friends = counter(u, "invite");
+            boolean may = "2".equals(str(d, "type")) ? left > 0 : friends >= toInt(str(d, "number"));
+            d.addProperty("is_vip", u.is_vip == 2 && u.vip_type >= level ? "3" : may ? "2" : "1");
+            d.addProperty("amount", String.valueOf(friends));
             d.addProperty("upgrade", u.vip_type < level ? "1" : "0");
             d.addProperty("get", left > 0 ? "1" : "0");
         }

@@ -40,12 +40,14 @@ public class AppServer {
     static final String DATA_DIR = "stubs/server";
 
     public final State state = new State();
-    private final HttpServer http;
+    private HttpServer http;
+    private final InetSocketAddress address;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Api api;
 
     private AppServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        address = http.getAddress();
         for (String f : new String[]{"menu.json", "second.json", "content.json"}) {
             String text = new String(Files.readAllBytes(Paths.get(DATA_DIR, f)), StandardCharsets.UTF_8).replace("{base}", baseUrl());
             JsonObject o = JsonParser.parseString(text).getAsJsonObject();
@@ -67,8 +69,24 @@ public class AppServer {
         }
     }
 
+    /** Closes the port (clients get "connection refused", as with no network) or opens it again on the same port. */
+    public synchronized void setReachable(boolean reachable) {
+        if (!reachable) {
+            http.stop(0);
+            return;
+        }
+        try {
+            http = HttpServer.create(address, 0);
+            http.createContext("/", this::handle);
+            http.setExecutor(pool);
+            http.start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + address.getPort();
     }
 
     public void stop() {
@@ -146,6 +164,13 @@ public class AppServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        if ("HEAD".equals(ex.getRequestMethod())) {
+            // A HEAD reply names the length it would send but sends nothing (the JDK server wants it set by hand).
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
+            ex.sendResponseHeaders(status, -1);
+            ex.close();
+            return;
+        }
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -189,12 +214,15 @@ public class AppServer {
         return o;
     }
 
-    /** A small installable-looking package: a zip holding an AndroidManifest.xml entry. */
+    /** A small installable-looking package: a zip holding AndroidManifest.xml and classes.dex entries. */
     static byte[] apk(String name) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
             zip.write(("<manifest package=\"demo." + name.replaceAll("[^A-Za-z0-9]", "") + "\"/>").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+            zip.putNextEntry(new ZipEntry("classes.dex"));
+            zip.write("dex\n035\0".getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         }
         return bytes.toByteArray();

@@ -114,6 +114,12 @@ public class State {
                 "money_str", Api.plus("0", amount)));
     }
 
+    /** Records every alert of the data file as closed by this user, so none pops up for them. */
+    public synchronized void closeAlerts(User u) {
+        for (com.google.gson.JsonElement a : section("alerts"))
+            alertsShown.add(Api.obj("user_id", u.id, "indexAlertId", a.getAsJsonObject().get("Id").getAsString(), "type", "2", "time", Api.now()));
+    }
+
     /** Gives the user a new login token (as a login does) and returns it. */
     public synchronized String issueToken(User u) {
         u.token = java.util.UUID.randomUUID().toString().replace("-", "");

@@ -37,6 +37,8 @@ import server.AppServer;
  */
 public class AppDriver {
     private static AppServer server;
+    /** Every activity any driver started in this JVM; those of an earlier test are let go by the next driver. */
+    private static final List<Activity> started = new ArrayList<>();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<Intent> systemIntents = new ArrayList<>();
     public boolean print;
@@ -51,11 +53,50 @@ public class AppDriver {
 
     /** Writes the server's addresses into the settings that APIs reads before it is first loaded. */
     public AppDriver() {
+        // An earlier test's screens stay subscribed to the app-wide EventBus: one test's events would reach them.
+        for (Activity old : started) if (old.getApplication() != context()) letGo(old);
+        started.removeIf(old -> old.getApplication() != context());
         SharedPreferences.Editor editor = context().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE).edit();
         server().appSettings().forEach(editor::putString);
         editor.commit();
         // A phone has an Android id; Robolectric's settings start without one.
         Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // The system starts the manifest's content providers; Robolectric doesn't: okdownload's gives OkDownload its context.
+        org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class, "com.game.new3699game.com.liulishuo.okdownload");
+        // A phone has free storage (okdownload checks it before writing); Robolectric's StatFs reports none.
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
+        freshDownloaders();
+    }
+
+    /**
+     * Each test has a new application, as a new process would, but Robolectric keeps static fields: the download
+     * singletons and FileProvider's path cache would still point into the first test's directories. Start them
+     * afresh with this application.
+     */
+    private static void freshDownloaders() {
+        try {
+            java.lang.reflect.Field f = com.game.new3699game.utils.AppDownloadManager.class.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+            f = MyApp.class.getDeclaredField("downloadManager");
+            f.setAccessible(true);
+            f.set(MyApp.getInstance(), com.game.new3699game.utils.AppDownloadManager.getInstance(context()));
+            f = com.liulishuo.okdownload.OkDownload.class.getDeclaredField("singleton");
+            f.setAccessible(true);
+            f.set(null, null);
+            f = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            f.setAccessible(true);
+            ((java.util.Map<?, ?>) f.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void letGo(Object screen) {
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(screen)) org.greenrobot.eventbus.EventBus.getDefault().unregister(screen);
+        androidx.fragment.app.FragmentManager fm = screen instanceof androidx.fragment.app.FragmentActivity ? ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager()
+                : screen instanceof androidx.fragment.app.Fragment && ((androidx.fragment.app.Fragment) screen).isAdded() ? ((androidx.fragment.app.Fragment) screen).getChildFragmentManager() : null;
+        if (fm != null) for (androidx.fragment.app.Fragment f : fm.getFragments()) letGo(f);
     }
 
     public static Context context() {
@@ -101,6 +142,7 @@ public class AppDriver {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
             stack.add(Robolectric.buildActivity(cls, intent).setup());
+            started.add(stack.get(stack.size() - 1).get());
             log("== started " + cls.getSimpleName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -138,14 +180,37 @@ public class AppDriver {
                 stack.remove(i);
                 if (!c.get().isDestroyed()) c.pause().stop().destroy();
                 log("== finished " + c.get().getClass().getSimpleName());
-                if (i == stack.size() && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
+                if (i == stack.size() && !stack.isEmpty()) {
+                    deliverResult(c.get(), stack.get(stack.size() - 1).get());
+                    stack.get(stack.size() - 1).resume();
+                }
             }
         }
     }
 
+    /** Hands a finished activity's result to the one that started it for a result, as the system does. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without a request code: nothing to deliver
+        }
+    }
+
+    /** Answers a system activity the app started for a result (picker, camera...) as the user would there. */
+    public AppDriver answer(Intent systemIntent, int resultCode, Intent data) {
+        shadowOf(current()).receiveResult(systemIntent, resultCode, data);
+        return settle(200);
+    }
+
+    /** The most recently shown dialog still showing on a live activity (a later one already dismissed doesn't hide it). */
     public Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && (d.getOwnerActivity() == null || !d.getOwnerActivity().isFinishing())) return d;
+        }
+        return null;
     }
 
     private View root() {
@@ -189,6 +254,31 @@ public class AppDriver {
         return settle(50);
     }
 
+    /** Drags a finger over the view (by id) upwards (pull up: scroll on, load more) or downwards (pull down: refresh). */
+    public AppDriver swipe(String id, boolean up) {
+        View v = find(id);
+        if (v == null) throw new AssertionError("no view " + id + " on\n" + screen());
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, from = v.getHeight() * (up ? 0.8f : 0.2f), to = v.getHeight() * (up ? 0.2f : 0.8f);
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 5; i++)
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 5, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        return settle(200);
+    }
+
+    /** Drags the list in the view with this id up from its end, as a user asks a list for its next page. */
+    public AppDriver pullUp(String id) {
+        ViewGroup layout = (ViewGroup) find(id);
+        if (layout == null) throw new AssertionError("no view " + id + " on\n" + screen());
+        for (int i = 0; i < layout.getChildCount(); i++)
+            if (layout.getChildAt(i) instanceof androidx.recyclerview.widget.RecyclerView) {
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) layout.getChildAt(i);
+                if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            }
+        return settle(50).swipe(id, true);
+    }
+
     public AppDriver back() {
         Dialog d = dialog();
         if (d != null) d.onBackPressed();
@@ -214,6 +304,15 @@ public class AppDriver {
         return waitFor(s -> s.contains(text), ms);
     }
 
+    /** Taps the bottom tab with this title, as a user taps its icon (unselected tabs hide their labels). */
+    public AppDriver tab(String title) {
+        ViewGroup nav = current().findViewById(R.id.bottom_navigation);
+        android.view.Menu menu = ((com.google.android.material.navigation.NavigationBarView) nav).getMenu();
+        for (int i = 0; i < menu.size(); i++)
+            if (title.contentEquals(menu.getItem(i).getTitle())) ((ViewGroup) nav.getChildAt(0)).getChildAt(i).performClick();
+        return settle(300);
+    }
+
     public AppDriver step(String step) {
         log("== step " + step);
         if (step.startsWith("click:")) click(step.substring(6));
@@ -222,6 +321,7 @@ public class AppDriver {
             type(kv[0], kv[1]);
         } else if (step.equals("back")) back();
         else if (step.startsWith("wait:")) settle(Long.parseLong(step.substring(5)));
+        else if (step.startsWith("tab:")) tab(step.substring(4));
         else throw new IllegalArgumentException("unknown step " + step);
         return this;
     }

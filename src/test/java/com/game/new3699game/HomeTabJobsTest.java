@@ -1,14 +1,31 @@
 package com.game.new3699game;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import com.game.new3699game.base.BaseCommonFragment;
 import com.game.new3699game.entity.Constant;
+import com.game.new3699game.entity.SecondList;
+import com.game.new3699game.utils.EventBusMessage;
+import com.game.new3699game.view.adapter.entity.RvBeanEntity;
+import com.game.new3699game.view.fragment.active.NewActiveFragment;
+import com.game.new3699game.view.fragment.game.GameHomeFragment;
+import com.game.new3699game.view.fragment.mine.MineFragment;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import server.State;
 
@@ -16,25 +33,175 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabJobsTest {
 
-    private AppDriver signedIn() {
-        AppDriver app = new AppDriver();
-        State st = AppDriver.server().state;
-        State.User u = st.addUser("1380000" + (1000 + st.users.size()), "pw123456");
-        st.issueToken(u);
-        AppDriver.context().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE).edit()
-                .putBoolean(Constant.IS_FIRST, false).putString(Constant.USER_ID, u.id).putString(Constant.TOKEN, u.token).commit();
-        return app.launch().waitFor("MainActivity", 8000);
+    private static long count(String path) {
+        synchronized (AppDriver.server().state) {
+            return AppDriver.server().state.requests.stream().filter(r -> r.get("path").getAsString().equals(path)).count();
+        }
+    }
+
+    /** Taps the bottom tab with this title (again if the server's menu reload reset the tabs meanwhile). */
+    private static AppDriver tab(AppDriver app, String title) {
+        return app.waitFor(s -> {
+            if (title.equals(Constant.SelectedTabbarPageName)) return true;
+            app.tab(title);
+            return false;
+        }, 5000).settle(300);
+    }
+
+    private static <T extends Fragment> T fragment(AppDriver app, Class<T> cls) {
+        for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments())
+            if (cls.isInstance(f)) return cls.cast(f);
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** Closes the pop-up a new user gets on the main screen. */
+    private static void closeDialog(AppDriver app) {
+        if (app.shows("new_user_img_close")) app.click("new_user_img_close");
+        else if (app.dialog() != null) app.dialog().dismiss();
     }
 
     @Test
-    public void explore() {
-        AppDriver app = signedIn();
-        app.settle(2000);
-        System.out.println(app.screen());
-        for (String tab : new String[]{"红包", "发现", "专区", "我的"}) {
-            try { app.click(tab).settle(1500); } catch (Throwable t) { t.printStackTrace(); }
-            System.out.println("=== TAB " + tab + "\n" + app.screen());
-        }
-        assertTrue(true);
+    public void gameHomeShowsMemberAndRowsRefreshesAndOpensTappedPage() {
+        AppDriver app = new AppDriver().signIn().waitFor("常用功能", 5000);
+        assertTrue(count("/twoVersion/userMsg") > 0);
+        closeDialog(app);
+        long lists = count("/secondList");
+        ((SmartRefreshLayout) app.current().findViewById(R.id.game_refresh)).autoRefresh();
+        app.waitFor(s -> count("/secondList") > lists, 5000);
+        app.click("专区").waitFor("[activity] Game3699ViewSecondActivity", 5000).waitFor("热门游戏", 5000);
+        app.back().waitFor("[activity] MainActivity", 3000);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void redPacketPageShowsRowsAndGuideEndsThroughServer() {
+        AppDriver app = new AppDriver().signIn();
+        State.User u = AppDriver.server().state.userByPhone(app.phone);
+        closeDialog(app);
+        tab(app, "红包").waitFor("红包游戏", 5000);
+        app.waitFor(s -> s.contains("CommonHongBaoDialog"), 5000);
+        assertFalse(u.guideDone);
+        app.click("image_help_main_view").settle(300);
+        app.waitFor(s -> u.guideDone, 3000);
+    }
+
+    /** Texts of the discover page's marquee. */
+    private static String marquee(AppDriver app) {
+        android.view.ViewGroup m = fragment(app, NewActiveFragment.class).requireView().findViewById(R.id.rolling_ad);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; m != null && i < m.getChildCount(); i++)
+            if (m.getChildAt(i) instanceof android.widget.TextView) sb.append(((android.widget.TextView) m.getChildAt(i)).getText()).append('|');
+        return sb.toString();
+    }
+
+    @Test
+    public void discoverPageShowsMarqueeAndTaskTapOpensPage() {
+        AppDriver app = new AppDriver().signIn();
+        closeDialog(app);
+        tab(app, "发现").waitFor("每日任务", 5000);
+        app.waitFor(s -> count("/allClipList") > 0, 5000);
+        // A finished real-name check (EventBus) reloads the page, which rebinds the marquee with the polled names.
+        long lists = count("/secondList");
+        EventBus.getDefault().post(new EventBusMessage("realNameAuth"));
+        app.waitFor(s -> count("/secondList") > lists && marquee(app).contains("小明星际冒险"), 5000);
+        app.click("去认证").waitFor(s -> !s.contains("[activity] MainActivity"), 3000);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void zoneMineAndMyActivityPagesShowRowsAndOpenTaps() {
+        AppDriver app = new AppDriver().signIn();
+        closeDialog(app);
+        tab(app, "专区").waitFor("热门游戏", 5000);
+        tab(app, "我的").waitFor("我的服务", 5000);
+        app.waitFor(AppDriver.server().state.userByPhone(app.phone).nickname, 5000);
+        app.click("金币账单").waitFor(s -> !s.contains("[activity] MainActivity"), 3000).back();
+        // The discover banner "集卡活动" opens the my-activity page as the app does, through openCommonAction.
+        fragment(app, MineFragment.class).openCommonAction("two_new_activity", "集卡活动", "", "type=6", "", "", "", 0, "");
+        app.waitFor("[activity] NewActivitySecondActivity", 3000).waitFor("活动任务", 5000);
+    }
+
+    @Test
+    public void informationListOpensArticle() {
+        AppDriver app = new AppDriver().signIn().waitFor("资讯", 5000);
+        closeDialog(app);
+        app.click("资讯").waitFor("[activity] InformationSecondActivity", 5000);
+        app.click("新手指南：如何领取每日红包").waitFor("[activity] CommonWebActivity", 5000);
+    }
+
+    /** The action button of the task row with this title. */
+    private static String taskAction(AppDriver app, String title) {
+        android.view.View row = app.find(title);
+        while (row.findViewById(R.id.action) == null) row = (android.view.View) row.getParent();
+        return ((android.widget.TextView) row.findViewById(R.id.action)).getText().toString();
+    }
+
+    @Test
+    public void taskRowsShowWhatTheServerCounted() {
+        AppDriver app = new AppDriver().signIn();
+        closeDialog(app);
+        tab(app, "发现").waitFor("实名认证", 5000);
+        app.waitFor(s -> count("/accomplishTask") >= 5, 5000).settle(300);
+        assertEquals("已完成", taskAction(app, "绑定手机号"));
+        assertEquals("去认证", taskAction(app, "实名认证"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void cardCollectingDrawsSellsAndRefusesAnIncompleteExchange() {
+        AppDriver app = new AppDriver().signIn();
+        State st = AppDriver.server().state;
+        State.User u = st.userByPhone(app.phone);
+        u.diamond = "30";
+        closeDialog(app);
+        // The discover banner "集卡活动" opens the card page as the app does, through openCommonAction.
+        fragment(app, GameHomeFragment.class).openCommonAction("two_new_activity", "集卡活动", "", "type=6", "", "", "", 0, "");
+        app.waitFor("[activity] NewActivitySecondActivity", 3000).waitFor("#chouka_count", 5000);
+        app.click("chouka_count").waitFor(s -> s.contains("ChouKaDialog"), 5000);
+        assertEquals(1, st.of(st.cards, u).size());
+        assertEquals("20", u.diamond);
+        app.click("take_it").waitFor(s -> s.contains("#card_count \"1\""), 5000);
+        // Tapping the held card sells it.
+        androidx.recyclerview.widget.RecyclerView cards = app.current().findViewById(R.id.rv_view);
+        for (int i = 0; i < cards.getChildCount(); i++)
+            if ("1".contentEquals(((android.widget.TextView) cards.getChildAt(i).findViewById(R.id.card_count)).getText())) cards.getChildAt(i).performClick();
+        app.waitFor(s -> st.of(st.cards, u).isEmpty() && "22".equals(u.diamond), 5000);
+        // Exchanging without a full set is refused by the server and told to the user.
+        String redPackets = u.integral;
+        app.click("exchange_coin").click("open_luck").waitFor("集齐全部卡片后可兑换", 5000);
+        assertEquals(redPackets, u.integral);
+    }
+
+    /** code_bit → row type; rows follow the numeric sort; unknown codes and empty game lists are left out. */
+    @Test
+    public void buildSecondListItemsMapsCodesToRowTypes() {
+        SecondList list = new Gson().fromJson("{data:[{code_bit:'everyday',sort:'10'},{code_bit:'advertising',sort:'9'},"
+                + "{code_bit:'no_such_row',sort:'1'},{code_bit:'game_3699_hot_hor_view',sort:'2',three_list:[]},{code_bit:'commonly',sort:'11'}]}", SecondList.class);
+        List<RvBeanEntity> items = new ArrayList<>();
+        new GameHomeFragment().buildSecondListItems(items, list);
+        List<Integer> types = new ArrayList<>();
+        for (RvBeanEntity e : items) types.add(e.getItemType());
+        assertEquals(List.of(2, 5, 24), types);
+    }
+
+    /** Lock first (only its alert), then the page handler; an unknown code with no game is not handled. */
+    @Test
+    public void openCommonActionDispatchOrder() {
+        AppDriver app = new AppDriver().signIn();
+        closeDialog(app);
+        BaseCommonFragment<?, ?> home = fragment(app, GameHomeFragment.class);
+        assertTrue(home.openCommonAction("two_home", "游戏", "", "type=1", "", "", "", 1, "会员专享#开通会员后可玩"));
+        app.settle(200);
+        assertTrue(app.screen().contains("会员专享") && app.screen().contains("开通会员后可玩"));
+        assertTrue(app.screen().contains("[activity] MainActivity"));
+        closeDialog(app);
+        // A harmless slip in the lock text ("title#" with no text) keeps both defaults.
+        home.openCommonAction("two_home", "游戏", "", "type=1", "", "", "", 1, "会员专享#");
+        app.settle(200);
+        assertTrue(app.screen().contains("未解锁") && app.screen().contains("完成3个试玩任务，即可解锁！"));
+        closeDialog(app);
+        assertFalse(home.openCommonAction("no_such_code", "x", "", "", "", "", "", 0, ""));
+        assertTrue(home.openCommonAction("two_home", "游戏", "", "type=1", "", "", "", 0, ""));
+        app.waitFor("[activity] HomeSecondActivity", 3000).waitFor("常用功能", 5000);
     }
 }

@@ -1,16 +1,46 @@
 package com.game.new3699game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.game.new3699game.entity.Constant;
+import com.game.new3699game.view.activity.CommonWebActivity;
+import com.game.new3699game.view.activity.SplashActivity;
+import com.game.new3699game.widget.NewUserDialog;
+import com.game.new3699game.widget.NewUserLuckDialog;
+import com.game.new3699game.widget.PrivacyDialog;
+import com.game.new3699game.widget.SystemNotiDialog;
+import com.game.new3699game.view.activity.Game3699ViewSecondActivity;
 import com.game.new3699game.view.activity.MainActivity;
+import com.game.new3699game.view.fragment.mine.MineFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.viewpager.widget.ViewPager;
+import org.robolectric.shadows.ShadowToast;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import server.State;
 
@@ -18,23 +48,230 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobsTest {
 
+    static SharedPreferences sp() {
+        return AppDriver.context().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE);
+    }
+
     /** A user who agreed before and is still logged in: the stored id and token of an account on the server. */
-    static State.User returningUser(AppDriver app) {
+    static State.User returningUser() {
         State st = AppDriver.server().state;
         State.User u = st.addUser("139" + (10000000 + st.users.size()), "pw123456");
-        String token = st.issueToken(u);
-        AppDriver.context().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE).edit()
-                .putBoolean(Constant.IS_FIRST, false).putString(Constant.USER_ID, u.id).putString(Constant.TOKEN, token).commit();
+        sp().edit().putBoolean(Constant.IS_FIRST, false).putString(Constant.USER_ID, u.id).putString(Constant.TOKEN, st.issueToken(u)).commit();
         return u;
+    }
+
+    static long requests(String path) {
+        synchronized (AppDriver.server().state) {
+            return AppDriver.server().state.requests.stream().filter(r -> r.get("path").getAsString().equals(path)).count();
+        }
+    }
+
+    static List<String> actions() {
+        synchronized (AppDriver.server().state) {
+            return AppDriver.server().state.actions.stream().map(a -> a.has("action") ? a.get("action").getAsString() : "").collect(Collectors.toList());
+        }
+    }
+
+    /** Marks the app-wide welcome pop-up as closed for this user on the server, so the main screen opens bare. */
+    static void noPopup(State.User u) {
+        JsonObject shown = new JsonObject();
+        shown.addProperty("user_id", u.id);
+        shown.addProperty("indexAlertId", "1");
+        synchronized (AppDriver.server().state) {
+            AppDriver.server().state.alertsShown.add(shown);
+        }
+    }
+
+    static AppDriver mainScreen() {
+        return new AppDriver().launch().waitFor(s -> s.startsWith("[activity] MainActivity") && s.contains("#game_refresh"), 8000);
+    }
+
+    /** Taps the bottom tab at this position. */
+    static void tab(AppDriver app, int index) {
+        BottomNavigationView nav = app.current().findViewById(R.id.bottom_navigation);
+        ((ViewGroup) nav.getChildAt(0)).getChildAt(index).performClick();
+        app.settle(300);
+    }
+
+    /** Presses the phone's back key (the key event, which the main screen handles itself). */
+    static void backKey(AppDriver app) {
+        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        app.settle(200);
+    }
+
+    static List<String> tabTitles(AppDriver app) {
+        Menu menu = ((BottomNavigationView) app.current().findViewById(R.id.bottom_navigation)).getMenu();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) titles.add(menu.getItem(i).getTitle().toString());
+        return titles;
+    }
+
+    /** Taps the link word inside the privacy notice, as a finger on that word would. */
+    static void tapLink(AppDriver app, Dialog privacy, String word) {
+        TextView content = privacy.findViewById(R.id.content);
+        Spanned text = (Spanned) content.getText();
+        int at = text.toString().indexOf(word);
+        text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(content);
+        app.settle(300);
+    }
+
+    @Test
+    public void j01_firstLaunchAgreeGoesToLogin() {
+        AppDriver app = new AppDriver();
+        long menus = requests("/menuList");
+        app.launch();
+        assertTrue(app.screen(), app.dialog() instanceof PrivacyDialog);
+        app.click("agree").waitFor(s -> s.startsWith("[activity] CompanyLoginActivity"), 5000);
+        assertFalse(sp().getBoolean(Constant.IS_FIRST, true));
+        assertTrue(requests("/menuList") > menus);
+    }
+
+    @Test
+    public void j01_termsAndPrivacyOpenTheWebPageDisagreeCloses() {
+        AppDriver app = new AppDriver().launch();
+        Dialog privacy = app.dialog();
+        tapLink(app, privacy, "《用户协议》");
+        assertTrue(app.current() instanceof CommonWebActivity);
+        assertEquals(Constant.ITERM, app.current().getIntent().getBundleExtra("key_url").getString("url"));
+        app.current().onBackPressed();
+        app.settle(200);
+        tapLink(app, privacy, "《隐私政策》");
+        assertEquals(Constant.PRIVACY, app.current().getIntent().getBundleExtra("key_url").getString("url"));
+        app.current().onBackPressed();
+        app.settle(200);
+        privacy.findViewById(R.id.disagree).performClick();
+        app.settle(200);
+        assertNull(app.current());
+        assertTrue(sp().getBoolean(Constant.IS_FIRST, true));
+    }
+
+    @Test
+    public void j01_noNetworkShowsRetryThenContinues() {
+        AppDriver app = new AppDriver().launch();
+        AppDriver.server().setReachable(false);
+        try {
+            app.click("agree").waitFor("当前网络不给力", 8000);
+        } finally {
+            AppDriver.server().setReachable(true);
+        }
+        app.click("重试").waitFor(s -> s.startsWith("[activity] CompanyLoginActivity"), 8000).settle(500);
     }
 
     @Test
     public void j02_returningUserGoesStraightToMain() {
-        AppDriver app = new AppDriver();
-        returningUser(app);
-        app.print = true;
-        app.launch().waitFor(s -> s.startsWith("[activity] MainActivity"), 5000);
-        app.settle(3000);
-        app.printScreen();
+        returningUser();
+        AppDriver app = new AppDriver().launch();
+        assertNull(app.dialog());
+        app.waitFor(s -> s.startsWith("[activity] MainActivity") && s.contains("\"游戏\""), 5000);
+    }
+
+    @Test
+    public void j03_mainTabsFromTheServerMenuSwitchAndBackTwiceExits() {
+        noPopup(returningUser());
+        AppDriver app = mainScreen();
+        assertEquals(List.of("游戏", "红包", "发现", "专区", "我的"), tabTitles(app));
+        Menu menu = ((BottomNavigationView) app.current().findViewById(R.id.bottom_navigation)).getMenu();
+        for (int i = 0; i < menu.size(); i++) assertNotNull(menu.getItem(i).getIcon());
+        tab(app, 4);
+        ViewPager pager = app.current().findViewById(R.id.view_pager);
+        assertEquals(4, pager.getCurrentItem());
+        assertEquals("5", Constant.CURRENT_TAB);
+        backKey(app);
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.current() instanceof MainActivity);
+        backKey(app);
+        assertNull(app.current());
+    }
+
+    @Test
+    public void j04_systemNoticeThenUpdateDownloadsAndInstalls() {
+        noPopup(returningUser());
+        JsonObject content = AppDriver.server().state.content;
+        content.getAsJsonObject("systemNotice").addProperty("status", "1");
+        content.getAsJsonObject("systemNotice").addProperty("shelter", "1");
+        content.getAsJsonObject("version").addProperty("version_code", "172");
+        try {
+            AppDriver app = new AppDriver().launch().waitFor("系统公告", 8000);
+            assertTrue(app.dialog() instanceof SystemNotiDialog);
+            app.click("close").waitFor("最新版本：2.6.8  1M", 5000);
+            app.click("btn_update_sure");
+            app.waitFor(s -> app.systemIntents.stream().anyMatch(i -> "application/vnd.android.package-archive".equals(i.getType())), 8000);
+        } finally {
+            content.getAsJsonObject("systemNotice").addProperty("status", "0");
+            content.getAsJsonObject("systemNotice").addProperty("shelter", "0");
+            content.getAsJsonObject("version").addProperty("version_code", "171");
+        }
+    }
+
+    @Test
+    public void j05_welcomePopUpRewardsAndShowsTheLuckDialog() {
+        State.User u = returningUser();
+        JsonObject alert = AppDriver.server().state.content.getAsJsonArray("alerts").get(0).getAsJsonObject();
+        alert.addProperty("reward_two_type", 1);
+        try {
+            AppDriver app = new AppDriver().launch().waitFor(s -> s.contains("[dialog] NewUserDialog"), 8000);
+            long searches = requests("/AppAlert/Search");
+            app.click("new_user_img").waitFor(s -> s.contains("[dialog] NewUserLuckDialog"), 5000);
+            app.waitFor(s -> "0.3".equals(u.integral), 5000);
+            app.click("new_user_img_close");
+            tab(app, 1);
+            assertTrue(requests("/AppAlert/Search") > searches);
+        } finally {
+            alert.addProperty("reward_two_type", 0);
+        }
+    }
+
+    @Test
+    public void j06_twoCodeOpensTheSecondLevelPageWithTitleAndBack() {
+        noPopup(returningUser());
+        AppDriver app = mainScreen();
+        app.click("专区");
+        assertTrue(app.current() instanceof Game3699ViewSecondActivity);
+        ViewGroup bar = app.current().findViewById(R.id.title_bar);
+        assertEquals("专区", ((TextView) bar.getChildAt(1)).getText().toString());
+        app.waitFor("热门游戏", 5000);
+        bar.getChildAt(0).performClick();
+        app.settle(300);
+        assertTrue(app.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void j08_pageAndAppEventsReachTheServer() {
+        noPopup(returningUser());
+        AppDriver app = mainScreen();
+        tab(app, 2);
+        org.robolectric.android.controller.ActivityController<?> main = app.stack.get(app.stack.size() - 1);
+        main.pause().stop();
+        app.settle(700);
+        main.restart().resume();
+        app.settle(300);
+        app.waitFor(s -> actions().containsAll(List.of("APP启动", "导航栏切换", "用户进入后台", "用户回到前台")), 5000);
+    }
+
+    @Test
+    public void j07_deepLinkOpensTheAppAtItsEntry() {
+        returningUser();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("game3699://open?page=home&from=share"));
+        assertEquals(SplashActivity.class.getName(), AppDriver.context().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        AppDriver app = new AppDriver().launch(link);
+        app.waitFor(s -> s.startsWith("[activity] MainActivity"), 3000);
+    }
+
+    @Test
+    public void j09_afterACrashTheNextLaunchIsSafeAndContinues() throws InterruptedException {
+        returningUser();
+        new AppDriver(); // the app process is up (MyApp installed its crash handler)
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("boom");
+        });
+        crashing.start();
+        crashing.join();
+        assertTrue(sp().getBoolean(Constant.KEY_CRASH_DETECTED, false));
+        AppDriver app = new AppDriver().launch();
+        assertEquals(View.GONE, app.current().findViewById(R.id.my_web_view).getVisibility());
+        app.waitFor(s -> s.startsWith("[activity] MainActivity"), 5000);
+        assertFalse(sp().getBoolean(Constant.KEY_CRASH_DETECTED, true));
+        assertTrue(actions().contains("安全模式启动"));
     }
 }

@@ -1,24 +1,270 @@
 package com.game.new3699game;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import server.State;
+
+/** Jobs J34–J41: push and system messages, invite code, share, feedback, service, forms, shipping address. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
-    @Test
-    public void explore() {
-        AppDriver d = new AppDriver();
-        d.print = true;
-        d.signIn().settle(1500);
-        d.click("我的").settle(1500);
-        d.printScreen();
-        for (String s : System.getProperty("steps", "").split(";")) {
-            if (s.isBlank()) continue;
-            d.step(s.trim()).settle(800);
-            d.printScreen();
+    private static State st() {
+        return AppDriver.server().state;
+    }
+
+    private static State.User me(AppDriver app) {
+        return st().userByPhone(app.phone);
+    }
+
+    /** Signs a fresh user in and opens the mine tab, where the entries of these jobs are. */
+    private static AppDriver mine() {
+        AppDriver app = new AppDriver().signIn();
+        if (app.dialog() != null) app.dialog().dismiss();
+        return app.tab("我的").waitFor("我的服务", 5000);
+    }
+
+    /** Opens an entry of the mine tab, scrolling down to it as a user would. */
+    private static AppDriver open(String entry, String shows) {
+        AppDriver app = mine();
+        RecyclerView rv = (RecyclerView) app.find("rv_mine");
+        for (int i = 0; i < 8 && !app.shows(entry); i++) {
+            rv.scrollBy(0, rv.getHeight() / 3);
+            app.settle(50);
         }
+        return app.click(entry).waitFor(shows, 5000);
+    }
+
+    private static void push(State.User u, int id, String title, String codeBit, String action, String describe) {
+        JsonObject m = new JsonObject();
+        m.addProperty("Id", id);
+        m.addProperty("app_id", 1);
+        m.addProperty("user_id", Integer.parseInt(u.id));
+        m.addProperty("status", 0);
+        m.addProperty("is_alert", 0);
+        m.addProperty("title", title);
+        m.addProperty("message", title);
+        m.addProperty("code_bit", codeBit);
+        m.addProperty("action", action);
+        m.addProperty("describe", describe);
+        for (String k : new String[]{"goods_name", "goods_url", "user_address", "create_time"}) m.addProperty(k, "");
+        synchronized (st()) {
+            st().pushMessages.add(m);
+        }
+    }
+
+    private static int rows(AppDriver app, String list) {
+        return ((RecyclerView) app.find(list)).getAdapter().getItemCount();
+    }
+
+    /** Scrolls the list to its end, then pulls it up to load the next page. */
+    private static AppDriver loadMore(AppDriver app, String list) {
+        RecyclerView rv = (RecyclerView) app.find(list);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        return app.settle(100).swipe("refreshLayout", true).settle(500);
+    }
+
+    private static List<JsonObject> mineOf(List<JsonObject> list, AppDriver app) {
+        return st().of(list, me(app));
+    }
+
+    private static void pickRegion(AppDriver app) {
+        app.click("region").waitFor("[activity] AddressPickerSimpleActivity", 5000);
+        for (String name : new String[]{"广东省", "广州市", "天河区", "五山街道"}) app.waitFor(name, 3000).click(name);
+        app.waitFor(s -> !s.contains("AddressPickerSimpleActivity"), 3000);
+    }
+
+    @Test
+    public void pushMessageTapMarksItReadAndOpensItsAction() {
+        AppDriver app = mine();
+        push(me(app), 90001, "客服上线了", "service_page", "", "");
+        app.click("我的消息").waitFor("客服上线了", 5000);
+        app.click("客服上线了").waitFor("contact_by_phone", 5000);
+        JsonObject m = st().of(st().pushMessages, me(app)).stream().filter(x -> x.get("Id").getAsInt() == 90001).findFirst().get();
+        assertEquals(1, m.get("status").getAsInt());
+    }
+
+    @Test
+    public void pushMessagesComeFifteenAPageAndRefreshStartsOver() {
+        AppDriver app = mine();
+        for (int i = 1; i <= 20; i++) push(me(app), 91000 + i, "消息" + i, "", "", "");
+        app.click("我的消息").waitFor("消息20", 5000);
+        assertEquals(15, rows(app, "rv_bill"));
+        loadMore(app, "rv_bill");
+        assertEquals(21, rows(app, "rv_bill"));
+        ((RecyclerView) app.find("rv_bill")).scrollToPosition(0);
+        app.settle(100).swipe("refreshLayout", false).settle(800);
+        assertEquals(15, rows(app, "rv_bill"));
+    }
+
+    @Test
+    public void systemMessagesListAndNextPage() {
+        JsonArray all = st().content.getAsJsonArray("announcements");
+        JsonArray saved = all.deepCopy();
+        try {
+            for (int i = 1; i <= 12; i++) {
+                JsonObject a = saved.get(0).getAsJsonObject().deepCopy();
+                a.addProperty("systemId", String.valueOf(100 + i));
+                a.addProperty("systemTitle", "公告" + i);
+                all.add(a);
+            }
+            AppDriver app = open("系统消息", "提现规则调整");
+            assertEquals(10, rows(app, "rv_msg"));
+            loadMore(app, "rv_msg");
+            assertEquals(all.size(), rows(app, "rv_msg"));
+        } finally {
+            st().content.add("announcements", saved);
+        }
+    }
+
+    @Test
+    public void inviteCodeBindsInviterAndCloses() {
+        State.User inviter = st().addUser("13712340001", "");
+        AppDriver app = open("填写邀请码", "邀请1位好友得100金币");
+        assertTrue(app.screen().contains("填写好友邀请码您将获得") && app.screen().contains("\"100\""));
+        app.type("et_input", inviter.invite).click("input_invite").waitFor("[activity] MainActivity", 5000);
+        assertEquals(inviter.id, me(app).inviterId);
+        assertEquals(100, Double.parseDouble(inviter.gold), 0.001);
+    }
+
+    @Test
+    public void inviteCodeMistakesAreRefusedAndThePageStays() {
+        AppDriver app = open("填写邀请码", "邀请1位好友得100金币");
+        app.click("input_invite").waitFor("请输入邀请码", 5000);
+        app.type("et_input", me(app).invite).click("input_invite").waitFor("不能填写自己的邀请码", 5000);
+        assertTrue(app.shows("input_invite"));
+        assertEquals(0, me(app).is_invitation);
+    }
+
+    @Test
+    public void sharePageShowsRulesWaysAndSharesTheLink() {
+        AppDriver app = open("分享有礼", "邀请5位好友额外得1元");
+        assertTrue(app.shows("好友通过邀请链接注册即算邀请成功") && app.shows("朋友圈") && app.shows("+30天"));
+        app.click("复制链接");
+        ClipboardManager cm = (ClipboardManager) AppDriver.context().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().contains("code=" + me(app).invite));
+        app.click("微信好友").waitFor("您未安装微信App，请先安装！", 3000);
+    }
+
+    @Test
+    public void feedbackSendsTextTypeAndImageThenShowsIt() throws Exception {
+        AppDriver app = open("意见反馈", "提现问题");
+        app.type("feedback_content", "提现一直在审核").waitFor("7/300", 2000);
+        app.click("提现问题").click("iv_select_pic").waitFor("[activity] ISListActivity", 3000);
+        File png = new File(AppDriver.context().getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent chooser = app.systemIntents.get(app.systemIntents.size() - 1);
+        app.answer(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png))).waitFor("[activity] BaseActivity", 3000);
+        assertEquals(2, rows(app, "rv_feedback_image"));
+        app.click("confirm_feedback").waitFor("反馈成功", 5000).waitFor("feedback_history_user_text \"提现一直在审核\"", 5000);
+        JsonObject f = mineOf(st().feedback, app).get(0);
+        assertEquals("提现一直在审核", f.get("opinion").getAsString());
+        assertEquals("提现问题", f.get("question_type").getAsString());
+        assertTrue(f.get("img").getAsString().endsWith(".jpg"));
+        synchronized (st()) {
+            f.addProperty("answer_result", "已为您加急处理");
+        }
+        app.back().waitFor("[activity] MainActivity", 3000).click("意见反馈").waitFor("feedback_history_company_mywebView", 5000);
+        assertTrue(shadowOf((WebView) app.find("feedback_history_company_mywebView")).getLastLoadDataWithBaseURL().data.contains("已为您加急处理"));
+    }
+
+    @Test
+    public void emptyFeedbackIsNotSent() {
+        AppDriver app = open("意见反馈", "提现问题");
+        app.click("confirm_feedback").waitFor("请输入反馈内容", 3000);
+        assertTrue(mineOf(st().feedback, app).isEmpty());
+    }
+
+    @Test
+    public void contactServiceDialsAndAsksForWeChat() {
+        AppDriver app = open("联系客服", "contact_by_phone");
+        app.click("contact_by_phone");
+        Intent dial = app.systemIntents.get(app.systemIntents.size() - 1);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getData().toString().startsWith("tel:"));
+        app.click("contact_by_qq");
+        assertTrue(app.systemIntents.get(app.systemIntents.size() - 1).getData().toString().startsWith("mqqwpa://"));
+        app.click("contact_by_wx").waitFor("未安装微信", 3000);
+    }
+
+    @Test
+    public void cooperationAgentAndAdFormsAreSent() {
+        AppDriver app = open("商务合作", "co_type");
+        app.type("name", "张三").type("phone_no", "13912345678").type("co_type", "游戏联运").click("confirm_submit");
+        app.waitFor("提交成功", 5000).waitFor("[activity] MainActivity", 3000);
+        push(me(app), 93001, "招募推广代理", "zx_game", "extension_page", "");
+        push(me(app), 93002, "广告合作招商", "zx_game", "advertising_page", "");
+        app.click("我的消息").waitFor("广告合作招商", 5000).click("招募推广代理").waitFor("region", 5000);
+        app.type("name", "李四").type("phone_no", "13912345679");
+        pickRegion(app);
+        assertTrue(app.shows("广东省-广州市-天河区-五山街道"));
+        app.click("confirm_submit").waitFor("广告合作招商", 5000);
+        app.click("广告合作招商").waitFor("ad_type", 5000).type("name", "王五").type("phone_no", "13912345670").type("ad_type", "开屏广告");
+        pickRegion(app);
+        app.click("confirm_submit").waitFor(s -> !s.contains("ad_type"), 5000);
+        List<JsonObject> forms = mineOf(st().forms, app);
+        assertEquals(3, forms.size());
+        assertEquals("游戏联运", forms.get(0).get("teamworkRemark").getAsString());
+        assertEquals("2", forms.get(1).get("featType").getAsString());
+        assertEquals("广东省-广州市-天河区-五山街道", forms.get(2).get("location").getAsString());
+        assertEquals("开屏广告", forms.get(2).get("advertisingRemark").getAsString());
+    }
+
+    @Test
+    public void formMistakesAreCaughtBeforeSending() {
+        AppDriver app = open("商务合作", "co_type");
+        app.click("confirm_submit").waitFor("请输入联系人姓名", 3000);
+        app.type("name", "张三").type("phone_no", "1234567").click("confirm_submit").waitFor("请输入正确的手机号", 3000);
+        app.type("phone_no", "13912345678").click("confirm_submit").waitFor("请输入合作类型描述", 3000);
+        assertTrue(mineOf(st().forms, app).isEmpty());
+    }
+
+    @Test
+    public void shippingAddressIsSavedThenEditedFromAMessage() {
+        AppDriver app = open("收货地址", "confirm_submit");
+        app.type("name", "赵六").type("phone_no", "13912345671").type("address", "幸福路1号");
+        pickRegion(app);
+        app.click("confirm_submit").waitFor("[activity] MainActivity", 5000);
+        JsonObject a = mineOf(st().addresses, app).get(0);
+        assertEquals("广东省广州市天河区", a.get("provinces").getAsString());
+        assertEquals("103", a.get("city_id").getAsString());
+        push(me(app), 92001, "请确认收货地址", "address", "", a.get("id").getAsString());
+        app.click("我的消息").waitFor("请确认收货地址", 5000).click("请确认收货地址").waitFor("赵六", 5000);
+        app.type("name", "赵七").click("confirm_submit").waitFor("成功！", 5000);
+        assertEquals("赵七", mineOf(st().addresses, app).get(0).get("consignee").getAsString());
+        assertEquals(1, mineOf(st().addresses, app).size());
+    }
+
+    @Test
+    public void addressNeedsAValidPhoneAndAPreciseDetail() {
+        AppDriver app = open("收货地址", "confirm_submit");
+        app.type("name", "赵六").type("phone_no", "1391234").click("confirm_submit").waitFor("请输入正确的手机号", 3000);
+        app.type("phone_no", "13912345671").type("address", "天河");
+        pickRegion(app);
+        app.click("confirm_submit").waitFor("详细地址信息不规范", 3000);
+        assertTrue(mineOf(st().addresses, app).isEmpty());
+        app.click("address_location").waitFor("请允许3699使用定位权限", 3000);
     }
 }

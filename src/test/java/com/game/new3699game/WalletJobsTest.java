@@ -1,50 +1,228 @@
 package com.game.new3699game;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.new3699game.base.BaseFragment;
-import com.game.new3699game.entity.Constant;
+import com.game.new3699game.view.fragment.mine.MemberFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import server.State;
 
+/** Jobs J27–J33 (VIP, payments, bills, withdrawals) from the signed-in main screen, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
-
     private AppDriver app;
     private State.User user;
 
-    private AppDriver signedIn() {
-        app = new AppDriver();
-        app.print = true;
-        app.signIn().settle(1000);
-        user = AppDriver.server().state.userByPhone(app.phone);
-        return app;
+    private State st() {
+        return AppDriver.server().state;
     }
 
-    private void open(String page) {
-        for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments())
-            if (f instanceof BaseFragment && f.isVisible()) {
-                ((BaseFragment<?>) f).openPageByName(page);
-                app.settle(1500);
-                return;
-            }
+    private void signIn() {
+        signIn(new AppDriver());
+    }
+
+    private void signIn(AppDriver driver) {
+        app = driver.signIn();
+        if (app.shows("new_user_img_close")) app.click("new_user_img_close");
+        user = st().userByPhone(app.phone);
+    }
+
+    private BaseFragment<?> page() {
+        List<Fragment> fragments = ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--)
+            if (fragments.get(i) instanceof BaseFragment && fragments.get(i).isVisible()) return (BaseFragment<?>) fragments.get(i);
         throw new AssertionError("no page on " + app.screen());
     }
 
+    /** Opens a page by its name from the page on screen, as the app's menu rows do. */
+    private void open(String name) {
+        page().openPageByName(name);
+        app.settle(300);
+    }
+
+    private List<JsonObject> orders() {
+        return st().of(st().orders, user);
+    }
+
     @Test
-    public void explore() {
-        signedIn();
-        app.printScreen();
-        open(System.getProperty("page", "get_vip_title"));
-        app.printScreen();
+    public void vipPageReceivesMembershipAndAsksForFriendsToUpgrade() {
+        signIn();
+        open("get_vip_title");
+        app.waitFor("可领1次", 3000);
+        app.click("ll_vip_get").waitFor("领取成功", 3000);
+        assertEquals(2, user.is_vip);
+        assertEquals(2, user.vip_type);
+        app.click("i_got_it").waitFor(s -> !s.contains("可领1次"), 3000);
+        RecyclerView levels = (RecyclerView) app.find("rv_vip_level");
+        levels.getChildAt(1).findViewById(R.id.vip_right_img).performClick();
+        app.waitFor("还差3位好友领取会员，即可升级会员", 2000);
+        assertEquals(2, user.vip_type);
+    }
+
+    @Test
+    public void memberPurchaseByWechatLeavesTheOrderUnpaid() {
+        signIn();
+        Bundle args = new Bundle();
+        args.putString("codeBit", "platinum_vip");
+        args.putString("title", "白金会员");
+        page().openPage(MemberFragment.class, "codeTitle", args);
+        app.waitFor("#price \"30\"", 3000);
+        app.click("pay_member").waitFor("您未安装微信App，请先安装！", 3000);
+        assertEquals(1, orders().size());
+        assertEquals(3, orders().get(0).get("vip_type").getAsInt());
+        assertFalse(orders().get(0).get("paid").getAsBoolean());
+        assertTrue(user.vip_type < 3);
+    }
+
+    @Test
+    public void diamondRechargeLeavesTheOrderUnpaid() {
+        signIn();
+        open("diamond_page");
+        app.waitFor("60金币", 3000);
+        app.click("confirm_charge").settle(800);
+        assertEquals(1, orders().size());
+        assertEquals("21", orders().get(0).get("item").getAsString());
+        assertFalse(orders().get(0).get("paid").getAsBoolean());
+        assertEquals("0", user.diamond);
+    }
+
+    /** Alipay is refused on the member page (no order); on the recharge page it makes an order the stand-in leaves unpaid. */
+    @Test
+    public void payWayBranches() {
+        signIn();
+        Bundle args = new Bundle();
+        args.putString("codeBit", "diamond_vip");
+        args.putString("title", "钻石会员");
+        page().openPage(MemberFragment.class, "codeTitle", args);
+        app.waitFor("#price \"68\"", 3000);
+        ((RecyclerView) app.find("rv_pay_way")).scrollToPosition(1);
+        app.settle(100).click("支付宝支付").click("pay_member");
+        assertEquals("暂不支持支付宝，请使用微信支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(orders().isEmpty());
+        app.back().settle(300);
+        open("diamond_page");
+        app.waitFor("60金币", 3000);
+        app.click("支付宝支付").click("300金币").click("confirm_charge").settle(800);
+        assertEquals(1, orders().size());
+        assertEquals("alipay", orders().get(0).get("way").getAsString());
+        assertEquals("22", orders().get(0).get("item").getAsString());
+        assertFalse(orders().get(0).get("paid").getAsBoolean());
+        assertEquals("0", user.diamond);
+    }
+
+    @Test
+    public void billsTabsSearchAndDiamondBills() {
+        signIn();
+        st().credit(user, "gold", 5, "签到奖励");
+        st().credit(user, "diamond", 60, "充值钻石");
+        open("gold_bill");
+        app.waitFor("签到奖励", 3000).settle(600);
+        app.click("全部").waitFor("充值钻石", 3000);
+        app.click("钻石").waitFor(s -> !s.contains("签到奖励") && s.contains("充值钻石"), 3000);
+        page().openPageByName("search_bill");
+        app.settle(500).type("et_search", "签到").click("search").waitFor("签到奖励", 3000);
+        app.back().back().settle(300);
+        open("diamond_bill");
+        app.waitFor("充值钻石", 3000);
+    }
+
+    /** Page 1 holds 10 bills, pulling the list up loads the rest; an empty search is refused. */
+    @Test
+    public void billPagingAndEmptySearch() {
+        signIn();
+        for (int i = 1; i <= 12; i++) st().credit(user, "gold", i, "任务" + i);
+        open("gold_bill");
+        app.waitFor("任务12", 3000).settle(600).click("金币").waitFor("任务12", 3000).settle(600);
+        assertEquals(10, ((RecyclerView) app.find("rv_bill")).getAdapter().getItemCount());
+        app.pullUp("refreshLayout");
+        app.waitFor(s -> ((RecyclerView) app.find("rv_bill")).getAdapter().getItemCount() == 12, 3000);
+        page().openPageByName("search_bill");
+        app.settle(500).click("search");
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void luckDetailListsRedPacketsAndTransfers() {
+        String phone = "13755" + (100000 + (int) (Math.random() * 899999));
+        st().addUser(phone, "").is_deal = 2;
+        app = new AppDriver().signIn(phone);
+        user = st().userByPhone(phone);
+        st().credit(user, "integral", 0.3, "新人红包");
+        open("luck_detail");
+        app.waitFor("新人红包", 3000);
+        app.click("transfer_view").waitFor(s -> s.contains("#no_data"), 3000);
+        synchronized (st()) {
+            assertTrue(st().requests.stream().anyMatch(r -> "/transferAccounts".equals(r.get("path").getAsString())));
+        }
+    }
+
+    @Test
+    public void withdrawRecordsShowTheOrderUnderReview() {
+        signIn();
+        JsonObject w = new JsonObject();
+        w.addProperty("user_id", user.id);
+        w.addProperty("id", 1);
+        w.addProperty("pay_order_id", 7001);
+        w.addProperty("money", "0.3");
+        w.addProperty("way", "wechat");
+        w.addProperty("status", 0);
+        w.addProperty("createTime", "2026-12-15 20:00:00");
+        st().withdrawals.add(w);
+        open("领取记录");
+        app.waitFor("审核中", 3000);
+        assertTrue(app.shows("提现到微信"));
+    }
+
+    private void openWithdraw(int identity) {
+        signIn();
+        st().credit(user, "integral", 1, "新人红包");
+        user.is_we_chat = 2;
+        user.is_identity = identity;
+        open("red_packet");
+        app.waitFor("0.30", 3000);
+    }
+
+    @Test
+    public void withdrawLeavesTheOrderUnderReview() {
+        openWithdraw(2);
+        java.math.BigDecimal before = new java.math.BigDecimal(user.integral);
+        app.click("btn_custom").waitFor("提现审核中", 3000);
+        List<JsonObject> mine = st().of(st().withdrawals, user);
+        assertEquals(1, mine.size());
+        assertEquals("0.3", mine.get(0).get("money").getAsString());
+        assertEquals("wechat", mine.get(0).get("way").getAsString());
+        assertEquals(0, mine.get(0).get("status").getAsInt());
+        assertEquals(0, before.subtract(new java.math.BigDecimal("0.3")).compareTo(new java.math.BigDecimal(user.integral)));
+    }
+
+    /** Not verified: the real-name dialog; Alipay not bound: the fail dialog; neither takes money. */
+    @Test
+    public void withdrawRefusalBranches() {
+        openWithdraw(0);
+        String before = user.integral;
+        app.click("btn_custom").waitFor("实名认证", 3000);
+        assertTrue(app.screen().contains("LoadingTixianRealNameDialog"));
+        app.dialog().dismiss();
+        user.is_identity = 2;
+        app.click("支付宝").click("btn_custom").waitFor("请先绑定支付宝", 3000);
+        assertTrue(app.screen().contains("LoadingTixianFailDialog"));
+        assertTrue(st().of(st().withdrawals, user).isEmpty());
+        assertEquals(before, user.integral);
     }
 }

@@ -1,34 +1,450 @@
 package com.game.new3699game;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.game.new3699game.entity.Constant;
+import com.game.new3699game.utils.AppDownloadManager;
+import com.game.new3699game.view.activity.CommonWebActivity;
+import com.game.new3699game.webview.CommonWebFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tellerel.core.activities.H5GameWebFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import server.State;
 
+/** Jobs J42–J50: web pages and their JS bridge, H5 games, mall, lobbies, task walls, downloads, small pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {
+    private static final String ID_NUMBER = "11010519491231002X";
     private State.User user;
+    private final List<com.google.gson.JsonElement> added = new ArrayList<>(), removed = new ArrayList<>();
 
-    private AppDriver returning() {
+    /** The server lives for the whole run: take back what a test changed in its content (extra tabs stand in for the last ones). */
+    @org.junit.After
+    public void restore() {
+        State st = AppDriver.server().state;
+        JsonArray menu = st.content.getAsJsonObject("menuList").getAsJsonArray("data");
+        for (com.google.gson.JsonElement m : added) menu.remove(m);
+        for (int i = removed.size() - 1; i >= 0; i--) menu.add(removed.get(i));
+        st.content.getAsJsonObject("version").addProperty("version_code", "171");
+    }
+
+    /** A returning user: an account the server knows, its id and token in the settings, launched to the main screen. */
+    private AppDriver returning(String... extraMenus) {
         AppDriver app = new AppDriver();
         State st = AppDriver.server().state;
-        user = st.addUser("13800000" + (100 + st.users.size()), "");
+        JsonArray menu = st.content.getAsJsonObject("menuList").getAsJsonArray("data");
+        for (int i = 0; i < extraMenus.length; i++) removed.add(menu.remove(menu.size() - 1));
+        for (String code : extraMenus) {
+            for (int i = 0; i < st.content.getAsJsonArray("extraMenus").size(); i++) {
+                JsonObject m = st.content.getAsJsonArray("extraMenus").get(i).getAsJsonObject();
+                if (m.get("code_bit").getAsString().equals(code)) {
+                    menu.add(m.deepCopy());
+                    added.add(menu.get(menu.size() - 1));
+                }
+            }
+        }
+        user = st.addUser(String.format("1380000%04d", st.users.size()), "");
         st.issueToken(user);
         AppDriver.context().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE).edit()
                 .putString(Constant.USER_ID, user.id).putString(Constant.TOKEN, user.token).putBoolean(Constant.IS_FIRST, false).commit();
-        return app.launch().waitFor("[activity] MainActivity", 6000);
+        return app.launch().waitFor("[activity] MainActivity", 8000);
+    }
+
+    /** Taps the bottom tab with this title (only the selected tab shows its label). */
+    private static void tab(AppDriver app, String title) {
+        com.google.android.material.bottomnavigation.BottomNavigationView nav = app.current().findViewById(R.id.bottom_navigation);
+        for (int i = 0; i < nav.getMenu().size(); i++) {
+            if (title.contentEquals(nav.getMenu().getItem(i).getTitle())) ((android.view.ViewGroup) nav.getChildAt(0)).getChildAt(i).performClick();
+        }
+        app.settle(300);
+    }
+
+    /** The back key, as the system delivers it (key down, then up). */
+    private static AppDriver pressBack(AppDriver app) {
+        app.current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        app.current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        return app.settle(200);
+    }
+
+    private static String base() {
+        return AppDriver.server().baseUrl();
+    }
+
+    private static void until(AppDriver app, BooleanSupplier done, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out on\n" + app.screen());
+            app.settle(50);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T page(Activity a, Class<T> cls) {
+        List<Fragment> all = new ArrayList<>(((FragmentActivity) a).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (cls.isInstance(all.get(i)) && all.get(i).isAdded()) return (T) all.get(i);
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    /** Opens the common web page as the app does: CommonWebActivity with the "key_url" bundle; the page loads. */
+    private CommonWebFragment openWeb(AppDriver app, String url, String title) {
+        Bundle b = new Bundle();
+        b.putString("url", url);
+        b.putString("title", title);
+        Intent intent = new Intent(app.current(), CommonWebActivity.class).putExtra("key_url", b).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        app.current().startActivity(intent);
+        until(app, () -> app.current() instanceof CommonWebActivity && page(app.current(), CommonWebFragment.class) != null, 3000);
+        CommonWebFragment page = page(app.current(), CommonWebFragment.class);
+        shadowOf(page.getWebView()).performSuccessfulPageLoadClientCallbacks();
+        app.settle(100);
+        return page;
+    }
+
+    /** Calls the page's JS object as the page's script would. */
+    static Object js(WebView web, String name, Object... args) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("partyMethod");
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                return m.invoke(bridge, args);
+            }
+        }
+        throw new AssertionError("no js method " + name);
+    }
+
+    private static String lastJs(WebView web) {
+        return String.valueOf(shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    private static boolean logged(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
     }
 
     @Test
-    public void explore() {
+    public void j42_commonWebPageBridge() throws Exception {
         AppDriver app = returning();
-        app.print = true;
-        app.settle(1500);
-        app.printScreen();
+        user.alipay = "2088000000001234";
+        user.is_alipay = 2;
+        WebView web = openWeb(app, base() + "/h5/notice", "公告").getWebView();
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(base() + "/h5/notice?") && url.contains("&appId=" + Constant.APP_ID)
+                && url.contains("&userId=" + user.id) && url.contains("&channelId="));
+
+        js(web, "JSRequestUserRealInfo");
+        until(app, () -> lastJs(web).startsWith("JSRequestUserRealInfoSuccessData('{"), 3000);
+        assertTrue(lastJs(web), lastJs(web).contains("2088000000001234"));
+        js(web, "JSUpdateUserRealInfo", "0", "张三", ID_NUMBER);
+        until(app, () -> lastJs(web).equals("JSUpdateUserRealInfoSuccessData('')"), 3000);
+        assertEquals("张三", user.identity_name);
+        assertEquals("2088000000001234", user.alipay);
+        js(web, "JSDeleteAlpayInfo");
+        until(app, () -> lastJs(web).equals("JSDeleteAlpayInfoSuccessData('')"), 3000);
+        assertEquals("", user.alipay);
+
+        js(web, "shareFriend");
+        until(app, () -> "您未安装微信App，请先安装！".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 3000);
+        js(web, "openAppPage", "task_game", "闲玩", "", "xianwan");
+        app.settle(200);
+        assertTrue(logged("XWADPage", "user " + Constant.APP_ID + "_" + user.id + "_" + Constant.PLATFORM));
+        js(web, "back");
+        app.waitFor("[activity] MainActivity", 2000);
+    }
+
+    private static WebView webIn(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = webIn(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    private static String param(String url, String name) {
+        return android.net.Uri.parse(url).getQueryParameter(name);
+    }
+
+    private static android.webkit.WebResourceRequest request(String url) {
+        return new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+    }
+
+    @Test
+    public void j43_h5GamePage() throws Exception {
+        AppDriver app = returning();
+        WebView web = openWeb(app, base() + "/h5/games", "游戏").getWebView();
+        js(web, "openH5Game", "消消乐", "1001", user.id);
+        until(app, () -> page(app.current(), H5GameWebFragment.class) != null, 3000);
+        WebView game = webIn(page(app.current(), H5GameWebFragment.class).getView());
+        String url = shadowOf(game).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(Constant.mHomeUrl + "1001&uid=" + user.id + "&type=0&t="));
+        assertEquals(com.liulishuo.okdownload.core.Util.md5("5" + param(url, "t") + "YOUR_SIGN_SECRET"), param(url, "sign"));
+        assertNotNull(shadowOf(game).getJavascriptInterface("partyMethod"));
+        game.loadUrl(base() + "/h5/level2");
+        assertTrue(shadowOf(game).getWebViewClient().onRenderProcessGone(game, null));
+        assertTrue(shadowOf(game).getLastLoadedUrl().startsWith(Constant.mHomeUrl + "1001&uid=" + user.id));
+    }
+
+    @Test
+    public void j44_miniMallTab() throws Exception {
+        AppDriver app = returning("shop");
+        tab(app, "商城");
+        com.game.new3699game.view.fragment.mine.MiniMallFragment mall = page(app.current(), com.game.new3699game.view.fragment.mine.MiniMallFragment.class);
+        WebView web = webIn(mall.getView());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertNotNull(url);
+        if (url.startsWith(Constant.MINI_MALL)) {
+            assertEquals(com.xuexiang.xaop.util.MD5Utils.encode("YOUR_SIGN_SALT" + user.id + "YOUR_SIGN_SALT"), param(url, "sign"));
+            assertEquals(user.id, param(url, "out_uid"));
+        } else {
+            assertEquals(user.id, param(url, "userId"));
+        }
+        js(web, "openAppPage", "taojin_day", "91淘金", "", "");
+        until(app, () -> app.current() instanceof com.game.new3699game.webview.Tj91WebViewActivity, 3000);
+        String daily = shadowOf(webIn(app.current().getWindow().getDecorView())).getLastLoadedUrl();
+        assertEquals(Constant.APP_ID + "_" + user.id + "_" + Constant.PLATFORM, param(daily, "MtIDUser"));
+        assertEquals(Constant.TJ_91_APP_ID, param(daily, "MtId"));
+        assertTrue(app.shows("91淘金"));
+    }
+
+    @Test
+    public void j45_onlineGameLobbies() throws Exception {
+        AppDriver app = returning("stonline", "online");
+        tab(app, "小游戏");
+        WebView lobby = webIn(page(app.current(), com.game.new3699game.view.fragment.game.OnlineGameFragment.class).getView());
+        String url = shadowOf(lobby).getLastLoadedUrl();
+        assertEquals(user.id, param(url, "third_uid"));
+        assertEquals(com.xuexiang.xaop.util.MD5Utils.encode("app_id=" + Constant.ONLINE_APP_ID + "&game_code=INDEX&pid=" + Constant.ONLINE_PID
+                + "&third_uid=" + user.id + "&timestamp=" + param(url, "timestamp") + Constant.ONLINE_KEY), param(url, "sign"));
+        assertTrue(shadowOf(lobby).getWebViewClient().shouldOverrideUrlLoading(lobby, request("weixin://wap/pay?prepayid=1")));
+        app.settle(100);
+        assertEquals("weixin://wap/pay?prepayid=1", app.systemIntents.get(app.systemIntents.size() - 1).getDataString());
+
+        tab(app, "大厅");
+        com.game.new3699game.view.fragment.game.OnlineGame2Fragment hall = page(app.current(), com.game.new3699game.view.fragment.game.OnlineGame2Fragment.class);
+        WebView web2 = hall.getWebView();
+        String url2 = shadowOf(web2).getLastLoadedUrl();
+        assertEquals(user.id, param(url2, "openid"));
+        shadowOf(web2).getWebViewClient().onPageFinished(web2, "http://www.shandw.com/mi/game/1.html");
+        web2.loadUrl("http://www.shandw.com/mi/game/1.html");
+        hall.handleBack();
+        assertTrue(shadowOf(web2).getLastLoadedUrl().startsWith(Constant.ONLINE_GAME_URL2 + "?"));
+    }
+
+    @Test
+    public void j46_taskWalls() throws Exception {
+        AppDriver app = returning();
+        WebView web = openWeb(app, base() + "/h5/tasks", "任务").getWebView();
+        String uid = "user " + Constant.APP_ID + "_" + user.id + "_" + Constant.PLATFORM;
+        String[][] walls = {{"game_1", "DyAdApi"}, {"game_2_big", "XWADPage"}, {"game_3", "TJSDK"}, {"game_5", "PceggsWallUtils"},
+                {"game_6", "XYXSDK"}, {"game_7", "PlayMeUtil"}, {"xs_task", "XSSDK"}};
+        for (String[] w : walls) {
+            js(web, "openAppPage", w[0], "任务墙", "", "");
+            app.settle(100);
+            assertTrue(w[0], logged(w[1], uid));
+        }
+        js(web, "openAppPage", "game_4", "聚好量", "", "");
+        until(app, () -> app.current() instanceof com.renritec.wall.page.WebActivity, 3000);
+        String url = shadowOf(webIn(app.current().getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://h5.offerwall.example/newlist/gamecenter?ptype=2&alldevices="));
+        assertEquals(Constant.APP_ID + "_" + user.id + "_" + Constant.PLATFORM, param(url, "appsign"));
+        assertTrue(app.shows("聚好量"));
+    }
+
+    private static AppDownloadManager.DownloadTaskGameIdInfo info(String url) {
+        return AppDownloadManager.getGameIdInfos().get(url);
+    }
+
+    private static long installs(AppDriver app) {
+        return app.systemIntents.stream().filter(i -> "application/vnd.android.package-archive".equals(i.getType())).count();
+    }
+
+    @Test
+    public void j47_apkDownloads() throws Exception {
+        AppDriver app = returning();
+        assertTrue(app.shows("floating_download_manager"));
+        WebView web = openWeb(app, base() + "/h5/games", "游戏").getWebView();
+        String apk = base() + "/files/game47.apk";
+        js(web, "startDownloadApk", apk);
+        until(app, () -> installs(app) == 1, 8000);
+        Intent install = app.systemIntents.get(app.systemIntents.size() - 1);
+        assertEquals("com.game.new3699game.tjh5.provider", install.getData().getAuthority());
+        assertEquals(2, info(apk).getState());
+        java.io.File file = new java.io.File(com.game.new3699game.utils.AppUtils.getExternalCacheDirOrDefault(AppDriver.context()), "game47.apk");
+        assertTrue(AppDownloadManager.isValidApk(file));
+        // Starting it again (once the first task is done) keeps its entry: the file is there, so it installs again.
+        app.settle(1000);
+        js(web, "download", apk);
+        until(app, () -> installs(app) == 2, 8000);
+        assertEquals(2, info(apk).getState());
+
+        pressBack(app).waitFor("[activity] MainActivity", 2000);
+        app.click("floating_download_manager");
+        app.waitFor("下载完成", 3000);
+        assertTrue(app.shows("game47.apk"));
+        app.click("安装");
+        until(app, () -> installs(app) == 3, 3000);
+        app.click("btn_delete");
+        app.click("删除");
+        until(app, () -> info(apk) == null, 2000);
+        assertFalse(file.exists());
+    }
+
+    @Test
+    public void j48_dailyEnterpriseWeChatAndWebTab() throws Exception {
+        AppDriver.context().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE).edit()
+                .putString(Constant.Default_MyWebView_Url, base() + "/h5/welfare").commit();
+        AppDriver app = returning("web");
+        tab(app, "网页");
+        WebView tab = webIn(page(app.current(), com.game.new3699game.webview.XPageWebViewFragment.class).getView());
+        assertEquals(base() + "/h5/welfare", shadowOf(tab).getLastLoadedUrl());
+
+        WebView web = openWeb(app, base() + "/h5/vip", "会员").getWebView();
+        js(web, "openAppPage", "super_vip_free_get", "免费领超级会员", base() + "/img/qr.png", "");
+        app.waitFor("免费领超级会员", 3000);
+        assertNotNull(page(app.current(), com.game.new3699game.view.fragment.active.AddEnterpriseWeChatFragment.class));
+        app.click("ll_content");
+        assertEquals("您的微信版本过低或手机当前未安装微信,请安装最新版微信后再试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j49_smallPages() throws Exception {
+        AppDriver app = returning();
+        CommonWebFragment page = openWeb(app, base() + "/h5/more", "更多");
+        page.openPage(com.game.new3699game.view.fragment.mine.ImagePreviewFragment.class, "imageUrl", base() + "/img/a.png");
+        app.waitFor("图片预览", 3000);
+        assertTrue(app.shows("preview_image"));
+        app.back();
+        for (String name : new String[]{"小说", "激励视频"}) {
+            js(page.getWebView(), "openAppPage", "zx_game", "", "", name);
+            app.waitFor("\"" + name + "\"", 3000);
+            app.back();
+        }
+    }
+
+    @Test
+    public void j50_updateVersionPage() throws Exception {
+        AppDriver.server().state.content.getAsJsonObject("version").addProperty("version_code", "172");
+        AppDriver app = returning();
+        CommonWebFragment page = openWeb(app, base() + "/h5/more", "更多");
+        js(page.getWebView(), "openAppPage", "zx_game", "", "", "update_version");
+        app.waitFor("版本更新", 3000);
+        app.click("confirm_submit");
+        app.waitFor("btn_update_sure", 3000);
+        assertTrue(app.shows("更新内容：\n修复已知问题") || app.screen().contains("修复已知问题"));
+        app.click("btn_update_sure");
+        // The APK comes down from the server into the cache. (Installing it then asks okdownload for the
+        // task's saved state, which without okdownload's sqlite module is kept in memory only.)
+        java.io.File apk = new java.io.File(com.game.new3699game.utils.AppUtils.getExternalCacheDirOrDefault(AppDriver.context()), "demo.apk");
+        until(app, () -> apk.exists() && AppDownloadManager.isValidApk(apk), 8000);
+    }
+
+    private static java.io.File zip(String name, String... entries) throws Exception {
+        java.io.File f = new java.io.File(AppDriver.context().getCacheDir(), name);
+        try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(f))) {
+            for (String e : entries) {
+                z.putNextEntry(new java.util.zip.ZipEntry(e));
+                z.write("data".getBytes());
+                z.closeEntry();
+            }
+        }
+        return f;
+    }
+
+    /** AppDownloadManager: what counts as an APK, and the states a task goes through (start, done, pause, delete). */
+    @Test
+    public void rule_apkValidityAndDownloadStates() throws Exception {
+        assertTrue(AppDownloadManager.isValidApk(zip("ok.apk", "AndroidManifest.xml", "classes.dex")));
+        assertFalse(AppDownloadManager.isValidApk(zip("nodex.apk", "AndroidManifest.xml")));
+        java.io.File text = new java.io.File(AppDriver.context().getCacheDir(), "page.apk");
+        java.nio.file.Files.write(text.toPath(), "<html></html>".getBytes());
+        assertFalse(AppDownloadManager.isValidApk(text));
+
+        AppDriver app = returning();
+        AppDownloadManager manager = MyApp.getInstance().getDownloadManager();
+        // A harmless mistake: a link that gives a web page, not an APK. It downloads, fails the check, and is not installed.
+        String page = base() + "/h5/not-an-app.apk";
+        manager.startDownload(page, "", null);
+        until(app, () -> info(page) != null && info(page).getState() == 3, 5000);
+        assertEquals(0, installs(app));
+
+        String apk = base() + "/files/rule.apk";
+        manager.startDownload(apk, "", null);
+        until(app, () -> installs(app) == 1, 5000);
+        assertEquals(2, info(apk).getState());
+        manager.pauseDownload(apk);
+        assertEquals(4, info(apk).getState());
+        manager.deleteDownload(apk);
+        assertNull(info(apk));
+        assertFalse(AppDriver.context().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE).getString("download_tasks", "").contains(apk));
+    }
+
+    /** The task wall link: list page vs. detail page, and the keycode each is signed with. */
+    @Test
+    public void rule_wallLinkSigns() {
+        com.renritec.wall.helper.JhlAdSdk.init(MyApp.getInstance(), "A1", "S1");
+        com.renritec.wall.bean.DeviceBean device = new com.renritec.wall.bean.DeviceBean("m", "c");
+        device.setDefaultValue();
+        String info = new com.google.gson.Gson().toJson(device);
+        String list = com.renritec.wall.helper.JhlAdvertPage.getADLink(new com.renritec.wall.helper.JhlPageConfig.Builder("u1").pageType(0).build(), new com.renritec.wall.bean.DeviceBean("m", "c"), 29);
+        assertTrue(list, list.startsWith("https://h5.offerwall.example/newlist/gamecenter?ptype=2&alldevices="));
+        assertEquals(com.renritec.wall.utils.MD5Utils.md5("A129" + "2" + "u1" + info + "S1").toLowerCase(), param(list, "keycode"));
+        String detail = com.renritec.wall.helper.JhlAdvertPage.getADLink(new com.renritec.wall.helper.JhlPageConfig.Builder("u1").pageType(1).advertID("77").build(), new com.renritec.wall.bean.DeviceBean("m", "c"), 29);
+        assertTrue(detail, detail.startsWith("https://h5.offerwall.example/try/try_cpl_plus?ptype=2&adid=77&"));
+        assertEquals(com.renritec.wall.utils.MD5Utils.md5("2" + "29" + "A1" + "u1" + "77" + info + "S1").toLowerCase(), param(detail, "keycode"));
+    }
+
+    /** The JS router: each kind of code goes to its page, activity or wall; an unknown code is not handled. */
+    @Test
+    public void rule_jsRouterDispatch() {
+        AppDriver app = returning();
+        CommonWebFragment web = openWeb(app, base() + "/h5/router", "路由");
+        assertTrue(web.openByCodeBit("tongyongh5", "活动页", base() + "/h5/act?x=1", "", "", "", ""));
+        until(app, () -> app.current() instanceof CommonWebActivity && page(app.current(), CommonWebFragment.class) != web, 3000);
+        String url = shadowOf(page(app.current(), CommonWebFragment.class).getWebView()).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(base() + "/h5/act?x=1&userId=" + user.id + "&appId=" + Constant.APP_ID + "&channelId="));
+        pressBack(app);
+        assertTrue(web.openByCodeBit("shandw", "大厅", "", "", "", "", ""));
+        until(app, () -> page(app.current(), com.game.new3699game.view.fragment.game.OnlineGame2Fragment.class) != null, 3000);
+        pressBack(app);
+        assertTrue(web.openByCodeBit("game_2_big", "闲玩", "", "", "", "", ""));
+        assertTrue(logged("XWADPage", "user " + Constant.APP_ID + "_" + user.id));
+        assertFalse(web.openByCodeBit("no_such_code", "无", "", "", "", "", ""));
     }
 }

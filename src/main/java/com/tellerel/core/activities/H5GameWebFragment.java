@@ -346,7 +346,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
             @JavascriptInterface
             public void download(String packageName) {
                 pendingDownloadUrl = packageName;
-                MyApp.getInstance().getDownloadManager().startDownload(packageName, gameName, null);
+                MyApp.getInstance().getDownloadManager().startDownload(packageName, "", null);
             }
 
             @JavascriptInterface

@@ -1260,7 +1260,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             return;
         }
 
-        menuData = AppUtils.getMainMenu().getData();
+        menuData = new ArrayList<>(AppUtils.getMainMenu().getData());
         binding.bottomNavigation.getMenu().clear();
         binding.viewPager.removeAllViews();
 
@@ -1328,6 +1328,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                         binding.bottomNavigation.getMenu().add(menuData.get(i).getMenu_name());
                         loadTabIcon(menuData.get(i).getCode_bit(), menuData.get(i).getNormal_image(), menuData.get(i).getMenu_name());
                         break;
+                    default:
+                        // 没有对应Tab的菜单项移除，保持菜单、Tab与页面下标一致
+                        menuData.remove(i--);
+                        break;
                 }
             }
         }
@@ -1363,7 +1367,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         binding.bottomNavigation.setItemIconTintList(createTabColorStateList(this));
         binding.bottomNavigation.setItemTextColor(createTabColorStateList(this));
 
-        menuData = AppUtils.getMainMenu().getData();
+        menuData = new ArrayList<>(AppUtils.getMainMenu().getData());
 
         // 按sort排序
         menuData.sort(Comparator.comparingInt(data -> parseSortOrder(data)));
@@ -1434,6 +1438,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                         fragmentList.add(webFragment);
                         binding.bottomNavigation.getMenu().add(menuData.get(i).getMenu_name());
                         loadTabIcon(menuData.get(i).getCode_bit(), menuData.get(i).getNormal_image(), menuData.get(i).getMenu_name());
+                        break;
+                    default:
+                        // 没有对应Tab的菜单项移除，保持菜单、Tab与页面下标一致
+                        menuData.remove(i--);
                         break;
                 }
             }
@@ -1772,7 +1780,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     public void showOrderListDialog(VipIndexAlertBean resultBean) {
         if (orderListDialog == null) {
-            orderListDialog = new DialogOrderListAlert(MyApp.getInstance());
+            orderListDialog = new DialogOrderListAlert(this);
         }
         this.pendingVipAlert = resultBean;
         orderListDialog.updateTopText(this.pendingVipAlert);

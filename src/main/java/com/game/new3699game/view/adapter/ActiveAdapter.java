@@ -138,6 +138,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         addItemType(8, R.layout.item_fragment_active_vip);
         addItemType(9, R.layout.item_fragment_active_vip);
         addItemType(3, R.layout.item_fragment_collect_banner);
+        addItemType(4, R.layout.item_fragment_collect_card);
         addItemType(5, R.layout.item_fragment_active_task_ver);
         addItemType(6, R.layout.item_fragment_active_task_hor);
         addItemType(1, R.layout.item_fragment_active_task_ver);

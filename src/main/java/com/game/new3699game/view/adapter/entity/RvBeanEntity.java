@@ -6,8 +6,8 @@ import com.game.new3699game.entity.SecondList;
 
 /**
  * One row of the multi-type home lists: the view type chosen from the row's code_bit, and the
- * server row itself. The card-collecting rows also read a CollectCardBean, which nothing fills in
- * yet, so they show no card data.
+ * server row itself. The card-collecting row (type 4) also reads the CollectCardBean that the
+ * my-activity page gets from /clipList.
  */
 public class RvBeanEntity implements MultiItemEntity {
     private final int itemType;
@@ -17,6 +17,11 @@ public class RvBeanEntity implements MultiItemEntity {
     public RvBeanEntity(int itemType, SecondList.Second second) {
         this.itemType = itemType;
         this.second = second;
+    }
+
+    public RvBeanEntity(int itemType, SecondList.Second second, CollectCardBean cardBean) {
+        this(itemType, second);
+        this.cardBean = cardBean;
     }
 
     @Override

@@ -10,14 +10,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.game.new3699game.base.BaseCommonFragment;
 import com.game.new3699game.databinding.FragmentMyActiveBinding;
+import com.game.new3699game.entity.CollectCardBean;
 import com.game.new3699game.entity.Constant;
 import com.game.new3699game.entity.RollAd;
 import com.game.new3699game.entity.SecondList;
 import com.game.new3699game.presenter.CommonPresenter;
 import com.game.new3699game.utils.AppUtils;
 import com.game.new3699game.utils.EventBusMessage;
+import com.game.new3699game.utils.JsonUtils;
 import com.game.new3699game.view.adapter.ActiveAdapter;
 import com.game.new3699game.view.adapter.entity.RvBeanEntity;
+import com.game.new3699game.widget.ChouKaDialog;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.enums.CoreAnim;
@@ -34,11 +38,13 @@ import java.util.List;
  * ActiveAdapter, and every tap goes through openCommonAction.
  */
 @Page(anim = CoreAnim.slide)
-public class MyActiveFragment extends BaseCommonFragment<FragmentMyActiveBinding, SecondList> {
+public class MyActiveFragment extends BaseCommonFragment<FragmentMyActiveBinding, Object> {
 
     private final List<RvBeanEntity> items = new ArrayList<>();
     private ActiveAdapter adapter;
     private String pageIndex = "0";
+    /** The user's cards from /clipList, shown as the card row under the card banner (activities_advertising). */
+    private CollectCardBean cardBean;
 
     public static MyActiveFragment newInstance(String type, String codeBit, String pageName, String pageIndex) {
         MyActiveFragment fragment = new MyActiveFragment();
@@ -71,7 +77,9 @@ public class MyActiveFragment extends BaseCommonFragment<FragmentMyActiveBinding
 
             @Override
             public void onActionClick(String windowType, View view, String codeBit, String name, int position, String url, String gold, String skip, String action, String desc, int isLock, String lockMessage) {
-                openCommonAction(codeBit, name, action, desc, url, gold, skip, isLock, lockMessage);
+                if (!cardAction(codeBit, gold)) {
+                    openCommonAction(codeBit, name, action, desc, url, gold, skip, isLock, lockMessage);
+                }
             }
 
             @Override
@@ -107,15 +115,67 @@ public class MyActiveFragment extends BaseCommonFragment<FragmentMyActiveBinding
     private void showList(SecondList list) {
         items.clear();
         buildSecondListItems(items, list);
+        for (int i = items.size() - 1; cardBean != null && i >= 0; i--) {
+            if ("activities_advertising".equals(items.get(i).getSecondMenu().getCode_bit())) {
+                items.add(i + 1, new RvBeanEntity(4, items.get(i).getSecondMenu(), cardBean));
+            }
+        }
         adapter.notifyDataSetChanged();
     }
 
+    /**
+     * Card row taps: draw a card (/takeClip), sell the tapped card by its id (/conversion type 1)
+     * or exchange a full set for its red packet (/conversion type 2). False for any other code.
+     */
+    private boolean cardAction(String codeBit, String cardId) {
+        JsonObject params = JsonUtils.buildRequestParams();
+        switch (codeBit) {
+            case "chouKa":
+            case "choukaTime":
+                commonPresenter.dispatchRequest(94, params);
+                return true;
+            case "sellCard":
+                params.addProperty("type", "1");
+                params.addProperty("id", cardId);
+                commonPresenter.dispatchRequest(93, params);
+                return true;
+            case "exchange":
+                params.addProperty("type", "2");
+                commonPresenter.dispatchRequest(93, params);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * 99 the page's rows (then its cards when it has a card banner), 95 the cards, 94 the drawn
+     * card shown in ChouKaDialog, 93 a sale or exchange done; each change reloads the cards.
+     */
     @Override
-    public void showData(int code, SecondList list) {
+    public void showData(int code, Object data) {
         binding.activeRefresh.finishRefresh();
-        if (code == 99 && list != null && list.getData() != null) {
+        if (code == 99 && data instanceof SecondList && ((SecondList) data).getData() != null) {
+            SecondList list = (SecondList) data;
             AppUtils.setActiveMenuCache(list, pageIndex);
             showList(list);
+            for (SecondList.Second second : list.getData()) {
+                if ("activities_advertising".equals(second.getCode_bit())) {
+                    commonPresenter.dispatchRequest(95, JsonUtils.buildRequestParams());
+                    break;
+                }
+            }
+        } else if (code == 95 && data != null) {
+            cardBean = (CollectCardBean) data;
+            showList(AppUtils.getActiveMenu(pageIndex));
+        } else if (code == 94 || code == 93) {
+            if (code == 94 && data != null) {
+                ChouKaDialog dialog = new ChouKaDialog(requireContext(), requireActivity());
+                dialog.setImageCard(((SecondList) data).getImg());
+                dialog.setOnTakeItListener(dialog::dismiss);
+                dialog.show();
+            }
+            commonPresenter.dispatchRequest(95, JsonUtils.buildRequestParams());
         }
     }
 
@@ -132,8 +192,8 @@ public class MyActiveFragment extends BaseCommonFragment<FragmentMyActiveBinding
     }
 
     @Override
-    public CommonPresenter<SecondList> createCommonPresenter() {
-        CommonPresenter<SecondList> presenter = new CommonPresenter<>("1");
+    public CommonPresenter<Object> createCommonPresenter() {
+        CommonPresenter<Object> presenter = new CommonPresenter<>("1");
         presenter.attachView(this);
         return presenter;
     }

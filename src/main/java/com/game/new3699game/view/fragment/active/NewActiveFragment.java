@@ -428,14 +428,17 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
                             bundle.putString("title", title);
                             openPage(MemberFragment.class, "codeTitle", bundle);
                             break;
+                        default:
+                            openCommonAction(codeBit, title, "", "", "", "", "", position, forth);
+                            break;
                     }
                 }
 
                 @Override
                 public void onLinkClick(String name, View view, String codeBit, String title, int type, String link, int position, String forth) {
                     Bundle bundle = new Bundle();
-                    // Only the follow-center link in a commonly row opens a page. Every other link
-                    // click is ignored.
+                    // The follow-center link in a commonly row opens its web page; every other link
+                    // goes through openCommonAction.
                     if (type == 24 && "Attention_page".equals(codeBit)) {
                         //关注中心，统计开启
                         PageEventUtils.trackAttentionPageClick(requireContext());
@@ -445,14 +448,16 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
                         intent.putExtra("key_url", bundle);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
+                    } else {
+                        openCommonAction(codeBit, title, "", link, "", "", "", position, forth);
                     }
                 }
 
                 @Override
                 public void onActionClick(String title, View view, String action, String describe, int type, String threeId, String codeBit, String band, String gameId, String GameImage, int position, String forth) {
                     // Types 5 and 6 are the everyday/new_hand and get_gold rows. Types 10, 12, 13
-                    // and 14 match the rows given those types in setupList. Any other type is
-                    // ignored.
+                    // and 14 match the rows given those types in setupList. Any other type goes
+                    // through openCommonAction.
                     switch (type) {
                         case 1:
                         case 5:
@@ -470,6 +475,9 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
                         case 13:
                         case 14:
                             handleWebAction(action, describe, gameId, GameImage);
+                            break;
+                        default:
+                            openCommonAction(action, describe, gameId, GameImage, threeId, codeBit, band, position, forth);
                             break;
                     }
                 }

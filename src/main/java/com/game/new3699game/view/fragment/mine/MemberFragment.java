@@ -249,6 +249,11 @@ public class MemberFragment extends BaseCommonFragment<FragmentMemberBinding, Pa
         rechargeWayAdapter.setNewData(Arrays.asList(ResUtils.getStringArray(requireContext(), R.array.pay_way_values)));
         rechargeWayAdapter.setOnItemClickListener((adapter, view, position) -> onPayWayClick(rechargeWayAdapter, adapter, view, position));
         requestVipGetData();
+        if (codeArgs != null) {
+            JsonObject config = JsonUtils.buildRequestParams();
+            config.addProperty("type", "platinum_vip".equals(codeArgs.getString("codeBit")) ? "1" : "2");
+            payPresenter.loadTixianTips(config);
+        }
     }
 
     @Override

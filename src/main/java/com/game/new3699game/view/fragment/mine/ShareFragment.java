@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,7 @@ import com.game.new3699game.presenter.CommonPresenter;
 import com.game.new3699game.utils.JsonUtils;
 import com.game.new3699game.utils.PageEventUtils;
 import com.game.new3699game.utils.SPUtils;
+import com.game.new3699game.utils.CopyUtils;
 import com.game.new3699game.utils.ScanningDialog;
 import com.game.new3699game.view.adapter.ShareItemAdapter;
 import com.game.new3699game.view.adapter.ShareRulesAdapter;
@@ -301,6 +303,23 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
     }
 
     private void shareViaPlatform(String platform, View v) {
+        PageEventUtils.reportUserActionWithCode(getContext(), "分享页面", "分享", "shareViaPlatform", "", platform);
+        switch (platform) {
+            case "wechat":
+                shareWechatFriend();
+                break;
+            case "circle":
+                shareWechatCircle();
+                break;
+            case "copy":
+                if (shareConfig == null || TextUtils.isEmpty(shareConfig.getUrl())) {
+                    requestVipGetData();
+                    break;
+                }
+                CopyUtils.copyToClipboard(requireContext(), shareConfig.getUrl());
+                ToastUtils.toast("复制成功！");
+                break;
+        }
     }
 
     private void onImageSaved(String filePath) {

@@ -74,7 +74,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
     private MemberBean bean;
 
     /**
-     * The response arrives in showInviteConfig.
+     * The response arrives in showVipOk.
      */
     private void testVipReceive() {
         JsonObject jsonObject = JsonUtils.buildRequestParams();
@@ -421,6 +421,8 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
         LinearLayoutManager manager = new LinearLayoutManager(requireContext());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         vipGradesAdapter.setNewData(bean.getData());
+        binding.rvVipLevel.setLayoutManager(manager);
+        binding.rvVipLevel.setAdapter(vipGradesAdapter);
     }
 
     @Override
