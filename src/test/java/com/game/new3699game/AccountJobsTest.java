@@ -11,8 +11,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -23,7 +23,10 @@ import com.game.new3699game.api.APIs;
 import com.game.new3699game.base.BaseFragment;
 import com.game.new3699game.entity.Constant;
 import com.game.new3699game.utils.SPUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
+import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -34,8 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,6 +73,12 @@ public class AccountJobsTest {
         return SPUtils.getInstance(AppDriver.context()).getStringOrDefault(key, "");
     }
 
+    static long requests(String path) {
+        synchronized (AppDriver.server().state) {
+            return AppDriver.server().state.requests.stream().filter(r -> r.get("path").getAsString().equals(path)).count();
+        }
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -83,7 +90,8 @@ public class AccountJobsTest {
     /** A fresh user signed in, the new-user pop-up of the main screen closed. */
     static AppDriver signedIn() {
         AppDriver d = new AppDriver().signIn();
-        if (d.waitFor(s -> s.contains("new_user_img_close"), 3000).shows("new_user_img_close")) d.click("new_user_img_close");
+        for (int i = 0; i < 30 && !d.shows("new_user_img_close"); i++) d.settle(100);
+        if (d.shows("new_user_img_close")) d.click("new_user_img_close");
         return d;
     }
 
@@ -112,9 +120,18 @@ public class AccountJobsTest {
     @Test
     public void j11_passwordLogin() {
         AppDriver.server().state.addUser("13800000011", "abc123");
-        AppDriver d = loginPage().click("layout_wx_password");
-        d.type("et_phone_no", "13800000011").type("et_pwd", "abc123").click("confirm_login");
-        d.waitFor("[activity] MainActivity", 5000);
+        // The server's version answer picks the form shown first: 2 is the password form.
+        JsonObject version = AppDriver.server().state.content.getAsJsonObject("version");
+        JsonElement sort = version.get("show_sort");
+        version.addProperty("show_sort", 2);
+        try {
+            AppDriver d = new AppDriver().launch().click("agree").waitFor("et_pwd", 5000).click("cb_protocol");
+            assertFalse(d.shows("et_verify_code"));
+            d.type("et_phone_no", "13800000011").type("et_pwd", "abc123").click("confirm_login");
+            d.waitFor("[activity] MainActivity", 5000);
+        } finally {
+            version.add("show_sort", sort);
+        }
         assertEquals(AppDriver.server().state.userByPhone("13800000011").token, sp(Constant.TOKEN));
     }
 
@@ -122,18 +139,23 @@ public class AccountJobsTest {
     public void j12_wechatLoginAndBind() throws Exception {
         // No WeChat app on this phone: the login button says so.
         AppDriver d = loginPage().click("layout_wx_login").click("ll_wx_login");
+        assertEquals("您还未安装微信App,请安装后重试！", toast());
+        // WeChat hands an authorisation back: the app asks WeChat's sign-in service (not here: no network) for the token.
         List<String> asked = new ArrayList<>();
-        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+        okhttp3.OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
             asked.add(chain.request().url().toString());
             throw new IOException("offline");
         }).build());
-        assertEquals("您还未安装微信App,请安装后重试！", toast());
-        // WeChat hands an authorisation back: the app asks WeChat's sign-in service for the token.
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "C0DE42";
-        deliver(d, resp);
-        d.waitFor(s -> !s.contains("WXEntryActivity"), 5000);
+        try {
+            deliver(d, resp);
+            d.waitFor(s -> !s.contains("WXEntryActivity"), 5000);
+        } finally {
+            OkGo.getInstance().setOkHttpClient(client);
+        }
         assertTrue(asked.toString(), asked.get(0).startsWith("https://api.weixin.qq.com/") && asked.get(0).contains("code=C0DE42"));
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         deliver(d, resp);
@@ -144,10 +166,10 @@ public class AccountJobsTest {
         deliver(d, pay);
         assertTrue(ShadowToast.showedToast("取消支付"));
         // A WeChat identity passed to the login page logs in (status 3) and opens the main screen.
-        android.content.Intent intent = new android.content.Intent().putExtra(Constant.LOGIN_BY_WX_openid, "oWX1")
+        Intent intent = new Intent().putExtra(Constant.LOGIN_BY_WX_openid, "oWX1")
                 .putExtra(Constant.LOGIN_BY_WX_unionid, "uWX1").putExtra(Constant.LOGIN_BY_WX_nickname, "微信用户")
                 .putExtra(Constant.LOGIN_BY_WX_headimgurl, AppDriver.server().baseUrl() + "/img/wx.png").setClassName(AppDriver.context(), "com.game.new3699game.view.activity.CompanyLoginActivity");
-        AppDriver.context().startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        AppDriver.context().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         d.settle(500).click("cb_protocol").click("ll_wx_login").waitFor("[activity] MainActivity", 5000);
         State.User u = AppDriver.server().state.userByToken(sp(Constant.TOKEN));
         assertEquals("oWX1", u.wxOpenId);
@@ -183,11 +205,13 @@ public class AccountJobsTest {
     public void j14_cancelAccount() {
         AppDriver d = signedIn();
         State.User u = user(d);
+        SPUtils sp = SPUtils.getInstance(AppDriver.context());
+        assertFalse(sp.getBoolean(Constant.IS_FIRST, true));
         open(d, "user_info").click("rl_log_out").click("confirm_log_out");
         assertTrue(d.screen().contains("注销账号后"));
         d.click("确认").waitFor("[activity] CompanyLoginActivity", 5000);
         assertTrue(u.cancelled);
-        assertEquals("", sp(Constant.IS_FIRST));
+        assertTrue(sp.getBoolean(Constant.IS_FIRST, true));
     }
 
     @Test
@@ -212,6 +236,12 @@ public class AccountJobsTest {
         d.answer(d.systemIntents.get(d.systemIntents.size() - 1), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         d.waitFor("修改成功", 3000);
         assertTrue(u.user_img, u.user_img.contains("/img/avatar_" + u.id));
+        // A bound Alipay account shows as bound, and its page shows the account.
+        u.alipay = "2088000000000001";
+        u.is_alipay = 2;
+        d.back().settle(200);
+        open(d, "user_info").waitFor("bind_alipay_status \"已绑定\"", 3000).back();
+        open(d, "alipay_bind").waitFor("2088000000000001", 3000);
     }
 
     @Test
@@ -225,9 +255,10 @@ public class AccountJobsTest {
         assertEquals("13700000016", u.mobile);
         // A WeChat-only account binds a phone.
         u.mobile = "";
-        open(d, "telephone").type("old_phone", "13700000026").click("get_code");
+        open(d, "user_info").waitFor("bind_mobile_status \"未绑定\"", 3000).click("rl_bind_mobile");
+        d.type("old_phone", "13700000026").click("get_code");
         d.type("verify_code", waitCode(d, "13700000026")).click("confirm_modify");
-        d.waitFor(s -> !s.contains("old_phone"), 3000);
+        d.waitFor("bind_mobile_status \"13700000026\"", 3000);
         assertEquals("13700000026", u.mobile);
     }
 
@@ -251,17 +282,26 @@ public class AccountJobsTest {
         assertEquals(d.phone.substring(0, 3) + "****" + d.phone.substring(7), text(d, "phone_no"));
         d.click("rl_version_name");
         assertEquals("当前已是最新版本", toast());
-        assertTrue(new java.io.File(AppDriver.context().getCacheDir(), "x").mkdirs());
+        JsonObject version = AppDriver.server().state.content.getAsJsonObject("version");
+        JsonElement code = version.get("version_code");
+        version.addProperty("version_code", "172");
+        try {
+            d.click("rl_version_name").waitFor("最新版本号：2.6.8", 3000).back();
+        } finally {
+            version.add("version_code", code);
+        }
+        assertTrue(new File(AppDriver.context().getCacheDir(), "x").mkdirs());
         d.click("rl_clear_cache").click("清除");
         assertEquals("0M", text(d, "cache_size"));
-        assertFalse(new java.io.File(AppDriver.context().getCacheDir(), "x").exists());
+        assertFalse(new File(AppDriver.context().getCacheDir(), "x").exists());
         d.click("rl_bind_alipay").waitFor("授权失败", 3000);
         d.back().click("rl_privacy_permission").waitFor("rl_sys_permission", 3000);
         d.click("rl_sys_permission").waitFor("系统权限管理", 3000).back();
         d.click("rl_auth_manage").waitFor("授权管理", 3000).back().back();
         // Repair: the app asks for a newer device-id certificate; it holds the current one, so repair fails.
+        long asked = requests("/requestOaidCert");
         d.click("rl_updatebug_name").waitFor("软件修复失败", 3000);
-        assertTrue(AppDriver.server().state.requests.stream().anyMatch(r -> r.get("path").getAsString().equals("/requestOaidCert")));
+        assertEquals(asked + 1, requests("/requestOaidCert"));
     }
 
     @Test
@@ -296,11 +336,12 @@ public class AccountJobsTest {
     @Test
     public void realNameChecksIdNumber() {
         AppDriver d = signedIn();
+        long sent = requests("/TwoVersion/Mall/verify/Verified");
         open(d, "autonym").type("real_name", "张三").type("id_card_no", "110105194912310021").click("cb_protocol").click("confirm_auth");
         assertEquals("请输入正确的身份证号", toast());
         d.type("id_card_no", "11010519491331002X").click("confirm_auth");
         assertEquals("请输入正确的身份证号", toast());
-        assertFalse(AppDriver.server().state.requests.stream().anyMatch(r -> r.get("path").getAsString().endsWith("/Verified")));
+        assertEquals(sent, requests("/TwoVersion/Mall/verify/Verified"));
     }
 
     @Test

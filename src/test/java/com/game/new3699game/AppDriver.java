@@ -276,7 +276,14 @@ public class AppDriver {
                 androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) layout.getChildAt(i);
                 if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             }
-        return settle(50).swipe(id, true);
+        settle(50);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = Math.max(layout.getHeight() - 10, 400);
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 8; i++)
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y - 480, 0));
+        return settle(200);
     }
 
     public AppDriver back() {
@@ -322,6 +329,10 @@ public class AppDriver {
         } else if (step.equals("back")) back();
         else if (step.startsWith("wait:")) settle(Long.parseLong(step.substring(5)));
         else if (step.startsWith("tab:")) tab(step.substring(4));
+        else if (step.startsWith("sms:")) { // sms:ID=PHONE types the code that the server texted to PHONE
+            String[] kv = step.substring(4).split("=", 2);
+            type(kv[0], server().state.lastSmsCode(kv[1]));
+        }
         else throw new IllegalArgumentException("unknown step " + step);
         return this;
     }

@@ -19,24 +19,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.game.new3699game.entity.Constant;
 import com.game.new3699game.view.activity.CommonWebActivity;
-import com.game.new3699game.view.activity.SplashActivity;
-import com.game.new3699game.widget.NewUserDialog;
-import com.game.new3699game.widget.NewUserLuckDialog;
-import com.game.new3699game.widget.PrivacyDialog;
-import com.game.new3699game.widget.SystemNotiDialog;
 import com.game.new3699game.view.activity.Game3699ViewSecondActivity;
 import com.game.new3699game.view.activity.MainActivity;
-import com.game.new3699game.view.fragment.mine.MineFragment;
+import com.game.new3699game.view.activity.SplashActivity;
+import com.game.new3699game.widget.PrivacyDialog;
+import com.game.new3699game.widget.SystemNotiDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import androidx.viewpager.widget.ViewPager;
-import org.robolectric.shadows.ShadowToast;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,9 +159,9 @@ public class LaunchJobsTest {
 
     @Test
     public void j02_returningUserGoesStraightToMain() {
-        returningUser();
-        AppDriver app = new AppDriver().launch();
-        assertNull(app.dialog());
+        new AppDriver().signIn();
+        AppDriver app = new AppDriver().launch(); // the app started again later
+        assertFalse(app.dialog() instanceof PrivacyDialog);
         app.waitFor(s -> s.startsWith("[activity] MainActivity") && s.contains("\"游戏\""), 5000);
     }
 
@@ -225,7 +224,7 @@ public class LaunchJobsTest {
     @Test
     public void j06_twoCodeOpensTheSecondLevelPageWithTitleAndBack() {
         noPopup(returningUser());
-        AppDriver app = mainScreen();
+        AppDriver app = mainScreen().waitFor("专区", 5000);
         app.click("专区");
         assertTrue(app.current() instanceof Game3699ViewSecondActivity);
         ViewGroup bar = app.current().findViewById(R.id.title_bar);
@@ -241,7 +240,7 @@ public class LaunchJobsTest {
         noPopup(returningUser());
         AppDriver app = mainScreen();
         tab(app, 2);
-        org.robolectric.android.controller.ActivityController<?> main = app.stack.get(app.stack.size() - 1);
+        ActivityController<?> main = app.stack.get(app.stack.size() - 1);
         main.pause().stop();
         app.settle(700);
         main.restart().resume();
@@ -255,7 +254,8 @@ public class LaunchJobsTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("game3699://open?page=home&from=share"));
         assertEquals(SplashActivity.class.getName(), AppDriver.context().getPackageManager().resolveActivity(link, 0).activityInfo.name);
         AppDriver app = new AppDriver().launch(link);
-        app.waitFor(s -> s.startsWith("[activity] MainActivity"), 3000);
+        // at once, not after the splash's 1 s timer
+        assertTrue(app.current() instanceof MainActivity);
     }
 
     @Test

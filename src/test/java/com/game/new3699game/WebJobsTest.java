@@ -76,15 +76,6 @@ public class WebJobsTest {
         return app.launch().waitFor("[activity] MainActivity", 8000);
     }
 
-    /** Taps the bottom tab with this title (only the selected tab shows its label). */
-    private static void tab(AppDriver app, String title) {
-        com.google.android.material.bottomnavigation.BottomNavigationView nav = app.current().findViewById(R.id.bottom_navigation);
-        for (int i = 0; i < nav.getMenu().size(); i++) {
-            if (title.contentEquals(nav.getMenu().getItem(i).getTitle())) ((android.view.ViewGroup) nav.getChildAt(0)).getChildAt(i).performClick();
-        }
-        app.settle(300);
-    }
-
     /** The back key, as the system delivers it (key down, then up). */
     private static AppDriver pressBack(AppDriver app) {
         app.current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
@@ -224,7 +215,7 @@ public class WebJobsTest {
     @Test
     public void j44_miniMallTab() throws Exception {
         AppDriver app = returning("shop");
-        tab(app, "商城");
+        app.tab("商城");
         com.game.new3699game.view.fragment.mine.MiniMallFragment mall = page(app.current(), com.game.new3699game.view.fragment.mine.MiniMallFragment.class);
         WebView web = webIn(mall.getView());
         String url = shadowOf(web).getLastLoadedUrl();
@@ -235,6 +226,11 @@ public class WebJobsTest {
         } else {
             assertEquals(user.id, param(url, "userId"));
         }
+        js(web, "openAppPage", "playVideo", "新手引导", base() + "/files/guide.mp4", "");
+        app.settle(300);
+        assertTrue(app.dialog() instanceof com.game.new3699game.widget.VideoPlayDialog);
+        assertTrue(app.shows("新手引导"));
+        app.dialog().dismiss();
         js(web, "openAppPage", "taojin_day", "91淘金", "", "");
         until(app, () -> app.current() instanceof com.game.new3699game.webview.Tj91WebViewActivity, 3000);
         String daily = shadowOf(webIn(app.current().getWindow().getDecorView())).getLastLoadedUrl();
@@ -246,7 +242,7 @@ public class WebJobsTest {
     @Test
     public void j45_onlineGameLobbies() throws Exception {
         AppDriver app = returning("stonline", "online");
-        tab(app, "小游戏");
+        app.tab("小游戏");
         WebView lobby = webIn(page(app.current(), com.game.new3699game.view.fragment.game.OnlineGameFragment.class).getView());
         String url = shadowOf(lobby).getLastLoadedUrl();
         assertEquals(user.id, param(url, "third_uid"));
@@ -256,7 +252,7 @@ public class WebJobsTest {
         app.settle(100);
         assertEquals("weixin://wap/pay?prepayid=1", app.systemIntents.get(app.systemIntents.size() - 1).getDataString());
 
-        tab(app, "大厅");
+        app.tab("大厅");
         com.game.new3699game.view.fragment.game.OnlineGame2Fragment hall = page(app.current(), com.game.new3699game.view.fragment.game.OnlineGame2Fragment.class);
         WebView web2 = hall.getWebView();
         String url2 = shadowOf(web2).getLastLoadedUrl();
@@ -331,7 +327,7 @@ public class WebJobsTest {
         AppDriver.context().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE).edit()
                 .putString(Constant.Default_MyWebView_Url, base() + "/h5/welfare").commit();
         AppDriver app = returning("web");
-        tab(app, "网页");
+        app.tab("网页");
         WebView tab = webIn(page(app.current(), com.game.new3699game.webview.XPageWebViewFragment.class).getView());
         assertEquals(base() + "/h5/welfare", shadowOf(tab).getLastLoadedUrl());
 
@@ -369,10 +365,10 @@ public class WebJobsTest {
         app.waitFor("btn_update_sure", 3000);
         assertTrue(app.shows("更新内容：\n修复已知问题") || app.screen().contains("修复已知问题"));
         app.click("btn_update_sure");
-        // The APK comes down from the server into the cache. (Installing it then asks okdownload for the
-        // task's saved state, which without okdownload's sqlite module is kept in memory only.)
+        // The APK comes down from the server into the cache, and the installer is started on it.
         java.io.File apk = new java.io.File(com.game.new3699game.utils.AppUtils.getExternalCacheDirOrDefault(AppDriver.context()), "demo.apk");
         until(app, () -> apk.exists() && AppDownloadManager.isValidApk(apk), 8000);
+        until(app, () -> app.systemIntents.stream().anyMatch(i -> "application/vnd.android.package-archive".equals(i.getType())), 8000);
     }
 
     private static java.io.File zip(String name, String... entries) throws Exception {
