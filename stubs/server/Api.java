@@ -1,3 +1,4 @@
+// Stand-in for the app's backend: the request handlers of AppServer, one per path.
 package server;
 
 import com.google.gson.JsonArray;

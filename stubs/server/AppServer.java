@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (not to be had here): local HTTP server on 127.0.0.1, see README.
 package server;
 
 import com.google.gson.Gson;

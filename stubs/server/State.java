@@ -1,3 +1,4 @@
+// Stand-in for the app's backend: the in-memory state behind AppServer.
 package server;
 
 import com.google.gson.JsonArray;

@@ -89,7 +89,11 @@ public class AccountJobsTest {
 
     /** A fresh user signed in, the new-user pop-up of the main screen closed. */
     static AppDriver signedIn() {
-        AppDriver d = new AppDriver().signIn();
+        return popupClosed(new AppDriver().signIn());
+    }
+
+    /** The main screen after a login: its new-user pop-up (it comes a moment later) closed. */
+    static AppDriver popupClosed(AppDriver d) {
         for (int i = 0; i < 30 && !d.shows("new_user_img_close"); i++) d.settle(100);
         if (d.shows("new_user_img_close")) d.click("new_user_img_close");
         return d;
@@ -128,7 +132,7 @@ public class AccountJobsTest {
             AppDriver d = new AppDriver().launch().click("agree").waitFor("et_pwd", 5000).click("cb_protocol");
             assertFalse(d.shows("et_verify_code"));
             d.type("et_phone_no", "13800000011").type("et_pwd", "abc123").click("confirm_login");
-            d.waitFor("[activity] MainActivity", 5000);
+            popupClosed(d.waitFor("[activity] MainActivity", 5000));
         } finally {
             version.add("show_sort", sort);
         }
@@ -170,7 +174,7 @@ public class AccountJobsTest {
                 .putExtra(Constant.LOGIN_BY_WX_unionid, "uWX1").putExtra(Constant.LOGIN_BY_WX_nickname, "微信用户")
                 .putExtra(Constant.LOGIN_BY_WX_headimgurl, AppDriver.server().baseUrl() + "/img/wx.png").setClassName(AppDriver.context(), "com.game.new3699game.view.activity.CompanyLoginActivity");
         AppDriver.context().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        d.settle(500).click("cb_protocol").click("ll_wx_login").waitFor("[activity] MainActivity", 5000);
+        popupClosed(d.settle(500).click("cb_protocol").click("ll_wx_login").waitFor("[activity] MainActivity", 5000));
         State.User u = AppDriver.server().state.userByToken(sp(Constant.TOKEN));
         assertEquals("oWX1", u.wxOpenId);
         // Binding from user info: without WeChat the user is told to install it.
