@@ -32,6 +32,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +54,22 @@ import server.State;
 /** Jobs J10–J19: login and account, each from the app's start against the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+
+    private static final List<AppDriver> drivers = new ArrayList<>();
+
+    static AppDriver driver() {
+        AppDriver d = new AppDriver();
+        drivers.add(d);
+        return d;
+    }
+
+    /** Closes what the test left open, so no activity of it answers events or replies in a later test. */
+    @After
+    public void closeApp() {
+        for (AppDriver d : drivers)
+            for (int i = d.stack.size() - 1; i >= 0; i--) d.stack.get(i).close();
+        drivers.clear();
+    }
 
     /** Opens a page by name from the page shown, as the app's menu rows do. */
     static AppDriver open(AppDriver d, String name) {
@@ -89,7 +106,7 @@ public class AccountJobsTest {
 
     /** A fresh user signed in, the new-user pop-up of the main screen closed. */
     static AppDriver signedIn() {
-        return popupClosed(new AppDriver().signIn());
+        return popupClosed(driver().signIn());
     }
 
     /** The main screen after a login: its new-user pop-up (it comes a moment later) closed. */
@@ -101,7 +118,7 @@ public class AccountJobsTest {
 
     /** Up to the login page of a first launch. */
     static AppDriver loginPage() {
-        AppDriver d = new AppDriver().launch();
+        AppDriver d = driver().launch();
         d.click("agree");
         return d.waitFor(s -> s.contains("et_phone_no") && s.contains("get_code"), 5000).click("cb_protocol");
     }
@@ -129,7 +146,7 @@ public class AccountJobsTest {
         JsonElement sort = version.get("show_sort");
         version.addProperty("show_sort", 2);
         try {
-            AppDriver d = new AppDriver().launch().click("agree").waitFor("et_pwd", 5000).click("cb_protocol");
+            AppDriver d = driver().launch().click("agree").waitFor("et_pwd", 5000).click("cb_protocol");
             assertFalse(d.shows("et_verify_code"));
             d.type("et_phone_no", "13800000011").type("et_pwd", "abc123").click("confirm_login");
             popupClosed(d.waitFor("[activity] MainActivity", 5000));
@@ -385,7 +402,7 @@ public class AccountJobsTest {
 
     @Test
     public void codeAnswerWithWrongSignatureIsRefused() throws Exception {
-        new AppDriver();
+        driver();
         String real = APIs.baseUrl9090;
         // The answer to the code request arrives with its signature altered on the way.
         APIs.baseUrl9090 = relay(real);

@@ -93,8 +93,7 @@ public class WalletJobsTest {
     @Test
     public void diamondRechargeLeavesTheOrderUnpaid() {
         signIn();
-        open("diamond_page");
-        app.waitFor("60金币", 3000);
+        app.tab("我的").waitFor("钻石充值", 5000).click("钻石充值").waitFor("60金币", 3000);
         app.click("confirm_charge").settle(800);
         assertEquals(1, orders().size());
         assertEquals("21", orders().get(0).get("item").getAsString());

@@ -77,7 +77,7 @@ public class MineFragment extends BaseCommonFragment<FragmentMineBinding, Second
 
             @Override
             public void onLinkClick(String windowType, View view, String codeBit, String name, int position, String url, int isLock, String lockMessage) {
-                openCommonAction(codeBit, name, "", url, "", "", "", isLock, lockMessage);
+                openCommonAction(codeBit, name, windowType, url, "", "", "", isLock, lockMessage);
             }
 
             @Override
