@@ -23,6 +23,7 @@ import com.game.new3699game.api.APIs;
 import com.game.new3699game.base.BaseFragment;
 import com.game.new3699game.entity.Constant;
 import com.game.new3699game.utils.SPUtils;
+import com.game.new3699game.view.activity.CompanyLoginActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
@@ -189,7 +190,7 @@ public class AccountJobsTest {
         // A WeChat identity passed to the login page logs in (status 3) and opens the main screen.
         Intent intent = new Intent().putExtra(Constant.LOGIN_BY_WX_openid, "oWX1")
                 .putExtra(Constant.LOGIN_BY_WX_unionid, "uWX1").putExtra(Constant.LOGIN_BY_WX_nickname, "微信用户")
-                .putExtra(Constant.LOGIN_BY_WX_headimgurl, AppDriver.server().baseUrl() + "/img/wx.png").setClassName(AppDriver.context(), "com.game.new3699game.view.activity.CompanyLoginActivity");
+                .putExtra(Constant.LOGIN_BY_WX_headimgurl, AppDriver.server().baseUrl() + "/img/wx.png").setClass(AppDriver.context(), CompanyLoginActivity.class);
         AppDriver.context().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         popupClosed(d.settle(500).click("cb_protocol").click("ll_wx_login").waitFor("[activity] MainActivity", 5000));
         State.User u = AppDriver.server().state.userByToken(sp(Constant.TOKEN));
@@ -402,19 +403,24 @@ public class AccountJobsTest {
 
     @Test
     public void codeAnswerWithWrongSignatureIsRefused() throws Exception {
-        driver();
+        AppDriver d = loginPage();
+        // A login page opened now talks through the relay (only it: the address is put back at once), which
+        // alters the signature of the answer to the code request.
         String real = APIs.baseUrl9090;
-        // The answer to the code request arrives with its signature altered on the way.
         APIs.baseUrl9090 = relay(real);
+        try {
+            AppDriver.context().startActivity(new Intent(AppDriver.context(), CompanyLoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            d.settle(300);
+        } finally {
+            APIs.baseUrl9090 = real;
+        }
         alterCodeSign = true;
         try {
-            AppDriver d = loginPage();
-            d.type("et_phone_no", "13800000031").click("get_code").waitFor("签名失败", 3000);
+            d.waitFor(s -> s.contains("get_code"), 3000).type("et_phone_no", "13800000031").click("get_code").waitFor("签名失败", 3000);
             assertNotNull(AppDriver.server().state.lastSmsCode("13800000031"));
             assertEquals("获取验证码", text(d, "get_code"));
         } finally {
             alterCodeSign = false;
-            APIs.baseUrl9090 = real;
         }
     }
 }

@@ -115,7 +115,9 @@ public class AppDriver {
 
     /** Signs a fresh user in through the app's own SMS-code login, from the first launch to MainActivity. */
     public AppDriver signIn() {
-        return signIn(String.format("139%08d", 10000000 + ++nextPhone));
+        String phone;
+        do phone = String.format("135%08d", 10000000 + ++nextPhone); while (server().state.userByPhone(phone) != null);
+        return signIn(phone);
     }
 
     public AppDriver signIn(String phone) {
