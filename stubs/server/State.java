@@ -76,21 +76,6 @@ public class State {
         return u;
     }
 
-    /**
-     * Marks a payment order paid, as only a test may (the server itself never does), and delivers it: the diamonds
-     * bought, or the membership level for 30 days.
-     */
-    public synchronized void markPaid(JsonObject order) {
-        if (order.get("paid").getAsBoolean()) return;
-        order.addProperty("paid", true);
-        order.addProperty("status", 1);
-        User u = users.get(order.get("user_id").getAsString());
-        double diamonds = Double.parseDouble(order.get("diamond").getAsString());
-        if (diamonds > 0) credit(u, "diamond", diamonds, order.get("name").getAsString());
-        int level = order.get("vip_type").getAsInt();
-        if (level > 0) makeVip(u, level, order.get("name").getAsString());
-    }
-
     /** Makes the user a member of this level (kept if already higher) for 30 days from now. */
     public synchronized void makeVip(User u, int level, String name) {
         u.is_vip = 2;
