@@ -83,6 +83,7 @@ import com.game.new3699game.view.activity.HongBaoSecondActivity;
 import com.game.new3699game.view.activity.InformationSecondActivity;
 import com.game.new3699game.view.activity.MineSecondActivity;
 import com.game.new3699game.view.activity.NewActivitySecondActivity;
+import com.game.new3699game.view.adapter.ActiveAdapter;
 import com.game.new3699game.view.adapter.entity.RvBeanEntity;
 import com.game.new3699game.view.fragment.active.AddEnterpriseWeChatFragment;
 import com.game.new3699game.view.fragment.game.OnlineGame2Fragment;
@@ -1873,6 +1874,54 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
             }
         };
         delayHandler.postDelayed(delayRunnable, delayMillis);
+    }
+
+    /**
+     * Routes every tap on an ActiveAdapter's rows and banners to onRowAction. With linkCarriesAction a
+     * link row's first value is handed on as its action; otherwise link rows carry none.
+     */
+    protected void routeRowClicks(ActiveAdapter adapter, boolean linkCarriesAction) {
+        adapter.setItemClickListener(new ActiveAdapter.OnItemClickListener() {
+            @Override
+            public void onThreeListClick(SecondList.Second.Three_list item, int index) {
+                openThreeListItem(item);
+            }
+
+            @Override
+            public void onActionClick(String windowType, View view, String codeBit, String name, int position, String url, String gold, String skip, String action, String desc, int isLock, String lockMessage) {
+                onRowAction(codeBit, name, action, desc, url, gold, skip, isLock, lockMessage);
+            }
+
+            @Override
+            public void onLinkClick(String windowType, View view, String codeBit, String name, int position, String url, int isLock, String lockMessage) {
+                openCommonAction(codeBit, name, linkCarriesAction ? windowType : "", url, "", "", "", isLock, lockMessage);
+            }
+
+            @Override
+            public void onCardClick(String windowType, View view, String codeBit, String name, int position, int isLock, String lockMessage) {
+                openCommonAction(codeBit, name, "", "", "", "", "", isLock, lockMessage);
+            }
+        });
+        adapter.setBannerAdClickListener(new ActiveAdapter.OnBannerAdClickListener() {
+            @Override
+            public void onBannerItemClick(SecondList.Second.Three_list item, int position) {
+                openThreeListItem(item);
+            }
+
+            @Override
+            public void onBannerClick(SecondList.Second.Three_list item) {
+                openThreeListItem(item);
+            }
+        });
+    }
+
+    /** An action row's tap, as routeRowClicks hands it on; pages with rows of their own handle those first. */
+    protected void onRowAction(String codeBit, String name, String action, String desc, String url, String gold, String skip, int isLock, String lockMessage) {
+        openCommonAction(codeBit, name, action, desc, url, gold, skip, isLock, lockMessage);
+    }
+
+    private void openThreeListItem(SecondList.Second.Three_list item) {
+        openCommonAction(item.getCode_bit(), item.getThree_name(), item.getAction(), item.getDescribe(), item.getType(), item.getGold(), item.getSkip(), item.getIs_lock(), item.getLock_message());
     }
 
     /**

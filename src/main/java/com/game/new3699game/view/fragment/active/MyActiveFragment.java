@@ -2,7 +2,6 @@ package com.game.new3699game.view.fragment.active;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -69,47 +68,10 @@ public class MyActiveFragment extends BaseCommonFragment<FragmentMyActiveBinding
         binding.rvActiveItems.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new ActiveAdapter(items);
         binding.rvActiveItems.setAdapter(adapter);
-        adapter.setItemClickListener(new ActiveAdapter.OnItemClickListener() {
-            @Override
-            public void onThreeListClick(SecondList.Second.Three_list item, int index) {
-                openThree(item);
-            }
-
-            @Override
-            public void onActionClick(String windowType, View view, String codeBit, String name, int position, String url, String gold, String skip, String action, String desc, int isLock, String lockMessage) {
-                if (!cardAction(codeBit, gold)) {
-                    openCommonAction(codeBit, name, action, desc, url, gold, skip, isLock, lockMessage);
-                }
-            }
-
-            @Override
-            public void onLinkClick(String windowType, View view, String codeBit, String name, int position, String url, int isLock, String lockMessage) {
-                openCommonAction(codeBit, name, "", url, "", "", "", isLock, lockMessage);
-            }
-
-            @Override
-            public void onCardClick(String windowType, View view, String codeBit, String name, int position, int isLock, String lockMessage) {
-                openCommonAction(codeBit, name, "", "", "", "", "", isLock, lockMessage);
-            }
-        });
-        adapter.setBannerAdClickListener(new ActiveAdapter.OnBannerAdClickListener() {
-            @Override
-            public void onBannerItemClick(SecondList.Second.Three_list item, int position) {
-                openThree(item);
-            }
-
-            @Override
-            public void onBannerClick(SecondList.Second.Three_list item) {
-                openThree(item);
-            }
-        });
+        routeRowClicks(adapter, false);
         showList(AppUtils.getActiveMenu(pageIndex));
         querySecondMenu();
         setupFloatingDownloadManager();
-    }
-
-    private void openThree(SecondList.Second.Three_list item) {
-        openCommonAction(item.getCode_bit(), item.getThree_name(), item.getAction(), item.getDescribe(), item.getType(), item.getGold(), item.getSkip(), item.getIs_lock(), item.getLock_message());
     }
 
     private void showList(SecondList list) {
@@ -121,6 +83,13 @@ public class MyActiveFragment extends BaseCommonFragment<FragmentMyActiveBinding
             }
         }
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onRowAction(String codeBit, String name, String action, String desc, String url, String gold, String skip, int isLock, String lockMessage) {
+        if (!cardAction(codeBit, gold)) {
+            super.onRowAction(codeBit, name, action, desc, url, gold, skip, isLock, lockMessage);
+        }
     }
 
     /**

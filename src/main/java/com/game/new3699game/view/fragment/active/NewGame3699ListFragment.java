@@ -2,7 +2,6 @@ package com.game.new3699game.view.fragment.active;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -63,45 +62,10 @@ public class NewGame3699ListFragment extends BaseCommonFragment<NewGame3999ListF
         binding.rvActiveItems.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new ActiveAdapter(items);
         binding.rvActiveItems.setAdapter(adapter);
-        adapter.setItemClickListener(new ActiveAdapter.OnItemClickListener() {
-            @Override
-            public void onThreeListClick(SecondList.Second.Three_list item, int index) {
-                openThree(item);
-            }
-
-            @Override
-            public void onActionClick(String windowType, View view, String codeBit, String name, int position, String url, String gold, String skip, String action, String desc, int isLock, String lockMessage) {
-                openCommonAction(codeBit, name, action, desc, url, gold, skip, isLock, lockMessage);
-            }
-
-            @Override
-            public void onLinkClick(String windowType, View view, String codeBit, String name, int position, String url, int isLock, String lockMessage) {
-                openCommonAction(codeBit, name, "", url, "", "", "", isLock, lockMessage);
-            }
-
-            @Override
-            public void onCardClick(String windowType, View view, String codeBit, String name, int position, int isLock, String lockMessage) {
-                openCommonAction(codeBit, name, "", "", "", "", "", isLock, lockMessage);
-            }
-        });
-        adapter.setBannerAdClickListener(new ActiveAdapter.OnBannerAdClickListener() {
-            @Override
-            public void onBannerItemClick(SecondList.Second.Three_list item, int position) {
-                openThree(item);
-            }
-
-            @Override
-            public void onBannerClick(SecondList.Second.Three_list item) {
-                openThree(item);
-            }
-        });
+        routeRowClicks(adapter, false);
         showList(AppUtils.getNewGame3699Menu(pageType, pageCodeBit, pageIndex));
         querySecondMenu();
         setupFloatingDownloadManager();
-    }
-
-    private void openThree(SecondList.Second.Three_list item) {
-        openCommonAction(item.getCode_bit(), item.getThree_name(), item.getAction(), item.getDescribe(), item.getType(), item.getGold(), item.getSkip(), item.getIs_lock(), item.getLock_message());
     }
 
     private void showList(SecondList list) {
