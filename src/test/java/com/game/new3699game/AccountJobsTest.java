@@ -137,6 +137,8 @@ public class AccountJobsTest {
         assertEquals(u.id, sp(Constant.USER_ID));
         assertEquals(u.token, sp(Constant.TOKEN));
         assertTrue(d.screen().contains("[activity] MainActivity"));
+        // App id "2": the combo step runs after the login and keeps the combo id that it answers.
+        d.waitFor(s -> u.comboToken != null && u.comboToken.equals(sp(Constant.COMEBO_USER_ID)), 3000);
     }
 
     @Test
@@ -299,7 +301,9 @@ public class AccountJobsTest {
 
     @Test
     public void j18_settings() {
-        AppDriver d = signedIn();
+        // A user who bound WeChat elsewhere: authorization manage shows the WeChat switch on.
+        AppDriver.server().state.addUser("13800000018", "").is_we_chat = 2;
+        AppDriver d = popupClosed(driver().signIn("13800000018"));
         open(d, "set_page");
         assertEquals(d.phone.substring(0, 3) + "****" + d.phone.substring(7), text(d, "phone_no"));
         d.click("rl_version_name");
@@ -319,7 +323,9 @@ public class AccountJobsTest {
         d.click("rl_bind_alipay").waitFor("授权失败", 3000);
         d.back().click("rl_privacy_permission").waitFor("rl_sys_permission", 3000);
         d.click("rl_sys_permission").waitFor("系统权限管理", 3000).back();
-        d.click("rl_auth_manage").waitFor("授权管理", 3000).back().back();
+        d.click("rl_auth_manage").waitFor("授权管理", 3000);
+        assertTrue(((android.widget.CompoundButton) d.find("wechat_status")).isChecked());
+        d.back().back();
         // Repair: the app asks for a newer device-id certificate; it holds the current one, so repair fails.
         long asked = requests("/requestOaidCert");
         d.click("rl_updatebug_name").waitFor("软件修复失败", 3000);
@@ -334,9 +340,15 @@ public class AccountJobsTest {
         d.type("pwd_one", "secret1").type("pwd_again", "secret1").click("confirm_modify");
         d.waitFor(s -> !s.contains("pwd_again"), 3000);
         assertEquals("secret1", u.password);
+        // Once set, the page asks for the password on the next change.
+        d.click("rl_login_pwd").type("pwd_old", "secret1").type("pwd_one", "secret2").type("pwd_again", "secret2").click("confirm_modify");
+        d.waitFor(s -> !s.contains("pwd_again"), 3000);
+        assertEquals("secret2", u.password);
         d.click("rl_modify_pwd").type("pwd_one", "123456").type("pwd_again", "123456").click("confirm_modify");
         d.waitFor(s -> !s.contains("pwd_again"), 3000);
-        assertEquals("123456", u.payPassword);
+        d.click("rl_modify_pwd").type("pwd_old", "123456").type("pwd_one", "654321").type("pwd_again", "654321").click("confirm_modify");
+        d.waitFor(s -> !s.contains("pwd_again"), 3000);
+        assertEquals("654321", u.payPassword);
     }
 
     // ---- rules ----

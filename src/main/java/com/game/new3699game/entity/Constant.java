@@ -73,7 +73,7 @@ public class Constant {
     public static final String LOGIN_BY_WX_nickname = "nickname";
     public static final String LOGIN_BY_WX_headimgurl = "headimgurl";
     // app ids, network
-    public static final String APP_ID = "1";
+    public static final String APP_ID = "2";
     public static final String PLATFORM = "android";
     public static final int TIME_OUT = 35;
     // web pages

@@ -60,9 +60,8 @@ public class AuthorizationManageFragment extends BaseCommonFragment<FragmentAuth
         MemberBean bean = AppUtils.getMemberInfo();
 
         if(bean!=null){
-            // The switch is on only when is_we_chat equals "2"; any other value, null included,
-            // shows it off.
-            binding.wechatStatus.setChecked("2".equals(bean.getData().getIs_we_chat()));
+            // The switch is on only when is_we_chat is 2; any other value shows it off.
+            binding.wechatStatus.setChecked(bean.getData().getIs_we_chat() == 2);
         }
     }
 

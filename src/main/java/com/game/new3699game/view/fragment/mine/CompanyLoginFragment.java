@@ -414,14 +414,15 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
         String userId = bean.getData().getId();
         SPUtils sp = SPUtils.getInstance(MyApp.getContext());
         sp.putString2(Constant.USER_ID, userId);
-        // Channel "21" leaves the page straight away. Otherwise, app id "2" first fetches the combo
-        // id, then leaves.
+        // Channel "21" leaves the page straight away. Otherwise, only app id "2" fetches the combo
+        // id and then leaves. In any other case the login is saved but this method does not
+        // navigate.
         if ("21".equals(JsonUtils.getChannelCode(requireContext()))) {
             endLoginSuccess();
-        } else {
+        } else if (Constant.APP_ID.equals("2")) {
             // fetchComboUid only sends the request, so routing happens before the combo id is
             // stored. The result is written later in showData/showMemberWithCode under key 401.
-            if (Constant.APP_ID.equals("2")) fetchComboUid();
+            fetchComboUid();
             endLoginSuccess();
         }
     }

@@ -74,6 +74,8 @@ public class ModifyPayPwdFragment extends BaseCommonFragment<FragmentModifyPayPw
     public void showData(int what, BaseData data) {
         if (what == REQUEST_CODE) {
             ToastUtils.toast("修改成功");
+            // The member now has a password: the next change asks for it.
+            if (AppUtils.getMemberInfo() != null) AppUtils.getMemberInfo().setIs_pay_pwd("1");
             popToBack();
         }
     }
