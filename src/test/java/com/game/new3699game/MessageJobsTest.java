@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +20,11 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import server.State;
@@ -46,7 +49,10 @@ public class MessageJobsTest {
 
     /** Opens an entry of the mine tab, scrolling down to it as a user would. */
     private static AppDriver open(String entry, String shows) {
-        AppDriver app = mine();
+        return open(mine(), entry, shows);
+    }
+
+    private static AppDriver open(AppDriver app, String entry, String shows) {
         RecyclerView rv = (RecyclerView) app.find("rv_mine");
         for (int i = 0; i < 8 && !app.shows(entry); i++) {
             rv.scrollBy(0, rv.getHeight() / 3);
@@ -158,7 +164,16 @@ public class MessageJobsTest {
 
     @Test
     public void sharePageShowsRulesWaysAndSharesTheLink() {
-        AppDriver app = open("分享有礼", "邀请5位好友额外得1元");
+        // 邀请好友 in the mine tab's service grid asks for the share config; its reply comes back to the tab, which shares.
+        AppDriver app = mine();
+        ArrayList<View> invite = new ArrayList<>();
+        app.find("rv_mine").findViewsWithText(invite, "邀请好友", View.FIND_VIEWS_WITH_TEXT);
+        View entry = invite.get(0);
+        while (!entry.isClickable()) entry = (View) entry.getParent();
+        entry.performClick();
+        app.waitFor("您未安装微信App，请先安装！", 3000);
+        ShadowToast.reset();
+        open(app, "分享有礼", "邀请5位好友额外得1元");
         assertTrue(app.shows("好友通过邀请链接注册即算邀请成功") && app.shows("朋友圈") && app.shows("+30天"));
         app.click("复制链接");
         ClipboardManager cm = (ClipboardManager) AppDriver.context().getSystemService(Context.CLIPBOARD_SERVICE);

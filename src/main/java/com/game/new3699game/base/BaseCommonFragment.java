@@ -58,6 +58,7 @@ import com.game.new3699game.entity.PrePay;
 import com.game.new3699game.entity.RollAd;
 import com.game.new3699game.entity.SecondList;
 import com.game.new3699game.entity.VipIndexAlertBean;
+import com.game.new3699game.entity.VipOkBean;
 import com.game.new3699game.entity.base.BaseData;
 import com.game.new3699game.presenter.AdPresenter;
 import com.game.new3699game.presenter.CommonPresenter;
@@ -144,6 +145,37 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
     private final MyWebViewContract.Presenter webViewPresenter = new MyWebViewPresenter("1");
 
     public final VipGetContract.Presenter vipGetPresenter = new VipGetPresenter("1");
+
+    /** Takes the share config for pages that are no VipGetContract.View, as GameHomeFragment.showInviteConfig does. */
+    private final VipGetContract.View shareConfigReply = new VipGetContract.View() {
+        @Override
+        public void showInviteConfig(InviteConfig config) {
+            if (config == null) {
+                return;
+            }
+            shareConfig = config.getShare();
+            if (shareRequested) {
+                if (shareToCircle) {
+                    shareWechatCircle();
+                } else {
+                    shareWechatFriend();
+                }
+            }
+        }
+
+        @Override
+        public void showVipOkResult(VipOkBean vipOkBean) {
+        }
+
+        @Override
+        public void showVipOk(VipOkBean vipOkBean) {
+        }
+
+        @Override
+        public void showMessage(String message) {
+            BaseCommonFragment.this.showMessage(message);
+        }
+    };
 
     /**
      * True after the view or fragment is destroyed, and false again from onResume.
@@ -3067,10 +3099,8 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
         adPresenter.attachView(this);
         redPacketPresenter.attachView(this);
         webViewPresenter.attachView(this);
-        // The share config (requestVipGetData) answers pages that take it.
-        if (this instanceof VipGetContract.View) {
-            vipGetPresenter.attachView((VipGetContract.View) this);
-        }
+        // The share config (requestVipGetData) answers the page that asked.
+        vipGetPresenter.attachView(this instanceof VipGetContract.View ? (VipGetContract.View) this : shareConfigReply);
     }
 
 }
