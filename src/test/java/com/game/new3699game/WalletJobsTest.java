@@ -94,7 +94,7 @@ public class WalletJobsTest {
     public void diamondRechargeLeavesTheOrderUnpaid() {
         signIn();
         app.tab("我的").waitFor("钻石充值", 5000).click("钻石充值").waitFor("60金币", 3000);
-        app.click("confirm_charge").settle(800);
+        app.click("confirm_charge").waitFor("您未安装微信App，请先安装！", 3000);
         assertEquals(1, orders().size());
         assertEquals("21", orders().get(0).get("item").getAsString());
         assertFalse(orders().get(0).get("paid").getAsBoolean());

@@ -33,6 +33,7 @@ import com.game.new3699game.presenter.PayPresenter;
 import com.game.new3699game.utils.AlipayUtils;
 import com.game.new3699game.utils.JsonUtils;
 import com.game.new3699game.utils.PageEventUtils;
+import com.game.new3699game.utils.WechatUtils;
 import com.game.new3699game.view.adapter.RechargeAdapter;
 import com.game.new3699game.view.adapter.WithdrawWayAdapter;
 import com.google.gson.JsonObject;
@@ -282,8 +283,9 @@ public class RechargeFragment extends BaseCommonFragment<FragmentChargeBinding, 
 
     @Override
     public void showPreWxPay(PreWxPay wxPay) {
-        // Only records the event. Nothing else happens on a WeChat pre-pay result.
+        // Records the event, then hands the prepay on to WeChat.
         PageEventUtils.reportUserActionWithCode(getContext(),"钻石充值页面", "微信预支付成功", "onPreWxPay", "","recharge_wx_prepay_success");
+        WechatUtils.payWithWechat(requireContext(), wxPay);
     }
 
     @Override
