@@ -3,6 +3,7 @@ package com.game.new3699game;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -164,6 +166,10 @@ public class MessageJobsTest {
         ClipboardManager cm = (ClipboardManager) AppDriver.context().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().contains("code=" + me(app).invite));
         app.click("微信好友").waitFor("您未安装微信App，请先安装！", 3000);
+        app.click("面对面扫码").waitFor("scan_invite_code \"" + me(app).invite + "\"", 3000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.click("保存").waitFor("保存成功,请在相册中查看", 3000);
+        assertFalse(app.shows("scan_save"));
     }
 
     @Test

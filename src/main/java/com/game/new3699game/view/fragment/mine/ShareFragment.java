@@ -31,10 +31,12 @@ import com.game.new3699game.base.BaseCommonFragment;
 import com.game.new3699game.contract.AdContract;
 import com.game.new3699game.databinding.FragmentShareBinding;
 import com.game.new3699game.entity.InviteConfig;
+import com.game.new3699game.entity.MemberBean;
 import com.game.new3699game.entity.ShareWayBean;
 import com.game.new3699game.entity.VipGradeBean;
 import com.game.new3699game.presenter.AdPresenter;
 import com.game.new3699game.presenter.CommonPresenter;
+import com.game.new3699game.utils.AppUtils;
 import com.game.new3699game.utils.JsonUtils;
 import com.game.new3699game.utils.PageEventUtils;
 import com.game.new3699game.utils.SPUtils;
@@ -318,6 +320,17 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
                 }
                 CopyUtils.copyToClipboard(requireContext(), shareConfig.getUrl());
                 ToastUtils.toast("复制成功！");
+                break;
+            case "scan":
+                if (shareConfig == null || TextUtils.isEmpty(shareConfig.getUrl())) {
+                    requestVipGetData();
+                    break;
+                }
+                ShareFragment$3 listener = new ShareFragment$3();
+                listener.fragment = this;
+                MemberBean member = AppUtils.getMemberInfo();
+                scanningDialog = new ScanningDialog(requireContext(), member == null ? "" : member.getInvite(), shareConfig.getUrl(), listener);
+                scanningDialog.show();
                 break;
         }
     }
