@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.game.new3699game.utils.AppUtils;
 
 /**
- * Bottom sheet to pick an avatar source. The listener gets 1 for the camera, 2 for the album and 0
- * for cancel.
+ * Bottom sheet to pick an avatar source. Any choice closes it; the listener gets 1 for the camera,
+ * 2 for the album and 0 for cancel.
  */
 public class PictureSelectDialog extends Dialog {
 
@@ -56,6 +56,7 @@ public class PictureSelectDialog extends Dialog {
         item.setTextSize(16);
         item.setGravity(Gravity.CENTER);
         item.setOnClickListener(v -> {
+            dismiss();
             if (listener != null) listener.onItemClick(index);
         });
         root.addView(item, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPxByDensity(50));
