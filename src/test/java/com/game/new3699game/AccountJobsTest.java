@@ -251,6 +251,7 @@ public class AccountJobsTest {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         d.back().settle(200);
         open(d, "user_info").click("rl_user_icon").click("从相册选择");
+        assertFalse(d.shows("拍照"));
         File png = new File(AppDriver.context().getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -316,7 +317,7 @@ public class AccountJobsTest {
         d.click("rl_clear_cache").click("清除");
         assertEquals("0M", text(d, "cache_size"));
         assertFalse(new File(AppDriver.context().getCacheDir(), "x").exists());
-        d.click("rl_bind_alipay").waitFor("授权失败", 3000);
+        d.click("rl_bind_alipay").waitFor("授权成功-->", 3000);
         d.back().click("rl_privacy_permission").waitFor("rl_sys_permission", 3000);
         d.click("rl_sys_permission").waitFor("系统权限管理", 3000).back();
         d.click("rl_auth_manage").waitFor("授权管理", 3000).back().back();

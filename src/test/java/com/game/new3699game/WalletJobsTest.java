@@ -173,23 +173,16 @@ public class WalletJobsTest {
 
     @Test
     public void withdrawRecordsShowTheOrderUnderReview() {
-        signIn();
-        JsonObject w = new JsonObject();
-        w.addProperty("user_id", user.id);
-        w.addProperty("id", 1);
-        w.addProperty("pay_order_id", 7001);
-        w.addProperty("money", "0.3");
-        w.addProperty("way", "wechat");
-        w.addProperty("status", 0);
-        w.addProperty("createTime", "2026-12-15 20:00:00");
-        st().withdrawals.add(w);
+        openWithdraw(2);
+        app.click("btn_custom").waitFor("提现审核中", 3000);
+        app.dialog().dismiss();
         open("领取记录");
         app.waitFor("审核中", 3000);
         assertTrue(app.shows("提现到微信"));
     }
 
     private void openWithdraw(int identity) {
-        signIn();
+        if (app == null) signIn();
         st().credit(user, "integral", 1, "新人红包");
         user.is_we_chat = 2;
         user.is_identity = identity;
@@ -197,15 +190,19 @@ public class WalletJobsTest {
         app.waitFor("0.30", 3000);
     }
 
+    /** Alipay bound in user info (the user agrees in Alipay), then a withdrawal to it. */
     @Test
     public void withdrawLeavesTheOrderUnderReview() {
+        signIn();
+        open("user_info");
+        app.click("rl_bind_alipay").waitFor(s -> user.is_alipay == 2, 3000).back();
         openWithdraw(2);
         java.math.BigDecimal before = new java.math.BigDecimal(user.integral);
-        app.click("btn_custom").waitFor("提现审核中", 3000);
+        app.click("支付宝").click("btn_custom").waitFor("提现审核中", 3000);
         List<JsonObject> mine = st().of(st().withdrawals, user);
         assertEquals(1, mine.size());
         assertEquals("0.3", mine.get(0).get("money").getAsString());
-        assertEquals("wechat", mine.get(0).get("way").getAsString());
+        assertEquals("alipay", mine.get(0).get("way").getAsString());
         assertEquals(0, mine.get(0).get("status").getAsInt());
         assertEquals(0, before.subtract(new java.math.BigDecimal("0.3")).compareTo(new java.math.BigDecimal(user.integral)));
     }

@@ -9,6 +9,7 @@ import java.util.Map;
 public class AliPayAuthResult {
 
     private final String resultStatus;
+    private final String memo;
     private String resultCode;
     private String alipayUserId;
     private String alipayOpenId;
@@ -16,6 +17,7 @@ public class AliPayAuthResult {
     /** removeBrackets: values may come wrapped in "{...}", which is then stripped. */
     public AliPayAuthResult(Map<String, String> rawResult, boolean removeBrackets) {
         resultStatus = rawResult == null ? null : rawResult.get("resultStatus");
+        memo = rawResult == null ? null : rawResult.get("memo");
         String result = rawResult == null ? null : rawResult.get("result");
         if (result == null) return;
         for (String pair : result.split("&")) {
@@ -32,6 +34,12 @@ public class AliPayAuthResult {
                 default: break;
             }
         }
+    }
+
+    /** How the app shows a refused authorisation. */
+    @Override
+    public String toString() {
+        return "resultStatus=" + resultStatus + ", memo=" + memo;
     }
 
     public String getResultStatus() {
