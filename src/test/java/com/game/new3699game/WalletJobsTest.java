@@ -165,10 +165,19 @@ public class WalletJobsTest {
         st().credit(user, "integral", 0.3, "新人红包");
         open("luck_detail");
         app.waitFor("新人红包", 3000);
-        app.click("transfer_view").waitFor(s -> s.contains("#no_data"), 3000);
+        app.click("转账记录").waitFor(s -> s.contains("#no_data"), 3000);
         synchronized (st()) {
             assertTrue(st().requests.stream().anyMatch(r -> "/transferAccounts".equals(r.get("path").getAsString())));
         }
+    }
+
+    @Test
+    public void luckDetailHidesTheTabsFromUsersWhoDontDeal() {
+        signIn();
+        st().credit(user, "integral", 0.3, "新人红包");
+        open("luck_detail");
+        app.waitFor("新人红包", 3000);
+        assertFalse(app.shows("转账记录") || app.shows("transfer_view"));
     }
 
     @Test
