@@ -194,6 +194,8 @@ public class MessageJobsTest {
         }
         app.back().waitFor("[activity] MainActivity", 3000).click("意见反馈").waitFor("feedback_history_company_mywebView", 5000);
         assertTrue(shadowOf((WebView) app.find("feedback_history_company_mywebView")).getLastLoadDataWithBaseURL().data.contains("已为您加急处理"));
+        app.type("feedback_content", "希望增加夜间模式").click("新功能建议").click("confirm_feedback").waitFor("feedback_history_user_text \"希望增加夜间模式\"", 5000);
+        assertEquals("新功能建议", mineOf(st().feedback, app).get(1).get("question_type").getAsString());
     }
 
     @Test
