@@ -317,10 +317,10 @@ public class AccountJobsTest {
         d.click("rl_clear_cache").click("清除");
         assertEquals("0M", text(d, "cache_size"));
         assertFalse(new File(AppDriver.context().getCacheDir(), "x").exists());
-        d.click("rl_bind_alipay").waitFor("授权成功-->", 3000);
-        d.back().click("rl_privacy_permission").waitFor("rl_sys_permission", 3000);
-        d.click("rl_sys_permission").waitFor("系统权限管理", 3000).back();
-        d.click("rl_auth_manage").waitFor("授权管理", 3000).back().back();
+        d.click("绑定支付宝").waitFor("授权成功-->", 3000);
+        d.back().click("隐私与权限").waitFor("rl_sys_permission", 3000);
+        d.click("系统权限管理").waitFor("#rl_camera_permission", 3000).back();
+        d.click("授权管理").waitFor("#wechat_status", 3000).back().back();
         // Repair: the app asks for a newer device-id certificate; it holds the current one, so repair fails.
         long asked = requests("/requestOaidCert");
         d.click("rl_updatebug_name").waitFor("软件修复失败", 3000);
