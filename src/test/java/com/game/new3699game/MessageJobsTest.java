@@ -3,6 +3,7 @@ package com.game.new3699game;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -20,6 +21,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -179,6 +181,10 @@ public class MessageJobsTest {
         ClipboardManager cm = (ClipboardManager) AppDriver.context().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().contains("code=" + me(app).invite));
         app.click("微信好友").waitFor("您未安装微信App，请先安装！", 3000);
+        app.click("面对面扫码").waitFor("scan_invite_code \"" + me(app).invite + "\"", 3000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.click("保存").waitFor("保存成功,请在相册中查看", 3000);
+        assertFalse(app.shows("scan_save"));
     }
 
     @Test
@@ -203,6 +209,8 @@ public class MessageJobsTest {
         }
         app.back().waitFor("[activity] MainActivity", 3000).click("意见反馈").waitFor("feedback_history_company_mywebView", 5000);
         assertTrue(shadowOf((WebView) app.find("feedback_history_company_mywebView")).getLastLoadDataWithBaseURL().data.contains("已为您加急处理"));
+        app.type("feedback_content", "希望增加夜间模式").click("新功能建议").click("confirm_feedback").waitFor("feedback_history_user_text \"希望增加夜间模式\"", 5000);
+        assertEquals("新功能建议", mineOf(st().feedback, app).get(1).get("question_type").getAsString());
     }
 
     @Test
