@@ -1877,10 +1877,9 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
     }
 
     /**
-     * Routes every tap on an ActiveAdapter's rows and banners to onRowAction. With linkCarriesAction a
-     * link row's first value is handed on as its action; otherwise link rows carry none.
+     * Routes every tap on an ActiveAdapter's rows and banners to onRowAction; link rows carry no action.
      */
-    protected void routeRowClicks(ActiveAdapter adapter, boolean linkCarriesAction) {
+    protected void routeRowClicks(ActiveAdapter adapter) {
         adapter.setItemClickListener(new ActiveAdapter.OnItemClickListener() {
             @Override
             public void onThreeListClick(SecondList.Second.Three_list item, int index) {
@@ -1894,7 +1893,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
 
             @Override
             public void onLinkClick(String windowType, View view, String codeBit, String name, int position, String url, int isLock, String lockMessage) {
-                openCommonAction(codeBit, name, linkCarriesAction ? windowType : "", url, "", "", "", isLock, lockMessage);
+                openCommonAction(codeBit, name, "", url, "", "", "", isLock, lockMessage);
             }
 
             @Override

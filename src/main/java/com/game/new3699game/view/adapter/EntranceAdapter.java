@@ -129,10 +129,10 @@ public class EntranceAdapter extends RecyclerView.Adapter<EntranceAdapter.Entran
      * Does nothing when no listener is set. i is an index into the full list, not a page position.
      */
     private void dispatchItemClick(int i, View view) {
-        String action = items.get(i).getAction();
+        String type = items.get(i).getType();
         ItemOnClickInterface itemOnClickInterface = this.itemClickListener;
         if (itemOnClickInterface != null) {
-            itemOnClickInterface.onItemClick(action, view, items.get(i).getCode_bit(),items.get(i).getThree_name() ,items.get(i).getDescribe(), items.get(i).getIs_lock(),items.get(i).getLock_message() );
+            itemOnClickInterface.onItemClick(type, view, items.get(i).getCode_bit(),items.get(i).getThree_name() ,items.get(i).getDescribe(), items.get(i).getIs_lock(),items.get(i).getLock_message() );
         }
     }
 
@@ -155,7 +155,8 @@ public class EntranceAdapter extends RecyclerView.Adapter<EntranceAdapter.Entran
 
 
     /**
-     * Receives the entry's action, plus its code, name, description, lock flag and lock message.
+     * Receives the entry's type as the action, plus its code, name, description, lock flag and
+     * lock message.
      */
     public interface ItemOnClickInterface {
         void onItemClick(String action, View view, String codeBit, String gameName, String describe, int is_lock, String lock_msg);

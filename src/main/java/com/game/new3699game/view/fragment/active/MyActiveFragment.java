@@ -68,7 +68,7 @@ public class MyActiveFragment extends BaseCommonFragment<FragmentMyActiveBinding
         binding.rvActiveItems.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new ActiveAdapter(items);
         binding.rvActiveItems.setAdapter(adapter);
-        routeRowClicks(adapter, false);
+        routeRowClicks(adapter);
         showList(AppUtils.getActiveMenu(pageIndex));
         querySecondMenu();
         setupFloatingDownloadManager();

@@ -62,7 +62,7 @@ public class NewGame3699ListFragment extends BaseCommonFragment<NewGame3999ListF
         binding.rvActiveItems.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new ActiveAdapter(items);
         binding.rvActiveItems.setAdapter(adapter);
-        routeRowClicks(adapter, false);
+        routeRowClicks(adapter);
         showList(AppUtils.getNewGame3699Menu(pageType, pageCodeBit, pageIndex));
         querySecondMenu();
         setupFloatingDownloadManager();

@@ -63,7 +63,7 @@ public class MineFragment extends BaseCommonFragment<FragmentMineBinding, Second
         binding.rvMine.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new ActiveAdapter(items);
         binding.rvMine.setAdapter(adapter);
-        routeRowClicks(adapter, true);
+        routeRowClicks(adapter);
         showList(AppUtils.getMineMenu(pageIndex));
         querySecondMenu();
         setupFloatingDownloadManager();
