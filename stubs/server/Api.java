@@ -51,7 +51,7 @@ class Api {
             "/TwoVersion/game/announcement/getSystemAnn", "/twoVersion/login", "/twoVersion/code", "/twoVersion/getVerificationCode",
             "/UserLogin/verify/updatePassword", "/tixiantips", "/allClipList", "/hoongbao/addproList", "/game/announcement/list",
             "/TwoVersion/vipConfInfo", "/pay/list", "/pay/listSDKTiXianType", "/pay/listSDKCWithdrawConfig", "/emulatorConfig",
-            "/yzhContract", "/uploadDeviceIds"));
+            "/yzhContract", "/uploadDeviceIds", "/AppAlert/Search"));
 
     /** A refusal in the app's envelope: 400 with a message, 403 for a missing or unknown token. */
     static class Fail extends RuntimeException {
@@ -152,19 +152,30 @@ class Api {
             case "/getAlipayAuthUrl":
             case "/encryption":
                 return prePay(u, "apiname=com.alipay.account.auth&app_id=YOUR_ALIPAY_APP_ID&target_id=" + u.id + "_" + (st.nextId++));
-            case "/menuList":
-                return st.content.get("menuList");
+            case "/menuList": {
+                JsonObject menu = st.content.getAsJsonObject("menuList").deepCopy(), served = new JsonObject();
+                for (JsonElement m : menu.getAsJsonArray("data")) served.add(str(m.getAsJsonObject(), "code_bit"), m);
+                JsonArray data = new JsonArray();
+                for (String code : server.menus.split(",")) if (served.has(code.trim())) data.add(served.get(code.trim()));
+                menu.add("data", data);
+                return menu;
+            }
             case "/secondList":
                 return secondList(p, u);
             case "/AddUserAction": {
                 JsonObject a = p.deepCopy();
                 a.addProperty("time", now());
+                // The first of today's actions that a task with a reward counts (the daily sign-in) credits that reward.
+                for (JsonElement t : st.section("tasks"))
+                    if (u != null && t.getAsJsonObject().has("reward") && str(a, "apiName").equals(str(t.getAsJsonObject(), "counter")) && counter(u, str(a, "apiName")) == 0)
+                        st.credit(u, "diamond", toDouble(str(t.getAsJsonObject(), "reward")), str(t.getAsJsonObject(), "name"));
                 st.actions.add(a);
                 return new JsonObject();
             }
             case "/requestOaidCert": {
                 JsonObject cert = st.content.getAsJsonObject("oaidCert");
-                boolean newer = cert.get("cer_version").getAsInt() > toInt(first(p, "certServiceVersion", "certVersion"));
+                // Newer than the certificate the app was built with (a repair asks with 0); the app keeps it if it is newer than its own.
+                boolean newer = cert.get("cer_version").getAsInt() > toInt(str(p, "certVersion"));
                 return obj("data", obj("status", newer ? 2 : 0, "cer_version", cert.get("cer_version").getAsInt(), "cert_url", newer ? cert.get("cert_url").getAsString() : ""));
             }
             case "/emulatorConfig":
@@ -189,11 +200,15 @@ class Api {
             case "/twoVersion/updateUserPushMessage":
                 return readPushMessage(p, u);
             case "/IndexAlert/Search":
+                if (has(p, "indexAlertId")) alertShown(p, u);
             case "/AppAlert/Search":
                 return alert(has(p, "pageCode") ? str(p, "pageCode") : "app", str(p, "pageType"), u, null);
             case "/IndexAlert/Update":
-            case "/AppAlert/Update":
-                return has(p, "indexAlertId") ? alertShown(p, u) : alert("app", "", u, null);
+            case "/AppAlert/Update": {
+                if (!has(p, "indexAlertId")) return alert("app", "", u, null);
+                JsonObject closed = alertShown(p, u);
+                return alert(str(closed, "page_code"), str(closed, "page_type"), u, null);
+            }
             case "/TwoVersion/Mall/user/getbills":
                 return bills(p, u);
             case "/game/opinion/getgoldBill":
@@ -505,21 +520,24 @@ class Api {
         String type = str(p, "type");
         JsonObject page = pages.has(type) ? pages.getAsJsonObject(type).deepCopy() : obj("data", new JsonArray());
         if (u != null) {
-            page.addProperty("num", u.diamond);
-            page.addProperty("amount", u.integral);
+            page.addProperty("num", u.integral);
+            page.addProperty("amount", u.diamond);
         }
         for (String k : new String[]{"num", "img", "amount", "clip_img"}) if (!page.has(k)) page.addProperty(k, "");
         String cat = str(p, "selectCategoryType");
         for (JsonElement s : page.getAsJsonArray("data")) {
             fill(s.getAsJsonObject(), SECOND_KEYS);
             JsonArray three = s.getAsJsonObject().getAsJsonArray("three_list");
-            if (!cat.isEmpty() && !"0".equals(cat)) {
-                JsonArray kept = new JsonArray();
-                for (JsonElement t : three)
-                    if (!t.getAsJsonObject().has("select_type") || cat.equals(t.getAsJsonObject().get("select_type").getAsString())) kept.add(t);
-                s.getAsJsonObject().add("three_list", three = kept);
+            for (int i = 0; i < three.size(); i++) {
+                JsonObject t = three.get(i).getAsJsonObject();
+                fill(t, THREE_KEYS);
+                // A row with rows of its own is a category tab: only the chosen one (the first until one is chosen) keeps them.
+                if (cat.isEmpty() || "0".equals(cat) ? i > 0 : !cat.equals(str(t, "type"))) t.add("three_list", new JsonArray());
+                for (JsonElement g : t.getAsJsonArray("three_list")) fill(g.getAsJsonObject(), THREE_KEYS);
+                // The address row carries the user's default address, which it opens for editing.
+                if (u != null && "address".equals(str(t, "code_bit")))
+                    for (JsonObject a : st.of(st.addresses, u)) if (a.get("is_default").getAsInt() == 1) t.addProperty("describe", a.get("id").getAsString());
             }
-            for (JsonElement t : three) fill(t.getAsJsonObject(), THREE_KEYS);
         }
         return page;
     }
@@ -542,8 +560,8 @@ class Api {
     }
 
     /**
-     * The first alert of the data file for this page (page_code "app" = shown at launch) that the user has not yet
-     * closed, or one always shown; Id 0 when none.
+     * The first alert of the data file for this page (page_code "app" = shown at launch) that the user (none when
+     * signed out) has not yet closed, or one always shown; Id 0 when none.
      */
     private JsonObject alert(String pageCode, String pageType, State.User u, String id) {
         JsonObject found = null;
@@ -552,7 +570,7 @@ class Api {
             boolean match = id != null ? id.equals(a.get("Id").getAsString())
                     : pageCode.equals(a.get("page_code").getAsString()) && (pageType.isEmpty() || toInt(pageType) == a.get("page_type").getAsInt());
             if (!match) continue;
-            if (id == null && a.get("is_always_alert").getAsInt() != 1) {
+            if (id == null && u != null && a.get("is_always_alert").getAsInt() != 1) {
                 boolean closed = false;
                 for (JsonObject s : st.of(st.alertsShown, u)) if (s.get("indexAlertId").getAsString().equals(a.get("Id").getAsString())) closed = true;
                 if (closed) continue;
@@ -561,29 +579,30 @@ class Api {
             break;
         }
         JsonObject push = pushFields(obj("Id", 0, "status", 1));
-        for (JsonObject m : st.of(st.pushMessages, u))
+        for (JsonObject m : u == null ? new ArrayList<JsonObject>() : st.of(st.pushMessages, u))
             if (m.get("is_alert").getAsInt() == 1 && m.get("status").getAsInt() == 0) push = m;
         return obj("data", found == null ? obj("Id", 0, "type", -1, "describe", "", "code_bit", "", "title", "", "action", "") : found, "push_data", push);
     }
 
+    /** Records the alert as closed (or taken) by the user, with its reward the first time; answers that alert. */
     private JsonObject alertShown(JsonObject p, State.User u) {
         String id = str(p, "indexAlertId");
-        JsonObject res = alert("", "", u, id);
-        JsonObject a = res.getAsJsonObject("data");
+        JsonObject a = alert("", "", u, id).getAsJsonObject("data");
         boolean first = true;
         for (JsonObject s : st.of(st.alertsShown, u)) if (s.get("indexAlertId").getAsString().equals(id)) first = false;
         st.alertsShown.add(obj("user_id", u.id, "indexAlertId", id, "type", str(p, "type"), "time", now()));
         if (first && a.get("Id").getAsInt() > 0 && a.get("reward_type").getAsInt() == 1 && a.get("reward_value").getAsDouble() > 0) {
-            st.credit(u, a.get("reward_two_type").getAsInt() == 2 ? "diamond" : "integral", a.get("reward_value").getAsDouble(), a.get("title").getAsString());
+            st.credit(u, a.get("reward_two_type").getAsInt() == 2 ? "integral" : "diamond", a.get("reward_value").getAsDouble(), a.get("title").getAsString());
         }
-        return res;
+        return a;
     }
 
     private JsonObject pushMessages(JsonObject p, State.User u) {
         String status = str(p, "status");
         List<JsonObject> list = new ArrayList<>();
+        // Status 0 (the app's list) or none: all of them, read ones too; else those with that status.
         for (JsonObject m : st.of(st.pushMessages, u))
-            if (status.isEmpty() || "-1".equals(status) || status.equals(m.get("status").getAsString())) list.add(m);
+            if (status.isEmpty() || "-1".equals(status) || "0".equals(status) || status.equals(m.get("status").getAsString())) list.add(m);
         JsonArray arr = new JsonArray();
         for (int i = list.size() - 1; i >= 0; i--) arr.add(list.get(i));
         return page(p, arr, "data", false);
@@ -651,11 +670,11 @@ class Api {
             if (amount <= 0) throw new Fail(400, "请输入正确的金额");
             State.User to = st.users.get(first(p, "toUserId", "transferUserId", "friendId"));
             if (to == null || to.cancelled || to == u) throw new Fail(400, "收款用户不存在");
-            st.credit(u, "integral", -amount, "转账给" + to.nickname);
-            st.credit(to, "integral", amount, "收到" + u.nickname + "的转账");
+            st.credit(u, "diamond", -amount, "转账给" + to.nickname);
+            st.credit(to, "diamond", amount, "收到" + u.nickname + "的转账");
             st.transfers.add(obj("user_id", u.id, "Id", String.valueOf(st.nextId++), "app_id", u.AppId, "type", "3", "revenue_type", "2",
                     "goodsName", "转账给" + to.nickname, "show_name", "转账", "memName", to.nickname, "cause", "转账", "money", plus("0", amount),
-                    "money_str", "-" + plus("0", amount), "questNum", "-" + plus("0", amount), "integral", u.integral, "status", "1", "remark", "",
+                    "money_str", "-" + plus("0", amount), "questNum", "-" + plus("0", amount), "integral", u.diamond, "status", "1", "remark", "",
                     "order_id", "", "channel", "", "createTime", now(), "create_time", now(), "today_time", now().substring(0, 10)));
         }
         JsonArray arr = new JsonArray();
@@ -688,7 +707,7 @@ class Api {
         boolean wx = way.contains("wx") || way.contains("we") || "1".equals(way);
         if (wx ? u.is_we_chat != 2 : u.is_alipay != 2) throw new Fail(400, wx ? "请先绑定微信" : "请先绑定支付宝");
         if (u.is_identity != 2) throw new Fail(400, "请先完成实名认证");
-        st.credit(u, "integral", -amount, "提现");
+        st.credit(u, "diamond", -amount, "提现");
         JsonObject w = obj("user_id", u.id, "id", st.nextId++, "pay_order_id", st.nextId++, "app_id", u.AppId, "money", plus("0", amount),
                 "way", wx ? "wechat" : "alipay", "status", 0, "createTime", now());
         st.withdrawals.add(w);
@@ -825,7 +844,7 @@ class Api {
     private JsonObject newVipData(State.User u) {
         JsonObject v = st.content.getAsJsonObject("receiveVip").deepCopy();
         v.add("userInfo", obj("app_id", toInt(u.AppId), "vip_name", u.vip_name, "bg_pic", "", "user_img", u.user_img, "vip_type", u.vip_type,
-                "vip_end_date", u.expireTime, "username", u.nickname, "user_id", toInt(u.id), "tixian_amount", (int) toDouble(u.integral)));
+                "vip_end_date", u.expireTime, "username", u.nickname, "user_id", toInt(u.id), "tixian_amount", (int) toDouble(u.diamond)));
         progress(v.getAsJsonArray("taskList"), u);
         return v;
     }
@@ -891,7 +910,10 @@ class Api {
         u.is_invitation = 1;
         JsonObject c = inviteConfig(u);
         double reward = toDouble(c.get("invite_gold").getAsString());
-        if (reward > 0) st.credit(inviter, "gold", reward, "邀请好友奖励");
+        if (reward > 0) {
+            st.credit(inviter, "gold", reward, "邀请好友奖励");
+            st.credit(u, "gold", reward, "填写邀请码奖励");
+        }
         return c;
     }
 
@@ -917,7 +939,11 @@ class Api {
 
     // ---- cards ----
 
-    /** CollectCardBean: each card set with the cards the user holds, draws left and the draw price. */
+    /**
+     * CollectCardBean as the card rows read it: each card with the user's copies, the draws left (free ones from invited
+     * friends, red_bag of them in all), the draw price in gold, the draws done (amount) of those an exchange needs
+     * (draw_data.number) and the red packet it gives (draw_data.diamond).
+     */
     private JsonObject clipList(State.User u) {
         JsonObject clips = st.content.getAsJsonObject("clips");
         JsonArray data = new JsonArray();
@@ -929,11 +955,20 @@ class Api {
         }
         JsonArray quick = new JsonArray();
         for (JsonObject x : st.of(st.cards, u)) quick.add(obj("name", x.get("name").getAsString()));
-        JsonObject sets = obj("data", data, "quick_card", quick, "card", String.valueOf(st.of(st.cards, u).size()), "card_number", String.valueOf(data.size()),
-                "red_bag", clips.get("set_reward").getAsString(), "expend_gold", clips.get("draw_cost").getAsString(), "is_clip", complete(u) ? "2" : "1",
-                "amount", u.integral, "packet", obj("name", "集卡红包", "details", "集齐全部卡片兑换红包", "RMB", clips.get("set_reward").getAsString(), "date", now().substring(0, 10), "time", now().substring(11)),
-                "draw_data", obj("number", String.valueOf(st.of(st.cards, u).size()), "diamond", u.diamond));
+        JsonObject sets = obj("data", data, "quick_card", quick, "card", String.valueOf(inviteDraws(u) - u.freeDraws), "card_number", String.valueOf(quick.size()),
+                "red_bag", String.valueOf(inviteDraws(u)), "expend_gold", clips.get("draw_cost").getAsString(), "is_clip", exchangeable(u) ? "2" : "1",
+                "amount", String.valueOf(u.clipDraws), "packet", obj("name", "集卡红包", "details", "集齐全部卡片或抽卡" + clips.get("exchange_draws").getAsString() + "次兑换红包",
+                        "RMB", clips.get("set_reward").getAsString(), "date", now().substring(0, 10), "time", now().substring(11)),
+                "draw_data", obj("number", clips.get("exchange_draws").getAsString(), "diamond", clips.get("set_reward").getAsString()));
         return sets;
+    }
+
+    private int inviteDraws(State.User u) {
+        return counter(u, "invite") * toInt(st.content.getAsJsonObject("clips").get("invite_draws").getAsString());
+    }
+
+    private boolean exchangeable(State.User u) {
+        return complete(u) || u.clipDraws >= toInt(st.content.getAsJsonObject("clips").get("exchange_draws").getAsString());
     }
 
     private boolean complete(State.User u) {
@@ -945,17 +980,20 @@ class Api {
         return true;
     }
 
+    /** A draw: a free one while any is left, else for the draw price in gold. */
     private JsonObject takeClip(State.User u) {
         JsonObject clips = st.content.getAsJsonObject("clips");
-        st.credit(u, "diamond", -toDouble(clips.get("draw_cost").getAsString()), "抽卡");
+        if (inviteDraws(u) > u.freeDraws) u.freeDraws++;
+        else st.credit(u, "gold", -toDouble(clips.get("draw_cost").getAsString()), "抽卡");
+        u.clipDraws++;
         JsonArray cards = clips.getAsJsonArray("data");
         JsonObject card = cards.get(random.nextInt(cards.size())).getAsJsonObject();
         st.cards.add(obj("user_id", u.id, "id", String.valueOf(st.nextId++), "card_id", card.get("id").getAsString(), "name", card.get("clip_name").getAsString()));
-        return obj("num", u.diamond, "img", card.get("img").getAsString(), "amount", card.get("clip_name").getAsString(),
+        return obj("num", u.gold, "img", card.get("img").getAsString(), "amount", card.get("clip_name").getAsString(),
                 "clip_img", card.get("clip_img").getAsString(), "data", new JsonArray());
     }
 
-    /** Sells one card for diamonds (type 1) or exchanges a full set for the set's reward (otherwise). */
+    /** Sells one card for gold (type 1), or exchanges a full set, else the draws an exchange needs, for the red packet (otherwise). */
     private JsonObject conversion(JsonObject p, State.User u) {
         JsonObject clips = st.content.getAsJsonObject("clips");
         List<JsonObject> mine = st.of(st.cards, u);
@@ -964,19 +1002,20 @@ class Api {
             for (JsonObject c : mine)
                 if (c.get("id").getAsString().equals(id) || c.get("card_id").getAsString().equals(id)) {
                     st.cards.remove(c);
-                    st.credit(u, "diamond", toDouble(clips.get("sell_price").getAsString()), "出售卡片");
+                    st.credit(u, "gold", toDouble(clips.get("sell_price").getAsString()), "出售卡片");
                     return new JsonObject();
                 }
             throw new Fail(400, "卡片不足");
         }
-        if (!complete(u)) throw new Fail(400, "集齐全部卡片后可兑换");
-        for (JsonElement e : clips.getAsJsonArray("data"))
+        if (!exchangeable(u)) throw new Fail(400, "集齐全部卡片或抽卡" + clips.get("exchange_draws").getAsString() + "次后可兑换");
+        if (!complete(u)) u.clipDraws -= toInt(clips.get("exchange_draws").getAsString());
+        else for (JsonElement e : clips.getAsJsonArray("data"))
             for (JsonObject c : mine)
                 if (c.get("card_id").getAsString().equals(e.getAsJsonObject().get("id").getAsString())) {
                     st.cards.remove(c);
                     break;
                 }
-        st.credit(u, "integral", toDouble(clips.get("set_reward").getAsString()), "集卡兑换");
+        st.credit(u, "diamond", toDouble(clips.get("set_reward").getAsString()), "集卡兑换");
         return new JsonObject();
     }
 

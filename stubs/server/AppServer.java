@@ -41,6 +41,8 @@ public class AppServer {
     static final String DATA_DIR = "stubs/server";
 
     public final State state = new State();
+    /** The menus /menuList serves: code_bits of menu.json's menus, comma-separated (system property "menus"). */
+    public String menus = System.getProperty("menus", "home,new_hongbao,activity,game_3699_view,me");
     private HttpServer http;
     private final InetSocketAddress address;
     private final ExecutorService pool = Executors.newCachedThreadPool();

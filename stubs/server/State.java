@@ -31,7 +31,7 @@ public class State {
         /** Server-side only. */
         public transient String password = "", payPassword = "", wxOpenId = "", wxUnionId = "", inviterId = "", comboToken, created = Api.now();
         public transient boolean guideDone, cancelled;
-        public transient int vipReceived;
+        public transient int vipReceived, clipDraws, freeDraws;
     }
 
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -84,7 +84,7 @@ public class State {
         u.expireTime = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
     }
 
-    /** Changes a balance ("gold", "diamond" or "integral" = red-packet money) and writes the bill. */
+    /** Changes a balance ("gold", "diamond" = red-packet money, or "integral" = diamonds / shop points) and writes the bill. */
     public synchronized void credit(User u, String kind, double amount, String what) {
         String before = kind.equals("gold") ? u.gold : kind.equals("diamond") ? u.diamond : u.integral;
         if (amount < 0 && new BigDecimal(before).add(BigDecimal.valueOf(amount)).signum() < 0) throw new Api.Fail(400, "余额不足");
@@ -92,7 +92,7 @@ public class State {
         if (kind.equals("gold")) u.gold = after;
         else if (kind.equals("diamond")) u.diamond = after;
         else u.integral = after;
-        String type = kind.equals("gold") ? "1" : kind.equals("diamond") ? "2" : "3";
+        String type = kind.equals("gold") ? "1" : kind.equals("integral") ? "2" : "3";
         bills.add(Api.obj("user_id", u.id, "Id", String.valueOf(nextId++), "type", type, "goodsName", what, "memName", what,
                 "questNum", (amount >= 0 ? "+" : "") + Api.plus("0", amount), "createTime", Api.now(), "create_time", Api.now(), "app_id", u.AppId,
                 "revenue_type", amount >= 0 ? "1" : "2", "money", Api.plus("0", Math.abs(amount)), "integral", after, "status", "1",
