@@ -659,7 +659,7 @@ class Api {
     private JsonObject luckRecords(JsonObject p, State.User u) {
         JsonArray arr = new JsonArray();
         List<JsonObject> mine = st.of(st.bills, u);
-        for (int i = mine.size() - 1; i >= 0; i--) if ("3".equals(mine.get(i).get("type").getAsString())) arr.add(mine.get(i));
+        for (int i = mine.size() - 1; i >= 0; i--) if ("1".equals(mine.get(i).get("type").getAsString())) arr.add(mine.get(i));
         return page(p, arr, "list", true);
     }
 
@@ -672,7 +672,7 @@ class Api {
             if (to == null || to.cancelled || to == u) throw new Fail(400, "收款用户不存在");
             st.credit(u, "diamond", -amount, "转账给" + to.nickname);
             st.credit(to, "diamond", amount, "收到" + u.nickname + "的转账");
-            st.transfers.add(obj("user_id", u.id, "Id", String.valueOf(st.nextId++), "app_id", u.AppId, "type", "3", "revenue_type", "2",
+            st.transfers.add(obj("user_id", u.id, "Id", String.valueOf(st.nextId++), "app_id", u.AppId, "type", "1", "revenue_type", "2",
                     "goodsName", "转账给" + to.nickname, "show_name", "转账", "memName", to.nickname, "cause", "转账", "money", plus("0", amount),
                     "money_str", "-" + plus("0", amount), "questNum", "-" + plus("0", amount), "integral", u.diamond, "status", "1", "remark", "",
                     "order_id", "", "channel", "", "createTime", now(), "create_time", now(), "today_time", now().substring(0, 10)));
@@ -690,7 +690,7 @@ class Api {
         String today = now().substring(0, 10);
         double sum = 0;
         for (JsonObject b : st.of(st.bills, u))
-            if ("3".equals(b.get("type").getAsString()) && b.get("createTime").getAsString().startsWith(today) && "1".equals(b.get("revenue_type").getAsString()))
+            if ("1".equals(b.get("type").getAsString()) && b.get("createTime").getAsString().startsWith(today) && "1".equals(b.get("revenue_type").getAsString()))
                 sum += b.get("money").getAsDouble();
         l.addProperty("todayHongbao", plus("0", sum));
         return l;

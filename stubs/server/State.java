@@ -92,7 +92,8 @@ public class State {
         if (kind.equals("gold")) u.gold = after;
         else if (kind.equals("diamond")) u.diamond = after;
         else u.integral = after;
-        String type = kind.equals("gold") ? "1" : kind.equals("integral") ? "2" : "3";
+        // Bill types as MyBillFragment names them: 1 red packets, 2 shop points (diamonds), 3 platform coins (gold).
+        String type = kind.equals("diamond") ? "1" : kind.equals("integral") ? "2" : "3";
         bills.add(Api.obj("user_id", u.id, "Id", String.valueOf(nextId++), "type", type, "goodsName", what, "memName", what,
                 "questNum", (amount >= 0 ? "+" : "") + Api.plus("0", amount), "createTime", Api.now(), "create_time", Api.now(), "app_id", u.AppId,
                 "revenue_type", amount >= 0 ? "1" : "2", "money", Api.plus("0", Math.abs(amount)), "integral", after, "status", "1",

@@ -14,7 +14,6 @@ import com.game.new3699game.utils.EventBusMessage;
 import com.game.new3699game.view.adapter.entity.RvBeanEntity;
 import com.game.new3699game.view.fragment.active.NewActiveFragment;
 import com.game.new3699game.view.fragment.game.GameHomeFragment;
-import com.game.new3699game.view.fragment.mine.MineFragment;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -54,6 +53,27 @@ public class HomeTabJobsTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
+    /** Taps the banner page of the row with this name, as a finger on its image would (pages show no text). */
+    static AppDriver tapBanner(AppDriver app, String name) {
+        List<android.view.View> views = new ArrayList<>(List.of(app.current().getWindow().getDecorView()));
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof android.view.ViewGroup)
+                for (int c = 0; c < ((android.view.ViewGroup) views.get(i)).getChildCount(); c++) views.add(((android.view.ViewGroup) views.get(i)).getChildAt(c));
+            if (!(views.get(i) instanceof com.youth.banner.Banner)) continue;
+            com.youth.banner.Banner<?, ?> banner = (com.youth.banner.Banner<?, ?>) views.get(i);
+            for (int pos = 0; pos < banner.getAdapter().getItemCount(); pos++) {
+                Object row = banner.getAdapter().getRealData(pos);
+                if (row instanceof SecondList.Second.Three_list && name.equals(((SecondList.Second.Three_list) row).getThree_name())) {
+                    banner.setCurrentItem(pos, false);
+                    app.settle(100);
+                    ((androidx.recyclerview.widget.RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(pos).itemView.performClick();
+                    return app.settle(300);
+                }
+            }
+        }
+        throw new AssertionError("no banner row " + name + " on\n" + app.screen());
+    }
+
     /** Closes the pop-up a new user gets on the main screen. */
     private static void closeDialog(AppDriver app) {
         if (app.shows("new_user_img_close")) app.click("new_user_img_close");
@@ -83,6 +103,8 @@ public class HomeTabJobsTest {
         assertFalse(u.guideDone);
         app.click("image_help_main_view").settle(300);
         app.waitFor(s -> u.guideDone, 3000);
+        // The guide points at the first game tile of its type, whose task wall (game_6) it opens.
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("XYXSDK").stream().anyMatch(l -> l.msg.contains("_" + u.id + "_")));
     }
 
     /** Texts of the discover page's marquee. */
@@ -104,7 +126,9 @@ public class HomeTabJobsTest {
         long lists = count("/secondList");
         EventBus.getDefault().post(new EventBusMessage("realNameAuth"));
         app.waitFor(s -> count("/secondList") > lists && marquee(app).contains("小明星际冒险"), 5000);
-        app.click("去认证").waitFor(s -> !s.contains("[activity] MainActivity"), 3000);
+        app.click("去认证").waitFor(s -> !s.contains("[activity] MainActivity"), 3000).back();
+        // A banner without a web address opens the page its code names.
+        tapBanner(app, "邀请有礼").waitFor("邀请5位好友额外得1元", 5000);
     }
 
     @Test
@@ -115,10 +139,8 @@ public class HomeTabJobsTest {
         tab(app, "专区").waitFor("热门游戏", 5000);
         tab(app, "我的").waitFor("我的服务", 5000);
         app.waitFor(AppDriver.server().state.userByPhone(app.phone).nickname, 5000);
-        app.click("金币账单").waitFor(s -> !s.contains("[activity] MainActivity"), 3000).back();
-        // The discover banner "集卡活动" opens the my-activity page as the app does, through openCommonAction.
-        fragment(app, MineFragment.class).openCommonAction("two_new_activity", "集卡活动", "", "type=6", "", "", "", 0, "");
-        app.waitFor("[activity] NewActivitySecondActivity", 3000).waitFor("活动任务", 5000);
+        app.click("我的账单").waitFor(s -> !s.contains("[activity] MainActivity"), 3000).back();
+        tab(app, "游戏").click("活动").waitFor("[activity] NewActivitySecondActivity", 3000).waitFor("活动任务", 5000);
     }
 
     @Test
@@ -144,32 +166,41 @@ public class HomeTabJobsTest {
         app.waitFor(s -> count("/accomplishTask") >= 5, 5000).settle(300);
         assertEquals("已完成", taskAction(app, "绑定手机号"));
         assertEquals("去认证", taskAction(app, "实名认证"));
+        // The daily sign-in credits the red packet its dialog names, once.
+        State.User u = AppDriver.server().state.userByPhone(app.phone);
+        java.math.BigDecimal before = new java.math.BigDecimal(u.diamond);
+        app.click("去签到").waitFor("今日签到获得0.1红包", 3000);
+        app.waitFor(s -> new java.math.BigDecimal(u.diamond).subtract(before).compareTo(new java.math.BigDecimal("0.1")) == 0 && "已完成".equals(taskAction(app, "每日签到")), 3000);
     }
 
+    /** A draw costs the page's 10 gold, or nothing while invited friends' free draws are left; a sale gives gold; 20 draws exchange for the red packet. */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
-    public void cardCollectingDrawsSellsAndRefusesAnIncompleteExchange() {
+    public void cardCollectingDrawsSellsAndExchanges() {
         AppDriver app = new AppDriver().signIn();
         State st = AppDriver.server().state;
         State.User u = st.userByPhone(app.phone);
-        u.diamond = "30";
+        u.gold = "30";
         closeDialog(app);
-        // The discover banner "集卡活动" opens the card page as the app does, through openCommonAction.
-        fragment(app, GameHomeFragment.class).openCommonAction("two_new_activity", "集卡活动", "", "type=6", "", "", "", 0, "");
-        app.waitFor("[activity] NewActivitySecondActivity", 3000).waitFor("#chouka_count", 5000);
+        app.click("活动").waitFor("[activity] NewActivitySecondActivity", 3000).waitFor("消耗10金币", 5000);
         app.click("chouka_count").waitFor(s -> s.contains("ChouKaDialog"), 5000);
         assertEquals(1, st.of(st.cards, u).size());
-        assertEquals("20", u.diamond);
+        assertEquals("20", u.gold);
+        // A friend joins through the user's invite: one free draw, and the tapped held card is sold.
+        st.addUser("13722220000", "").inviterId = u.id;
         app.click("take_it").waitFor(s -> s.contains("#card_count \"1\""), 5000);
-        // Tapping the held card sells it.
         androidx.recyclerview.widget.RecyclerView cards = app.current().findViewById(R.id.rv_view);
         for (int i = 0; i < cards.getChildCount(); i++)
             if ("1".contentEquals(((android.widget.TextView) cards.getChildAt(i).findViewById(R.id.card_count)).getText())) cards.getChildAt(i).performClick();
-        app.waitFor(s -> st.of(st.cards, u).isEmpty() && "22".equals(u.diamond), 5000);
-        // Exchanging without a full set is refused by the server and told to the user.
-        String redPackets = u.integral;
-        app.click("exchange_coin").click("open_luck").waitFor("集齐全部卡片后可兑换", 5000);
-        assertEquals(redPackets, u.integral);
+        app.waitFor(s -> st.of(st.cards, u).isEmpty() && "22".equals(u.gold) && s.contains("抽卡剩余 1次"), 5000);
+        app.click("invite_chouka").waitFor(s -> st.of(st.cards, u).size() == 1, 5000);
+        assertEquals("22", u.gold);
+        // Exchanging takes a full set or 20 draws: refused at 2, told to the user; done at 20.
+        java.math.BigDecimal redPackets = new java.math.BigDecimal(u.diamond);
+        app.click("take_it").click("exchange_coin").click("open_luck").waitFor("集齐全部卡片或抽卡20次后可兑换", 5000);
+        assertEquals(redPackets, new java.math.BigDecimal(u.diamond));
+        u.clipDraws = 20;
+        app.click("exchange_coin").click("open_luck").waitFor(s -> new java.math.BigDecimal(u.diamond).subtract(redPackets).intValue() == 5, 5000);
     }
 
     /** code_bit → row type; rows follow the numeric sort; unknown codes and empty game lists are left out. */
