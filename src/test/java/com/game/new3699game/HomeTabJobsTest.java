@@ -53,23 +53,28 @@ public class HomeTabJobsTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** Taps the banner page of the row with this name, as a finger on its image would (pages show no text). */
+    /** Taps the banner page of the row with this name, as a finger on its image would (pages show no text), scrolling down to it. */
     static AppDriver tapBanner(AppDriver app, String name) {
-        List<android.view.View> views = new ArrayList<>(List.of(app.current().getWindow().getDecorView()));
-        for (int i = 0; i < views.size(); i++) {
-            if (views.get(i) instanceof android.view.ViewGroup)
-                for (int c = 0; c < ((android.view.ViewGroup) views.get(i)).getChildCount(); c++) views.add(((android.view.ViewGroup) views.get(i)).getChildAt(c));
-            if (!(views.get(i) instanceof com.youth.banner.Banner)) continue;
-            com.youth.banner.Banner<?, ?> banner = (com.youth.banner.Banner<?, ?>) views.get(i);
-            for (int pos = 0; pos < banner.getAdapter().getItemCount(); pos++) {
-                Object row = banner.getAdapter().getRealData(pos);
-                if (row instanceof SecondList.Second.Three_list && name.equals(((SecondList.Second.Three_list) row).getThree_name())) {
-                    banner.setCurrentItem(pos, false);
-                    app.settle(100);
-                    ((androidx.recyclerview.widget.RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(pos).itemView.performClick();
-                    return app.settle(300);
+        for (int tries = 0; tries < 8; tries++) {
+            List<android.view.View> views = new ArrayList<>(List.of(app.current().getWindow().getDecorView()));
+            for (int i = 0; i < views.size(); i++) {
+                if (views.get(i) instanceof android.view.ViewGroup && views.get(i).getVisibility() == android.view.View.VISIBLE)
+                    for (int c = 0; c < ((android.view.ViewGroup) views.get(i)).getChildCount(); c++) views.add(((android.view.ViewGroup) views.get(i)).getChildAt(c));
+                if (views.get(i) instanceof androidx.recyclerview.widget.RecyclerView && tries > 0 && views.get(i).canScrollVertically(1))
+                    views.get(i).scrollBy(0, views.get(i).getHeight() / 3);
+                if (!(views.get(i) instanceof com.youth.banner.Banner)) continue;
+                com.youth.banner.Banner<?, ?> banner = (com.youth.banner.Banner<?, ?>) views.get(i);
+                for (int pos = 0; pos < banner.getAdapter().getItemCount(); pos++) {
+                    Object row = banner.getAdapter().getRealData(pos);
+                    if (row instanceof SecondList.Second.Three_list && name.equals(((SecondList.Second.Three_list) row).getThree_name())) {
+                        banner.setCurrentItem(pos, false);
+                        app.settle(100);
+                        ((androidx.recyclerview.widget.RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(pos).itemView.performClick();
+                        return app.settle(300);
+                    }
                 }
             }
+            app.settle(100);
         }
         throw new AssertionError("no banner row " + name + " on\n" + app.screen());
     }

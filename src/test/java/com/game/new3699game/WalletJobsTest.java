@@ -63,8 +63,7 @@ public class WalletJobsTest {
     @Test
     public void vipPageReceivesMembershipAndAsksForFriendsToUpgrade() {
         signIn();
-        open("get_vip_title");
-        app.waitFor("可领1次", 3000);
+        app.click("会员").waitFor("可领1次", 3000);
         app.click("ll_vip_get").waitFor("领取成功", 3000);
         assertEquals(2, user.is_vip);
         assertEquals(2, user.vip_type);
@@ -76,12 +75,12 @@ public class WalletJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
     public void memberPurchaseByWechatLeavesTheOrderUnpaid() {
         signIn();
-        Bundle args = new Bundle();
-        args.putString("codeBit", "platinum_vip");
-        args.putString("title", "白金会员");
-        page().openPage(MemberFragment.class, "codeTitle", args);
+        // The home tab's member row: its first entry is the platinum membership.
+        app.waitFor(s -> app.find("rv_vip") != null && ((RecyclerView) app.find("rv_vip")).getChildCount() > 0, 5000);
+        ((RecyclerView) app.find("rv_vip")).getChildAt(0).performClick();
         app.waitFor("#price \"30\"", 3000);
         app.click("pay_member").waitFor("您未安装微信App，请先安装！", 3000);
         assertEquals(1, orders().size());
@@ -93,12 +92,12 @@ public class WalletJobsTest {
     @Test
     public void diamondRechargeLeavesTheOrderUnpaid() {
         signIn();
-        app.tab("我的").waitFor("钻石充值", 5000).click("钻石充值").waitFor("60金币", 3000);
+        HomeTabJobsTest.tapBanner(app.tab("我的").waitFor("我的服务", 5000), "钻石充值").waitFor("60金币", 3000);
         app.click("confirm_charge").settle(800);
         assertEquals(1, orders().size());
         assertEquals("21", orders().get(0).get("item").getAsString());
         assertFalse(orders().get(0).get("paid").getAsBoolean());
-        assertEquals("0", user.diamond);
+        assertEquals("0", user.integral);
     }
 
     /** Alipay is refused on the member page (no order); on the recharge page it makes an order the stand-in leaves unpaid. */
@@ -122,23 +121,23 @@ public class WalletJobsTest {
         assertEquals("alipay", orders().get(0).get("way").getAsString());
         assertEquals("22", orders().get(0).get("item").getAsString());
         assertFalse(orders().get(0).get("paid").getAsBoolean());
-        assertEquals("0", user.diamond);
+        assertEquals("0", user.integral);
     }
 
+    /** The first tab (red packets, the type the page loads first) is the one marked; 钻石 lists the diamond bills. */
     @Test
     public void billsTabsSearchAndDiamondBills() {
         signIn();
-        st().credit(user, "gold", 5, "签到奖励");
-        st().credit(user, "diamond", 60, "充值钻石");
-        open("gold_bill");
+        st().credit(user, "diamond", 5, "签到奖励");
+        st().credit(user, "integral", 60, "充值钻石");
+        app.tab("我的").waitFor("我的账单", 5000).click("我的账单");
         app.waitFor("签到奖励", 3000).settle(600);
-        app.click("全部").waitFor("充值钻石", 3000);
+        assertTrue(app.shows("bottom_luck") && !app.shows("充值钻石"));
         app.click("钻石").waitFor(s -> !s.contains("签到奖励") && s.contains("充值钻石"), 3000);
         page().openPageByName("search_bill");
         app.settle(500).type("et_search", "签到").click("search").waitFor("签到奖励", 3000);
         app.back().back().settle(300);
-        open("diamond_bill");
-        app.waitFor("充值钻石", 3000);
+        HomeTabJobsTest.tapBanner(app, "钻石账单").waitFor("充值钻石", 3000);
     }
 
     /** Page 1 holds 10 bills, pulling the list up loads the rest; an empty search is refused. */
@@ -147,7 +146,7 @@ public class WalletJobsTest {
         signIn();
         for (int i = 1; i <= 12; i++) st().credit(user, "gold", i, "任务" + i);
         open("gold_bill");
-        app.waitFor("任务12", 3000).settle(600).click("金币").waitFor("任务12", 3000).settle(600);
+        app.settle(600).click("金币").waitFor("任务12", 3000).settle(600);
         assertEquals(10, ((RecyclerView) app.find("rv_bill")).getAdapter().getItemCount());
         app.pullUp("refreshLayout");
         app.waitFor(s -> ((RecyclerView) app.find("rv_bill")).getAdapter().getItemCount() == 12, 3000);
@@ -162,9 +161,8 @@ public class WalletJobsTest {
         st().addUser(phone, "").is_deal = 2;
         app = new AppDriver().signIn(phone);
         user = st().userByPhone(phone);
-        st().credit(user, "integral", 0.3, "新人红包");
-        open("luck_detail");
-        app.waitFor("新人红包", 3000);
+        st().credit(user, "diamond", 0.3, "新人红包");
+        HomeTabJobsTest.tapBanner(app.tab("我的").waitFor("我的服务", 5000), "红包明细").waitFor("新人红包", 3000);
         app.click("transfer_view").waitFor(s -> s.contains("#no_data"), 3000);
         synchronized (st()) {
             assertTrue(st().requests.stream().anyMatch(r -> "/transferAccounts".equals(r.get("path").getAsString())));
@@ -183,14 +181,13 @@ public class WalletJobsTest {
         w.addProperty("status", 0);
         w.addProperty("createTime", "2026-12-15 20:00:00");
         st().withdrawals.add(w);
-        open("领取记录");
-        app.waitFor("审核中", 3000);
+        HomeTabJobsTest.tapBanner(app.tab("我的").waitFor("我的服务", 5000), "提现记录").waitFor("审核中", 3000);
         assertTrue(app.shows("提现到微信"));
     }
 
     private void openWithdraw(int identity) {
         signIn();
-        st().credit(user, "integral", 1, "新人红包");
+        st().credit(user, "diamond", 1, "新人红包");
         user.is_we_chat = 2;
         user.is_identity = identity;
         open("red_packet");
@@ -200,21 +197,21 @@ public class WalletJobsTest {
     @Test
     public void withdrawLeavesTheOrderUnderReview() {
         openWithdraw(2);
-        java.math.BigDecimal before = new java.math.BigDecimal(user.integral);
+        java.math.BigDecimal before = new java.math.BigDecimal(user.diamond);
         app.click("btn_custom").waitFor("提现审核中", 3000);
         List<JsonObject> mine = st().of(st().withdrawals, user);
         assertEquals(1, mine.size());
         assertEquals("0.3", mine.get(0).get("money").getAsString());
         assertEquals("wechat", mine.get(0).get("way").getAsString());
         assertEquals(0, mine.get(0).get("status").getAsInt());
-        assertEquals(0, before.subtract(new java.math.BigDecimal("0.3")).compareTo(new java.math.BigDecimal(user.integral)));
+        assertEquals(0, before.subtract(new java.math.BigDecimal("0.3")).compareTo(new java.math.BigDecimal(user.diamond)));
     }
 
     /** Not verified: the real-name dialog; Alipay not bound: the fail dialog; neither takes money. */
     @Test
     public void withdrawRefusalBranches() {
         openWithdraw(0);
-        String before = user.integral;
+        String before = user.diamond;
         app.click("btn_custom").waitFor("实名认证", 3000);
         assertTrue(app.screen().contains("LoadingTixianRealNameDialog"));
         app.dialog().dismiss();
@@ -222,6 +219,6 @@ public class WalletJobsTest {
         app.click("支付宝").click("btn_custom").waitFor("请先绑定支付宝", 3000);
         assertTrue(app.screen().contains("LoadingTixianFailDialog"));
         assertTrue(st().of(st().withdrawals, user).isEmpty());
-        assertEquals(before, user.integral);
+        assertEquals(before, user.diamond);
     }
 }
