@@ -1080,7 +1080,8 @@ class Api {
             a = obj("user_id", u.id, "id", st.nextId++);
             st.addresses.add(a);
         }
-        int isDefault = has(p, "isDefault") ? toInt(str(p, "isDefault")) : mine.isEmpty() ? 1 : 0;
+        // The only address is the default one; with more, the one asked for.
+        int isDefault = mine.isEmpty() || mine.size() == 1 && mine.get(0) == a ? 1 : toInt(str(p, "isDefault"));
         if (isDefault == 1) for (JsonObject x : mine) x.addProperty("is_default", 0);
         a.addProperty("consignee", required(p, "consignee", "请输入收货人"));
         a.addProperty("mobile", mobile);

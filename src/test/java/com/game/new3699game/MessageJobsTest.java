@@ -102,6 +102,8 @@ public class MessageJobsTest {
         app.click("客服上线了").waitFor("contact_by_phone", 5000);
         JsonObject m = st().of(st().pushMessages, me(app)).stream().filter(x -> x.get("Id").getAsInt() == 90001).findFirst().get();
         assertEquals(1, m.get("status").getAsInt());
+        // A read message stays in the list.
+        app.back().back().click("我的消息").waitFor("客服上线了", 5000);
     }
 
     @Test
@@ -145,6 +147,7 @@ public class MessageJobsTest {
         app.type("et_input", inviter.invite).click("input_invite").waitFor("[activity] MainActivity", 5000);
         assertEquals(inviter.id, me(app).inviterId);
         assertEquals(100, Double.parseDouble(inviter.gold), 0.001);
+        assertEquals(100, Double.parseDouble(me(app).gold), 0.001);
     }
 
     @Test
@@ -214,14 +217,12 @@ public class MessageJobsTest {
         AppDriver app = open("商务合作", "co_type");
         app.type("name", "张三").type("phone_no", "13912345678").type("co_type", "游戏联运").click("confirm_submit");
         app.waitFor("提交成功", 5000).waitFor("[activity] MainActivity", 3000);
-        push(me(app), 93001, "招募推广代理", "zx_game", "extension_page", "");
-        push(me(app), 93002, "广告合作招商", "zx_game", "advertising_page", "");
-        app.click("我的消息").waitFor("广告合作招商", 5000).click("招募推广代理").waitFor("region", 5000);
+        HomeTabJobsTest.tapBanner(app, "推广代理").waitFor("region", 5000);
         app.type("name", "李四").type("phone_no", "13912345679");
         pickRegion(app);
         assertTrue(app.shows("广东省-广州市-天河区-五山街道"));
-        app.click("confirm_submit").waitFor("广告合作招商", 5000);
-        app.click("广告合作招商").waitFor("ad_type", 5000).type("name", "王五").type("phone_no", "13912345670").type("ad_type", "开屏广告");
+        app.click("confirm_submit").waitFor("[activity] MainActivity", 5000);
+        HomeTabJobsTest.tapBanner(app, "广告合作").waitFor("ad_type", 5000).type("name", "王五").type("phone_no", "13912345670").type("ad_type", "开屏广告");
         pickRegion(app);
         app.click("confirm_submit").waitFor(s -> !s.contains("ad_type"), 5000);
         List<JsonObject> forms = mineOf(st().forms, app);
@@ -242,7 +243,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void shippingAddressIsSavedThenEditedFromAMessage() {
+    public void shippingAddressIsSavedThenEditedFromItsRow() {
         AppDriver app = open("收货地址", "confirm_submit");
         app.type("name", "赵六").type("phone_no", "13912345671").type("address", "幸福路1号");
         pickRegion(app);
@@ -250,8 +251,9 @@ public class MessageJobsTest {
         JsonObject a = mineOf(st().addresses, app).get(0);
         assertEquals("广东省广州市天河区", a.get("provinces").getAsString());
         assertEquals("103", a.get("city_id").getAsString());
-        push(me(app), 92001, "请确认收货地址", "address", "", a.get("id").getAsString());
-        app.click("我的消息").waitFor("请确认收货地址", 5000).click("请确认收货地址").waitFor("赵六", 5000);
+        // The mine row now carries the saved default address: it opens it for editing.
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) app.find("rv_mine").getParent()).autoRefresh();
+        app.settle(800).click("收货地址").waitFor("赵六", 5000);
         app.type("name", "赵七").click("confirm_submit").waitFor("成功！", 5000);
         assertEquals("赵七", mineOf(st().addresses, app).get(0).get("consignee").getAsString());
         assertEquals(1, mineOf(st().addresses, app).size());
