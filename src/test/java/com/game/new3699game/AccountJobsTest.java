@@ -320,10 +320,14 @@ public class AccountJobsTest {
         d.back().click("rl_privacy_permission").waitFor("rl_sys_permission", 3000);
         d.click("rl_sys_permission").waitFor("系统权限管理", 3000).back();
         d.click("rl_auth_manage").waitFor("授权管理", 3000).back().back();
-        // Repair: the app asks for a newer device-id certificate; it holds the current one, so repair fails.
+        // Repair: the app asks for the device-id certificate again and downloads the server's newer one; the device-id
+        // service (a stand-in) still gives no id, so the repair ends as failed.
         long asked = requests("/requestOaidCert");
-        d.click("rl_updatebug_name").waitFor("软件修复失败", 3000);
+        File cert = new File(com.game.new3699game.utils.AppUtils.getExternalCacheDirOrDefault(AppDriver.context()), "app.cert.pem");
+        cert.delete();
+        d.click("rl_updatebug_name").waitFor("软件修复失败", 8000);
         assertEquals(asked + 1, requests("/requestOaidCert"));
+        assertTrue(cert.exists());
     }
 
     @Test

@@ -212,10 +212,16 @@ public class LaunchJobsTest {
             AppDriver app = new AppDriver().launch().waitFor(s -> s.contains("[dialog] NewUserDialog"), 8000);
             long searches = requests("/AppAlert/Search");
             app.click("new_user_img").waitFor(s -> s.contains("[dialog] NewUserLuckDialog"), 5000);
-            app.waitFor(s -> "0.3".equals(u.integral), 5000);
+            app.waitFor(s -> "0.3".equals(u.diamond), 5000);
             app.click("new_user_img_close");
             tab(app, 1);
             assertTrue(requests("/AppAlert/Search") > searches);
+            // Back on the home page, its H5 pop-up comes; closed, it is recorded and stays closed.
+            tab(app, 0);
+            app.click("专区").waitFor("[activity] Game3699ViewSecondActivity", 3000).back().waitFor("[dialog] NewUserH5Dialog", 5000);
+            app.click("new_user_img_close").settle(1500);
+            assertFalse(app.screen().contains("NewUserH5Dialog"));
+            assertTrue(AppDriver.server().state.of(AppDriver.server().state.alertsShown, u).stream().anyMatch(a -> "2".equals(a.get("indexAlertId").getAsString())));
         } finally {
             alert.addProperty("reward_two_type", 0);
         }

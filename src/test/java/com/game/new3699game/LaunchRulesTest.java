@@ -107,6 +107,7 @@ public class LaunchRulesTest {
         noPopup(returningUser());
         JsonObject menu = AppDriver.server().state.content.getAsJsonObject("menuList");
         JsonArray original = menu.getAsJsonArray("data");
+        String menus = AppDriver.server().menus;
         try {
             for (Object[] m : MENUS) {
                 String[] codes = (String[]) m[0];
@@ -120,6 +121,7 @@ public class LaunchRulesTest {
                     data.add(e);
                 }
                 menu.add("data", data);
+                AppDriver.server().menus = String.join(",", codes);
                 AppDriver app = new AppDriver().launch().waitFor(s -> s.startsWith("[activity] MainActivity"), 8000);
                 ViewPager pager = app.current().findViewById(R.id.view_pager);
                 HomeFragmentAdapter<?> adapter = (HomeFragmentAdapter<?>) pager.getAdapter();
@@ -137,6 +139,7 @@ public class LaunchRulesTest {
             }
         } finally {
             menu.add("data", original);
+            AppDriver.server().menus = menus;
         }
     }
 

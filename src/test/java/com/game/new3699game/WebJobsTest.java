@@ -21,8 +21,6 @@ import com.game.new3699game.entity.Constant;
 import com.game.new3699game.utils.AppDownloadManager;
 import com.game.new3699game.view.activity.CommonWebActivity;
 import com.game.new3699game.webview.CommonWebFragment;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.tellerel.core.activities.H5GameWebFragment;
 
 import org.junit.Test;
@@ -42,33 +40,22 @@ import server.State;
 public class WebJobsTest {
     private static final String ID_NUMBER = "11010519491231002X";
     private State.User user;
-    private final List<com.google.gson.JsonElement> added = new ArrayList<>(), removed = new ArrayList<>();
+    private final String menus = AppDriver.server().menus;
 
-    /** The server lives for the whole run: take back what a test changed in its content (extra tabs stand in for the last ones). */
+    /** The server lives for the whole run: take back what a test changed in its settings and content. */
     @org.junit.After
     public void restore() {
-        State st = AppDriver.server().state;
-        JsonArray menu = st.content.getAsJsonObject("menuList").getAsJsonArray("data");
-        for (com.google.gson.JsonElement m : added) menu.remove(m);
-        for (int i = removed.size() - 1; i >= 0; i--) menu.add(removed.get(i));
-        st.content.getAsJsonObject("version").addProperty("version_code", "171");
+        AppDriver.server().menus = menus;
+        AppDriver.server().state.content.getAsJsonObject("version").addProperty("version_code", "171");
     }
 
-    /** A returning user: an account the server knows, its id and token in the settings, launched to the main screen. */
+    /** A returning user: an account the server knows, its id and token in the settings, launched to the main screen (extra tabs in place of the last ones). */
     private AppDriver returning(String... extraMenus) {
         AppDriver app = new AppDriver();
         State st = AppDriver.server().state;
-        JsonArray menu = st.content.getAsJsonObject("menuList").getAsJsonArray("data");
-        for (int i = 0; i < extraMenus.length; i++) removed.add(menu.remove(menu.size() - 1));
-        for (String code : extraMenus) {
-            for (int i = 0; i < st.content.getAsJsonArray("extraMenus").size(); i++) {
-                JsonObject m = st.content.getAsJsonArray("extraMenus").get(i).getAsJsonObject();
-                if (m.get("code_bit").getAsString().equals(code)) {
-                    menu.add(m.deepCopy());
-                    added.add(menu.get(menu.size() - 1));
-                }
-            }
-        }
+        List<String> tabs = new ArrayList<>(List.of(menus.split(",")).subList(0, 5 - extraMenus.length));
+        tabs.addAll(List.of(extraMenus));
+        AppDriver.server().menus = String.join(",", tabs);
         user = st.addUser(String.format("1380000%04d", st.users.size()), "");
         st.issueToken(user);
         AppDriver.context().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE).edit()
