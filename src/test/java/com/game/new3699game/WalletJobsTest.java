@@ -182,6 +182,7 @@ public class WalletJobsTest {
         openWithdraw(2);
         app.click("btn_custom").waitFor("提现审核中", 3000);
         app.dialog().dismiss();
+        app.back().waitFor("[activity] MainActivity", 3000);
         HomeTabJobsTest.tapBanner(app.tab("我的").waitFor("我的服务", 5000), "提现记录").waitFor("审核中", 3000);
         assertTrue(app.shows("提现到微信"));
     }
