@@ -7,12 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.content.Context;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -37,11 +34,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
@@ -240,22 +235,15 @@ public class AccountJobsTest {
     public void j15_userInfo() throws Exception {
         AppDriver d = signedIn();
         State.User u = user(d);
-        open(d, "user_info").waitFor(s -> s.contains(u.nickname) && s.contains(u.id), 3000);
+        d.tab("我的").swipe("rv_mine", true).click("个人资料").waitFor(s -> s.contains(u.nickname) && s.contains(u.id), 3000);
         d.click("rl_nick_name").type("et_nick_name", "小红").click("save");
         d.waitFor("\"小红\"", 3000);
         assertEquals("小红", u.nickname);
         d.click("play_id_num_copy");
         ClipboardManager cm = (ClipboardManager) AppDriver.context().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(u.id, cm.getPrimaryClip().getItemAt(0).getText().toString());
-        // Avatar: from the album (storage allowed), the picked image is uploaded.
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        d.back().settle(200);
-        open(d, "user_info").click("rl_user_icon").click("从相册选择");
-        File png = new File(AppDriver.context().getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        d.answer(d.systemIntents.get(d.systemIntents.size() - 1), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        // Avatar: storage allowed in the system's dialog, then the image picked in the album is uploaded.
+        d.grant(Manifest.permission.READ_EXTERNAL_STORAGE).click("rl_user_icon").click("从相册选择").pick("me.png");
         d.waitFor("修改成功", 3000);
         assertTrue(u.user_img, u.user_img.contains("/img/avatar_" + u.id));
         // A bound Alipay account shows as bound, and its page shows the account.

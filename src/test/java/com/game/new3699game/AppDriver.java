@@ -45,6 +45,11 @@ public class AppDriver {
     /** The phone number signed in by {@link #signIn()}. */
     public String phone;
     private static int nextPhone;
+    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
+    /** The page each WebView was last given, once its load has ended. */
+    private final java.util.Map<View, String> loaded = new java.util.WeakHashMap<>();
+    /** The app's latest permission request that the user has answered. */
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
 
     public static synchronized AppServer server() {
         if (server == null) server = AppServer.start();
@@ -66,6 +71,24 @@ public class AppDriver {
         // A phone has free storage (okdownload checks it before writing); Robolectric's StatFs reports none.
         org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
         freshDownloaders();
+        grantNormalPermissions();
+    }
+
+    /** At install the system grants the normal permissions the manifest asks for (the platform's own manifest tells which). */
+    private static void grantNormalPermissions() {
+        try {
+            List<String> asked = List.of(context().getPackageManager().getPackageInfo(context().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+            android.content.res.XmlResourceParser platform = android.content.res.Resources.getSystem().getAssets().openXmlResourceParser("AndroidManifest.xml");
+            for (int e = platform.next(); e != org.xmlpull.v1.XmlPullParser.END_DOCUMENT; e = platform.next()) {
+                if (e != org.xmlpull.v1.XmlPullParser.START_TAG || !platform.getName().equals("permission")) continue;
+                String name = platform.getAttributeValue(ANDROID, "name");
+                int level = platform.getAttributeIntValue(ANDROID, "protectionLevel", android.content.pm.PermissionInfo.PROTECTION_NORMAL);
+                if (asked.contains(name) && (level & android.content.pm.PermissionInfo.PROTECTION_MASK_BASE) == android.content.pm.PermissionInfo.PROTECTION_NORMAL)
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(name);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -142,8 +165,9 @@ public class AppDriver {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+            ActivityController<? extends Activity> covered = stack.isEmpty() ? null : stack.get(stack.size() - 1).pause();
             stack.add(Robolectric.buildActivity(cls, intent).setup());
+            if (covered != null) covered.stop();
             started.add(stack.get(stack.size() - 1).get());
             log("== started " + cls.getSimpleName());
         } catch (ClassNotFoundException e) {
@@ -176,17 +200,33 @@ public class AppDriver {
                 log("== system intent " + next);
             }
         }
+        // A WebView loads each page it is given and tells its clients; Robolectric's loads nothing, so the load ends here.
+        for (ActivityController<? extends Activity> c : stack)
+            for (View v : views(c.get().getWindow().getDecorView())) {
+                if (!(v instanceof android.webkit.WebView)) continue;
+                android.webkit.WebView web = (android.webkit.WebView) v;
+                String url = shadowOf(web).getLastLoadedUrl();
+                if (url == null || url.startsWith("javascript:") || url.equals(loaded.put(web, url))) continue;
+                web.getWebViewClient().onPageStarted(web, url, null);
+                web.getWebViewClient().onPageFinished(web, url);
+                if (web.getWebChromeClient() != null) web.getWebChromeClient().onProgressChanged(web, 100);
+            }
+        // Only the top activity is resumed; those below it are stopped. When the top ones finish, the one
+        // uncovered is restarted (onRestart, onStart), gets the result it asked for, and is resumed.
+        Activity top = current(), above = null;
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing() || c.get().isDestroyed()) {
                 stack.remove(i);
-                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                if (!c.get().isDestroyed()) (c.get() == top ? c.pause().stop() : c).destroy();
                 log("== finished " + c.get().getClass().getSimpleName());
-                if (i == stack.size() && !stack.isEmpty()) {
-                    deliverResult(c.get(), stack.get(stack.size() - 1).get());
-                    stack.get(stack.size() - 1).resume();
-                }
+                if (i == stack.size()) above = c.get();
             }
+        }
+        if (current() != top && current() != null) {
+            stack.get(stack.size() - 1).restart();
+            deliverResult(above, current());
+            stack.get(stack.size() - 1).resume();
         }
     }
 
@@ -199,18 +239,161 @@ public class AppDriver {
         }
     }
 
-    /** Answers a system activity the app started for a result (picker, camera...) as the user would there. */
-    public AppDriver answer(Intent systemIntent, int resultCode, Intent data) {
-        shadowOf(current()).receiveResult(systemIntent, resultCode, data);
+    /**
+     * Answers the latest system activity the app started for a result (image picker, camera) with an image
+     * file written here, as the picker would: the app's activity is stopped while the picker shows, then
+     * restarted, handed the result and resumed.
+     */
+    public AppDriver pick(String fileName) {
+        Intent asked = null;
+        for (int i = systemIntents.size() - 1; i >= 0 && asked == null; i--)
+            if (requestCode(systemIntents.get(i)) >= 0) asked = systemIntents.get(i);
+        if (asked == null) throw new AssertionError("no picker open on\n" + screen());
+        java.io.File image = new java.io.File(context().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), fileName);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3399ff);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Intent data = android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())
+                ? new Intent().putExtra("data", android.graphics.BitmapFactory.decodeFile(image.getPath()))
+                : new Intent().setData(android.net.Uri.fromFile(image));
+        systemIntents.remove(asked);
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        top.pause().stop();
+        top.restart();
+        shadowOf(top.get()).receiveResult(asked, Activity.RESULT_OK, data);
+        top.resume();
         return settle(200);
     }
 
-    /** The most recently shown dialog still showing on a live activity (a later one already dismissed doesn't hide it). */
+    /** The request code the app started this intent with (-1: not for a result). */
+    private static int requestCode(Intent intent) {
+        try {
+            Object instrumentation = org.robolectric.shadow.api.Shadow.extract(((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+            java.lang.reflect.Method m = instrumentation.getClass().getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+            m.setAccessible(true);
+            Object target = m.invoke(instrumentation, intent);
+            java.lang.reflect.Field f = target.getClass().getDeclaredField("requestCode");
+            f.setAccessible(true);
+            return f.getInt(target);
+        } catch (ReflectiveOperationException e) {
+            return -1;
+        }
+    }
+
+    /**
+     * The user allows a runtime permission in the system's dialog: the dialog pauses the activity, the
+     * permission is granted, a request the app made for it is answered, and the activity resumes.
+     */
+    public AppDriver grant(String permission) {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        top.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top.get()).getLastRequestedPermission();
+        if (asked != null && asked != answered && List.of(asked.requestedPermissions).contains(permission)) {
+            answered = asked;
+            int[] results = new int[asked.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) results[i] = context().checkSelfPermission(asked.requestedPermissions[i]);
+            top.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        }
+        top.resume();
+        return settle(200);
+    }
+
+    /** Ends all of the app's activities, as a user swiping the app away, then launches it again in the same process. */
+    public AppDriver relaunch() {
+        for (ActivityController<? extends Activity> c : stack) c.get().finish();
+        follow();
+        return launch();
+    }
+
+    /** A fault in the app: an exception nobody catches on a background thread, handed to the app's handler. */
+    public AppDriver crash() {
+        Thread faulty = new Thread(() -> {
+            throw new IllegalStateException("crash");
+        });
+        faulty.start();
+        try {
+            faulty.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return settle(200);
+    }
+
+    /**
+     * Calls what the page's script would: NAME.METHOD(ARGS) on the object the app registered under NAME on the
+     * shown WebView; args are 'strings' or numbers. As on a phone, the call runs on the bridge's own thread.
+     */
+    public Object js(String call) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+)\\.(\\w+)\\((.*)\\)").matcher(call.trim());
+        if (!m.matches()) throw new IllegalArgumentException("not NAME.METHOD(ARGS): " + call);
+        List<String> args = new ArrayList<>();
+        java.util.regex.Matcher a = java.util.regex.Pattern.compile("\\s*('([^']*)'|\"([^\"]*)\"|[^,]+?)\\s*(,|$)").matcher(m.group(3));
+        while (!m.group(3).isBlank() && a.find() && a.start() < m.group(3).length())
+            args.add(a.group(2) != null ? a.group(2) : a.group(3) != null ? a.group(3) : a.group(1));
+        Object bridge = null;
+        int[] at = new int[2];
+        for (View v : views(current().getWindow().getDecorView())) {
+            v.getLocationOnScreen(at); // a pager's pages beside the shown one lie off the screen
+            if (v instanceof android.webkit.WebView && bridge == null && at[0] >= 0 && at[0] < v.getRootView().getWidth()) bridge = shadowOf((android.webkit.WebView) v).getJavascriptInterface(m.group(1));
+        }
+        if (bridge == null) throw new AssertionError("no WebView with " + m.group(1) + " on\n" + screen());
+        for (java.lang.reflect.Method method : bridge.getClass().getMethods()) {
+            if (!method.getName().equals(m.group(2)) || method.getParameterCount() != args.size() || !method.isAnnotationPresent(android.webkit.JavascriptInterface.class)) continue;
+            Object[] values = new Object[args.size()];
+            for (int i = 0; i < values.length; i++) {
+                Class<?> type = method.getParameterTypes()[i];
+                String arg = args.get(i);
+                values[i] = type == int.class ? Integer.valueOf(arg) : type == long.class ? Long.valueOf(arg) : type == double.class ? Double.valueOf(arg)
+                        : type == boolean.class ? Boolean.valueOf(arg) : arg;
+            }
+            Object target = bridge;
+            Object[] result = new Object[1];
+            Throwable[] fault = new Throwable[1];
+            method.setAccessible(true);
+            Thread bridgeThread = new Thread(() -> {
+                try {
+                    result[0] = method.invoke(target, values);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    fault[0] = e.getCause();
+                } catch (IllegalAccessException e) {
+                    fault[0] = e;
+                }
+            }, "JavaBridge");
+            bridgeThread.start();
+            try {
+                bridgeThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            if (fault[0] != null) throw new IllegalStateException("js " + call, fault[0]);
+            settle(200);
+            log("== js returned " + result[0]);
+            return result[0];
+        }
+        throw new AssertionError("no js method " + m.group(2) + " with " + args.size() + " args on " + m.group(1));
+    }
+
+    private static List<View> views(View v) {
+        List<View> all = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return all;
+        all.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.addAll(views(((ViewGroup) v).getChildAt(i)));
+        return all;
+    }
+
+    /** The most recently shown dialog still showing on the shown activity (a later one already dismissed doesn't hide it; a covered activity's are hidden). */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog d = shown.get(i);
-            if (d.isShowing() && (d.getOwnerActivity() == null || !d.getOwnerActivity().isFinishing())) return d;
+            Context owner = d.getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            if (d.isShowing() && (!(owner instanceof Activity) || owner == current() && !current().isFinishing())) return d;
         }
         return null;
     }
@@ -229,7 +412,7 @@ public class AppDriver {
 
     private static View find(View v, String key) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (key.equals(idName(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if (key.equals(idName(v)) || key.equals(imageName(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -288,10 +471,11 @@ public class AppDriver {
         return settle(200);
     }
 
+    /** The phone's back key: down and up, to the dialog on top if there is one, else through the activity's key handling. */
     public AppDriver back() {
-        Dialog d = dialog();
-        if (d != null) d.onBackPressed();
-        else current().onBackPressed();
+        android.view.Window.Callback target = dialog() != null ? dialog() : current();
+        target.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        target.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         return settle(200);
     }
 
@@ -329,6 +513,14 @@ public class AppDriver {
             String[] kv = step.substring(5).split("=", 2);
             type(kv[0], kv[1]);
         } else if (step.equals("back")) back();
+        else if (step.startsWith("swipe:")) swipe(step.substring(6), true);
+        else if (step.startsWith("pull:")) swipe(step.substring(5), false);
+        else if (step.equals("relaunch")) relaunch();
+        else if (step.equals("crash")) crash();
+        else if (step.startsWith("open:")) launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(step.substring(5))));
+        else if (step.startsWith("js:")) js(step.substring(3));
+        else if (step.startsWith("grant:")) grant(step.substring(6));
+        else if (step.startsWith("pick:")) pick(step.substring(5));
         else if (step.startsWith("wait:")) settle(Long.parseLong(step.substring(5)));
         else if (step.startsWith("tab:")) tab(step.substring(4));
         else if (step.startsWith("sms:")) { // sms:ID=PHONE types the code that the server texted to PHONE
@@ -359,6 +551,7 @@ public class AppDriver {
         String id = idName(v);
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
         if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) text = "hint:" + ((EditText) v).getHint();
+        if (id == null && imageName(v) != null) text = "<" + imageName(v) + ">";
         if (id != null || !text.isEmpty()) {
             sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
             if (id != null) sb.append(" #").append(id);
@@ -378,6 +571,13 @@ public class AppDriver {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** A tappable image without an id (a title bar's back arrow or action icon) goes by its picture's name. */
+    static String imageName(View v) {
+        if (!(v instanceof android.widget.ImageView) || !v.isClickable() || idName(v) != null || ((android.widget.ImageView) v).getDrawable() == null) return null;
+        int res = shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId();
+        return (res >>> 24) != 0x7f ? null : v.getResources().getResourceEntryName(res);
     }
 
     private void log(String line) {

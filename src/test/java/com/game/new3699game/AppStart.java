@@ -7,7 +7,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The start: launches the app from SplashActivity against the backend replacement and prints each
  * screen as text. Not part of the test run; README: mvn -q test -Dtest=AppStart -Dsteps="step;step".
- * Steps: click:ID-OR-TEXT, type:ID=TEXT, back, wait:MS.
+ * Steps (README): click:ID-OR-TEXT, type:ID=TEXT, sms:ID=PHONE, tab:TITLE, wait:MS, back, swipe:ID, pull:ID,
+ * relaunch, crash, open:URI, js:NAME.METHOD(ARGS), grant:PERMISSION, pick:FILE-NAME; {base} stands for the server's address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -20,7 +21,7 @@ public class AppStart {
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
             if (step.isBlank()) continue;
-            app.step(step.trim()).settle(500);
+            app.step(step.trim().replace("{base}", AppDriver.server().baseUrl())).settle(500);
             app.printScreen();
         }
     }

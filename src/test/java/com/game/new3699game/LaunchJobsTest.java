@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,13 +91,6 @@ public class LaunchJobsTest {
         app.settle(300);
     }
 
-    /** Presses the phone's back key (the key event, which the main screen handles itself). */
-    static void backKey(AppDriver app) {
-        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        app.settle(200);
-    }
-
     static List<String> tabTitles(AppDriver app) {
         Menu menu = ((BottomNavigationView) app.current().findViewById(R.id.bottom_navigation)).getMenu();
         List<String> titles = new ArrayList<>();
@@ -159,10 +151,10 @@ public class LaunchJobsTest {
 
     @Test
     public void j02_returningUserGoesStraightToMain() {
-        new AppDriver().signIn();
-        AppDriver app = new AppDriver().launch(); // the app started again later
+        AppDriver app = new AppDriver().signIn().relaunch(); // swiped away, started again later
         assertFalse(app.dialog() instanceof PrivacyDialog);
         app.waitFor(s -> s.startsWith("[activity] MainActivity") && s.contains("\"游戏\""), 5000);
+        assertEquals(1, app.stack.size());
     }
 
     @Test
@@ -176,10 +168,10 @@ public class LaunchJobsTest {
         ViewPager pager = app.current().findViewById(R.id.view_pager);
         assertEquals(4, pager.getCurrentItem());
         assertEquals("5", Constant.CURRENT_TAB);
-        backKey(app);
+        app.back();
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
         assertTrue(app.current() instanceof MainActivity);
-        backKey(app);
+        app.back();
         assertNull(app.current());
     }
 
@@ -229,9 +221,7 @@ public class LaunchJobsTest {
         assertTrue(app.current() instanceof Game3699ViewSecondActivity);
         ViewGroup bar = app.current().findViewById(R.id.title_bar);
         assertEquals("专区", ((TextView) bar.getChildAt(1)).getText().toString());
-        app.waitFor("热门游戏", 5000);
-        bar.getChildAt(0).performClick();
-        app.settle(300);
+        app.waitFor("热门游戏", 5000).click("arrow_left");
         assertTrue(app.current() instanceof MainActivity);
     }
 
@@ -253,22 +243,17 @@ public class LaunchJobsTest {
         returningUser();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("game3699://open?page=home&from=share"));
         assertEquals(SplashActivity.class.getName(), AppDriver.context().getPackageManager().resolveActivity(link, 0).activityInfo.name);
-        AppDriver app = new AppDriver().launch(link);
+        AppDriver app = new AppDriver().step("open:game3699://open?page=home&from=share");
         // at once, not after the splash's 1 s timer
         assertTrue(app.current() instanceof MainActivity);
     }
 
     @Test
-    public void j09_afterACrashTheNextLaunchIsSafeAndContinues() throws InterruptedException {
+    public void j09_afterACrashTheNextLaunchIsSafeAndContinues() {
         returningUser();
-        new AppDriver(); // the app process is up (MyApp installed its crash handler)
-        Thread crashing = new Thread(() -> {
-            throw new IllegalStateException("boom");
-        });
-        crashing.start();
-        crashing.join();
+        AppDriver app = new AppDriver().launch().waitFor("[activity] MainActivity", 5000).crash();
         assertTrue(sp().getBoolean(Constant.KEY_CRASH_DETECTED, false));
-        AppDriver app = new AppDriver().launch();
+        app.relaunch();
         assertEquals(View.GONE, app.current().findViewById(R.id.my_web_view).getVisibility());
         app.waitFor(s -> s.startsWith("[activity] MainActivity"), 5000);
         assertFalse(sp().getBoolean(Constant.KEY_CRASH_DETECTED, true));

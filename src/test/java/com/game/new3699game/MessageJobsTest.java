@@ -3,12 +3,9 @@ package com.game.new3699game;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import server.State;
@@ -171,12 +166,7 @@ public class MessageJobsTest {
         AppDriver app = open("意见反馈", "提现问题");
         app.type("feedback_content", "提现一直在审核").waitFor("7/300", 2000);
         app.click("提现问题").click("iv_select_pic").waitFor("[activity] ISListActivity", 3000);
-        File png = new File(AppDriver.context().getCacheDir(), "shot.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent chooser = app.systemIntents.get(app.systemIntents.size() - 1);
-        app.answer(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png))).waitFor("[activity] BaseActivity", 3000);
+        app.pick("shot.png").waitFor("[activity] BaseActivity", 3000);
         assertEquals(2, rows(app, "rv_feedback_image"));
         app.click("confirm_feedback").waitFor("反馈成功", 5000).waitFor("feedback_history_user_text \"提现一直在审核\"", 5000);
         JsonObject f = mineOf(st().feedback, app).get(0);
@@ -186,7 +176,7 @@ public class MessageJobsTest {
         synchronized (st()) {
             f.addProperty("answer_result", "已为您加急处理");
         }
-        app.back().waitFor("[activity] MainActivity", 3000).click("意见反馈").waitFor("feedback_history_company_mywebView", 5000);
+        app.back().waitFor("[activity] MainActivity", 3000).swipe("rv_mine", true).click("意见反馈").waitFor("feedback_history_company_mywebView", 5000);
         assertTrue(shadowOf((WebView) app.find("feedback_history_company_mywebView")).getLastLoadDataWithBaseURL().data.contains("已为您加急处理"));
     }
 

@@ -134,8 +134,7 @@ public class WalletJobsTest {
         app.waitFor("签到奖励", 3000).settle(600);
         app.click("全部").waitFor("充值钻石", 3000);
         app.click("钻石").waitFor(s -> !s.contains("签到奖励") && s.contains("充值钻石"), 3000);
-        page().openPageByName("search_bill");
-        app.settle(500).type("et_search", "签到").click("search").waitFor("签到奖励", 3000);
+        app.click("icon_action_query").settle(500).type("et_search", "签到").click("search").waitFor("签到奖励", 3000);
         app.back().back().settle(300);
         open("diamond_bill");
         app.waitFor("充值钻石", 3000);

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -76,13 +74,6 @@ public class WebJobsTest {
         return app.launch().waitFor("[activity] MainActivity", 8000);
     }
 
-    /** The back key, as the system delivers it (key down, then up). */
-    private static AppDriver pressBack(AppDriver app) {
-        app.current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        app.current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-        return app.settle(200);
-    }
-
     private static String base() {
         return AppDriver.server().baseUrl();
     }
@@ -105,30 +96,11 @@ public class WebJobsTest {
         return null;
     }
 
-    /** Opens the common web page as the app does: CommonWebActivity with the "key_url" bundle; the page loads. */
-    private CommonWebFragment openWeb(AppDriver app, String url, String title) {
-        Bundle b = new Bundle();
-        b.putString("url", url);
-        b.putString("title", title);
-        Intent intent = new Intent(app.current(), CommonWebActivity.class).putExtra("key_url", b).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        app.current().startActivity(intent);
+    /** Opens a common web page as a user does: the first article of the game tab's 资讯 list. */
+    private CommonWebFragment openWeb(AppDriver app) {
+        app.click("资讯").waitFor("i_title", 3000).click("i_title");
         until(app, () -> app.current() instanceof CommonWebActivity && page(app.current(), CommonWebFragment.class) != null, 3000);
-        CommonWebFragment page = page(app.current(), CommonWebFragment.class);
-        shadowOf(page.getWebView()).performSuccessfulPageLoadClientCallbacks();
-        app.settle(100);
-        return page;
-    }
-
-    /** Calls the page's JS object as the page's script would. */
-    static Object js(WebView web, String name, Object... args) throws Exception {
-        Object bridge = shadowOf(web).getJavascriptInterface("partyMethod");
-        for (Method m : bridge.getClass().getMethods()) {
-            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
-                m.setAccessible(true);
-                return m.invoke(bridge, args);
-            }
-        }
-        throw new AssertionError("no js method " + name);
+        return page(app.current(), CommonWebFragment.class);
     }
 
     private static String lastJs(WebView web) {
@@ -144,29 +116,28 @@ public class WebJobsTest {
         AppDriver app = returning();
         user.alipay = "2088000000001234";
         user.is_alipay = 2;
-        WebView web = openWeb(app, base() + "/h5/notice", "公告").getWebView();
+        WebView web = openWeb(app).getWebView();
         String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(base() + "/h5/notice?") && url.contains("&appId=" + Constant.APP_ID)
-                && url.contains("&userId=" + user.id) && url.contains("&channelId="));
+        assertTrue(url, url.contains("&appId=" + Constant.APP_ID) && url.contains("&userId=" + user.id) && url.contains("&channelId="));
 
-        js(web, "JSRequestUserRealInfo");
+        app.js("partyMethod.JSRequestUserRealInfo()");
         until(app, () -> lastJs(web).startsWith("JSRequestUserRealInfoSuccessData('{"), 3000);
         assertTrue(lastJs(web), lastJs(web).contains("2088000000001234"));
-        js(web, "JSUpdateUserRealInfo", "0", "张三", ID_NUMBER);
+        app.js("partyMethod.JSUpdateUserRealInfo('0', '张三', '" + ID_NUMBER + "')");
         until(app, () -> lastJs(web).equals("JSUpdateUserRealInfoSuccessData('')"), 3000);
         assertEquals("张三", user.identity_name);
         assertEquals("2088000000001234", user.alipay);
-        js(web, "JSDeleteAlpayInfo");
+        app.js("partyMethod.JSDeleteAlpayInfo()");
         until(app, () -> lastJs(web).equals("JSDeleteAlpayInfoSuccessData('')"), 3000);
         assertEquals("", user.alipay);
 
-        js(web, "shareFriend");
+        app.js("partyMethod.shareFriend()");
         until(app, () -> "您未安装微信App，请先安装！".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 3000);
-        js(web, "openAppPage", "task_game", "闲玩", "", "xianwan");
+        app.js("partyMethod.openAppPage('task_game', '闲玩', '', 'xianwan')");
         app.settle(200);
         assertTrue(logged("XWADPage", "user " + Constant.APP_ID + "_" + user.id + "_" + Constant.PLATFORM));
-        js(web, "back");
-        app.waitFor("[activity] MainActivity", 2000);
+        app.js("partyMethod.back()");
+        app.waitFor("[activity] InformationSecondActivity", 2000);
     }
 
     private static WebView webIn(View v) {
@@ -199,8 +170,8 @@ public class WebJobsTest {
     @Test
     public void j43_h5GamePage() throws Exception {
         AppDriver app = returning();
-        WebView web = openWeb(app, base() + "/h5/games", "游戏").getWebView();
-        js(web, "openH5Game", "消消乐", "1001", user.id);
+        WebView web = openWeb(app).getWebView();
+        app.js("partyMethod.openH5Game('消消乐', '1001', '" + user.id + "')");
         until(app, () -> page(app.current(), H5GameWebFragment.class) != null, 3000);
         WebView game = webIn(page(app.current(), H5GameWebFragment.class).getView());
         String url = shadowOf(game).getLastLoadedUrl();
@@ -226,12 +197,12 @@ public class WebJobsTest {
         } else {
             assertEquals(user.id, param(url, "userId"));
         }
-        js(web, "openAppPage", "playVideo", "新手引导", base() + "/files/guide.mp4", "");
+        app.js("partyMethod.openAppPage('playVideo', '新手引导', '" + base() + "/files/guide.mp4', '')");
         app.settle(300);
         assertTrue(app.dialog() instanceof com.game.new3699game.widget.VideoPlayDialog);
         assertTrue(app.shows("新手引导"));
         app.dialog().dismiss();
-        js(web, "openAppPage", "taojin_day", "91淘金", "", "");
+        app.js("partyMethod.openAppPage('taojin_day', '91淘金', '', '')");
         until(app, () -> app.current() instanceof com.game.new3699game.webview.Tj91WebViewActivity, 3000);
         String daily = shadowOf(webIn(app.current().getWindow().getDecorView())).getLastLoadedUrl();
         assertEquals(Constant.APP_ID + "_" + user.id + "_" + Constant.PLATFORM, param(daily, "MtIDUser"));
@@ -266,16 +237,16 @@ public class WebJobsTest {
     @Test
     public void j46_taskWalls() throws Exception {
         AppDriver app = returning();
-        WebView web = openWeb(app, base() + "/h5/tasks", "任务").getWebView();
+        openWeb(app);
         String uid = "user " + Constant.APP_ID + "_" + user.id + "_" + Constant.PLATFORM;
         String[][] walls = {{"game_1", "DyAdApi"}, {"game_2_big", "XWADPage"}, {"game_3", "TJSDK"}, {"game_5", "PceggsWallUtils"},
                 {"game_6", "XYXSDK"}, {"game_7", "PlayMeUtil"}, {"xs_task", "XSSDK"}};
         for (String[] w : walls) {
-            js(web, "openAppPage", w[0], "任务墙", "", "");
+            app.js("partyMethod.openAppPage('" + w[0] + "', '任务墙', '', '')");
             app.settle(100);
             assertTrue(w[0], logged(w[1], uid));
         }
-        js(web, "openAppPage", "game_4", "聚好量", "", "");
+        app.js("partyMethod.openAppPage('game_4', '聚好量', '', '')");
         until(app, () -> app.current() instanceof com.renritec.wall.page.WebActivity, 3000);
         String url = shadowOf(webIn(app.current().getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://h5.offerwall.example/newlist/gamecenter?ptype=2&alldevices="));
@@ -295,9 +266,9 @@ public class WebJobsTest {
     public void j47_apkDownloads() throws Exception {
         AppDriver app = returning();
         assertTrue(app.shows("floating_download_manager"));
-        WebView web = openWeb(app, base() + "/h5/games", "游戏").getWebView();
+        openWeb(app);
         String apk = base() + "/files/game47.apk";
-        js(web, "startDownloadApk", apk);
+        app.js("partyMethod.startDownloadApk('" + apk + "')");
         until(app, () -> installs(app) == 1, 8000);
         Intent install = app.systemIntents.get(app.systemIntents.size() - 1);
         assertEquals("com.game.new3699game.tjh5.provider", install.getData().getAuthority());
@@ -306,11 +277,11 @@ public class WebJobsTest {
         assertTrue(AppDownloadManager.isValidApk(file));
         // Starting it again (once the first task is done) keeps its entry: the file is there, so it installs again.
         app.settle(1000);
-        js(web, "download", apk);
+        app.js("partyMethod.download('" + apk + "')");
         until(app, () -> installs(app) == 2, 8000);
         assertEquals(2, info(apk).getState());
 
-        pressBack(app).waitFor("[activity] MainActivity", 2000);
+        app.back().back().waitFor("[activity] MainActivity", 2000);
         app.click("floating_download_manager");
         app.waitFor("下载完成", 3000);
         assertTrue(app.shows("game47.apk"));
@@ -331,8 +302,8 @@ public class WebJobsTest {
         WebView tab = webIn(page(app.current(), com.game.new3699game.webview.XPageWebViewFragment.class).getView());
         assertEquals(base() + "/h5/welfare", shadowOf(tab).getLastLoadedUrl());
 
-        WebView web = openWeb(app, base() + "/h5/vip", "会员").getWebView();
-        js(web, "openAppPage", "super_vip_free_get", "免费领超级会员", base() + "/img/qr.png", "");
+        openWeb(app);
+        app.js("partyMethod.openAppPage('super_vip_free_get', '免费领超级会员', '" + base() + "/img/qr.png', '')");
         app.waitFor("免费领超级会员", 3000);
         assertNotNull(page(app.current(), com.game.new3699game.view.fragment.active.AddEnterpriseWeChatFragment.class));
         app.click("ll_content");
@@ -342,13 +313,13 @@ public class WebJobsTest {
     @Test
     public void j49_smallPages() throws Exception {
         AppDriver app = returning();
-        CommonWebFragment page = openWeb(app, base() + "/h5/more", "更多");
+        CommonWebFragment page = openWeb(app);
         page.openPage(com.game.new3699game.view.fragment.mine.ImagePreviewFragment.class, "imageUrl", base() + "/img/a.png");
         app.waitFor("图片预览", 3000);
         assertTrue(app.shows("preview_image"));
         app.back();
         for (String name : new String[]{"小说", "激励视频"}) {
-            js(page.getWebView(), "openAppPage", "zx_game", "", "", name);
+            app.js("partyMethod.openAppPage('zx_game', '', '', '" + name + "')");
             app.waitFor("\"" + name + "\"", 3000);
             app.back();
         }
@@ -358,8 +329,8 @@ public class WebJobsTest {
     public void j50_updateVersionPage() throws Exception {
         AppDriver.server().state.content.getAsJsonObject("version").addProperty("version_code", "172");
         AppDriver app = returning();
-        CommonWebFragment page = openWeb(app, base() + "/h5/more", "更多");
-        js(page.getWebView(), "openAppPage", "zx_game", "", "", "update_version");
+        openWeb(app);
+        app.js("partyMethod.openAppPage('zx_game', '', '', 'update_version')");
         app.waitFor("版本更新", 3000);
         app.click("confirm_submit");
         app.waitFor("btn_update_sure", 3000);
@@ -430,15 +401,15 @@ public class WebJobsTest {
     @Test
     public void rule_jsRouterDispatch() {
         AppDriver app = returning();
-        CommonWebFragment web = openWeb(app, base() + "/h5/router", "路由");
+        CommonWebFragment web = openWeb(app);
         assertTrue(web.openByCodeBit("tongyongh5", "活动页", base() + "/h5/act?x=1", "", "", "", ""));
         until(app, () -> app.current() instanceof CommonWebActivity && page(app.current(), CommonWebFragment.class) != web, 3000);
         String url = shadowOf(page(app.current(), CommonWebFragment.class).getWebView()).getLastLoadedUrl();
         assertTrue(url, url.startsWith(base() + "/h5/act?x=1&userId=" + user.id + "&appId=" + Constant.APP_ID + "&channelId="));
-        pressBack(app);
+        app.back();
         assertTrue(web.openByCodeBit("shandw", "大厅", "", "", "", "", ""));
         until(app, () -> page(app.current(), com.game.new3699game.view.fragment.game.OnlineGame2Fragment.class) != null, 3000);
-        pressBack(app);
+        app.back();
         assertTrue(web.openByCodeBit("game_2_big", "闲玩", "", "", "", "", ""));
         assertTrue(logged("XWADPage", "user " + Constant.APP_ID + "_" + user.id));
         assertFalse(web.openByCodeBit("no_such_code", "无", "", "", "", "", ""));
