@@ -134,8 +134,7 @@ public class WalletJobsTest {
         app.waitFor("签到奖励", 3000).settle(600);
         assertTrue(app.shows("bottom_luck") && !app.shows("充值钻石"));
         app.click("钻石").waitFor(s -> !s.contains("签到奖励") && s.contains("充值钻石"), 3000);
-        page().openPageByName("search_bill");
-        app.settle(500).type("et_search", "签到").click("search").waitFor("签到奖励", 3000);
+        app.click("icon_action_query").settle(500).type("et_search", "签到").click("search").waitFor("签到奖励", 3000);
         app.back().back().settle(300);
         HomeTabJobsTest.tapBanner(app, "钻石账单").waitFor("充值钻石", 3000);
     }
