@@ -237,7 +237,7 @@ public class AccountJobsTest {
     public void j15_userInfo() throws Exception {
         AppDriver d = signedIn();
         State.User u = user(d);
-        d.tab("我的").swipe("rv_mine", true).click("个人资料").waitFor(s -> s.contains(u.nickname) && s.contains(u.id), 3000);
+        d.tab("我的").swipeTo("rv_mine", "个人资料").click("个人资料").waitFor(s -> s.contains(u.nickname) && s.contains(u.id), 3000);
         d.click("rl_nick_name").type("et_nick_name", "小红").click("save");
         d.waitFor("\"小红\"", 3000);
         assertEquals("小红", u.nickname);

@@ -425,11 +425,34 @@ public class AppDriver {
 
     public AppDriver click(String idOrText) {
         View v = find(idOrText);
+        if (v == null && (tapBannerRow(root(), idOrText) || dialog() != null && tapBannerRow(current().getWindow().getDecorView(), idOrText))) return settle(300);
         if (v == null) throw new AssertionError("no view " + idOrText + " on\n" + screen());
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         (target.isClickable() ? target : v).performClick();
         return settle(200);
+    }
+
+    /** A banner's pages show their rows in pictures: a user swipes the banner to the row with this name and taps it. */
+    private boolean tapBannerRow(View v, String name) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof com.youth.banner.Banner && ((com.youth.banner.Banner<?, ?>) v).getAdapter() != null) {
+            com.youth.banner.Banner<?, ?> banner = (com.youth.banner.Banner<?, ?>) v;
+            for (int pos = 0; pos < banner.getAdapter().getItemCount(); pos++) {
+                if (!name.equals(bannerRowName(banner.getAdapter().getRealData(pos)))) continue;
+                banner.setCurrentItem(pos, false);
+                settle(100);
+                ((androidx.recyclerview.widget.RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(pos).itemView.performClick();
+                return true;
+            }
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tapBannerRow(((ViewGroup) v).getChildAt(i), name)) return true;
+        return false;
+    }
+
+    private static String bannerRowName(Object row) {
+        return row instanceof com.game.new3699game.entity.SecondList.Second.Three_list ? ((com.game.new3699game.entity.SecondList.Second.Three_list) row).getThree_name() : null;
     }
 
     public AppDriver type(String id, String text) {
@@ -448,8 +471,16 @@ public class AppDriver {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 5; i++)
             v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 5, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        // The finger rests before it lifts, so the list stops where it was dragged to instead of flinging on.
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_MOVE, x, to, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, to, 0));
         return settle(200);
+    }
+
+    /** Drags the list with this id up until the id or text shows on the screen, as a user looks for a row further down. */
+    public AppDriver swipeTo(String id, String idOrText) {
+        for (int i = 0; i < 8 && !screen().contains(idOrText); i++) swipe(id, true);
+        return this;
     }
 
     /** Drags the list in the view with this id up from its end, as a user asks a list for its next page. */
@@ -552,6 +583,13 @@ public class AppDriver {
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
         if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) text = "hint:" + ((EditText) v).getHint();
         if (id == null && imageName(v) != null) text = "<" + imageName(v) + ">";
+        if (v instanceof com.youth.banner.Banner && ((com.youth.banner.Banner<?, ?>) v).getAdapter() != null) {
+            java.util.Set<String> rows = new java.util.LinkedHashSet<>();
+            for (int pos = 0; pos < ((com.youth.banner.Banner<?, ?>) v).getAdapter().getItemCount(); pos++)
+                rows.add(bannerRowName(((com.youth.banner.Banner<?, ?>) v).getAdapter().getRealData(pos)));
+            rows.remove(null);
+            if (!rows.isEmpty()) text = "[" + String.join(" | ", rows) + "]";
+        }
         if (id != null || !text.isEmpty()) {
             sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
             if (id != null) sb.append(" #").append(id);

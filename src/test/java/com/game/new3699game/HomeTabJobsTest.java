@@ -54,31 +54,6 @@ public class HomeTabJobsTest {
     }
 
     /** Taps the banner page of the row with this name, as a finger on its image would (pages show no text), scrolling down to it. */
-    static AppDriver tapBanner(AppDriver app, String name) {
-        for (int tries = 0; tries < 8; tries++) {
-            List<android.view.View> views = new ArrayList<>(List.of(app.current().getWindow().getDecorView()));
-            for (int i = 0; i < views.size(); i++) {
-                if (views.get(i) instanceof android.view.ViewGroup && views.get(i).getVisibility() == android.view.View.VISIBLE)
-                    for (int c = 0; c < ((android.view.ViewGroup) views.get(i)).getChildCount(); c++) views.add(((android.view.ViewGroup) views.get(i)).getChildAt(c));
-                if (views.get(i) instanceof androidx.recyclerview.widget.RecyclerView && tries > 0 && views.get(i).canScrollVertically(1))
-                    views.get(i).scrollBy(0, views.get(i).getHeight() / 3);
-                if (!(views.get(i) instanceof com.youth.banner.Banner)) continue;
-                com.youth.banner.Banner<?, ?> banner = (com.youth.banner.Banner<?, ?>) views.get(i);
-                for (int pos = 0; pos < banner.getAdapter().getItemCount(); pos++) {
-                    Object row = banner.getAdapter().getRealData(pos);
-                    if (row instanceof SecondList.Second.Three_list && name.equals(((SecondList.Second.Three_list) row).getThree_name())) {
-                        banner.setCurrentItem(pos, false);
-                        app.settle(100);
-                        ((androidx.recyclerview.widget.RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(pos).itemView.performClick();
-                        return app.settle(300);
-                    }
-                }
-            }
-            app.settle(100);
-        }
-        throw new AssertionError("no banner row " + name + " on\n" + app.screen());
-    }
-
     /** Closes the pop-up a new user gets on the main screen. */
     private static void closeDialog(AppDriver app) {
         if (app.shows("new_user_img_close")) app.click("new_user_img_close");
@@ -133,7 +108,7 @@ public class HomeTabJobsTest {
         app.waitFor(s -> count("/secondList") > lists && marquee(app).contains("小明星际冒险"), 5000);
         app.click("去认证").waitFor(s -> !s.contains("[activity] MainActivity"), 3000).back();
         // A banner without a web address opens the page its code names.
-        tapBanner(app, "邀请有礼").waitFor("邀请5位好友额外得1元", 5000);
+        app.click("邀请有礼").waitFor("邀请5位好友额外得1元", 5000);
     }
 
     @Test

@@ -205,7 +205,7 @@ public class MessageJobsTest {
         synchronized (st()) {
             f.addProperty("answer_result", "已为您加急处理");
         }
-        app.back().waitFor("[activity] MainActivity", 3000).swipe("rv_mine", true).click("意见反馈").waitFor("feedback_history_company_mywebView", 5000);
+        app.back().waitFor("[activity] MainActivity", 3000).swipeTo("rv_mine", "意见反馈").click("意见反馈").waitFor("feedback_history_company_mywebView", 5000);
         assertTrue(shadowOf((WebView) app.find("feedback_history_company_mywebView")).getLastLoadDataWithBaseURL().data.contains("已为您加急处理"));
         app.type("feedback_content", "希望增加夜间模式").click("新功能建议").click("confirm_feedback").waitFor("feedback_history_user_text \"希望增加夜间模式\"", 5000);
         assertEquals("新功能建议", mineOf(st().feedback, app).get(1).get("question_type").getAsString());
@@ -235,12 +235,12 @@ public class MessageJobsTest {
         AppDriver app = open("商务合作", "co_type");
         app.type("name", "张三").type("phone_no", "13912345678").type("co_type", "游戏联运").click("confirm_submit");
         app.waitFor("提交成功", 5000).waitFor("[activity] MainActivity", 3000);
-        HomeTabJobsTest.tapBanner(app, "推广代理").waitFor("region", 5000);
+        app.swipeTo("rv_mine", "推广代理").click("推广代理").waitFor("region", 5000);
         app.type("name", "李四").type("phone_no", "13912345679");
         pickRegion(app);
         assertTrue(app.shows("广东省-广州市-天河区-五山街道"));
         app.click("confirm_submit").waitFor("[activity] MainActivity", 5000);
-        HomeTabJobsTest.tapBanner(app, "广告合作").waitFor("ad_type", 5000).type("name", "王五").type("phone_no", "13912345670").type("ad_type", "开屏广告");
+        app.swipeTo("rv_mine", "广告合作").click("广告合作").waitFor("ad_type", 5000).type("name", "王五").type("phone_no", "13912345670").type("ad_type", "开屏广告");
         pickRegion(app);
         app.click("confirm_submit").waitFor(s -> !s.contains("ad_type"), 5000);
         List<JsonObject> forms = mineOf(st().forms, app);

@@ -92,7 +92,7 @@ public class WalletJobsTest {
     @Test
     public void diamondRechargeLeavesTheOrderUnpaid() {
         signIn();
-        HomeTabJobsTest.tapBanner(app.tab("我的").waitFor("我的服务", 5000), "钻石充值").waitFor("60金币", 3000);
+        app.tab("我的").waitFor("我的服务", 5000).swipeTo("rv_mine", "钻石充值").click("钻石充值").waitFor("60金币", 3000);
         app.click("confirm_charge").waitFor("您未安装微信App，请先安装！", 3000);
         assertEquals(1, orders().size());
         assertEquals("21", orders().get(0).get("item").getAsString());
@@ -136,7 +136,7 @@ public class WalletJobsTest {
         app.click("钻石").waitFor(s -> !s.contains("签到奖励") && s.contains("充值钻石"), 3000);
         app.click("icon_action_query").settle(500).type("et_search", "签到").click("search").waitFor("签到奖励", 3000);
         app.back().back().settle(300);
-        HomeTabJobsTest.tapBanner(app, "钻石账单").waitFor("充值钻石", 3000);
+        app.swipeTo("rv_mine", "钻石账单").click("钻石账单").waitFor("充值钻石", 3000);
     }
 
     /** Page 1 holds 10 bills, pulling the list up loads the rest; an empty search is refused. */
@@ -161,7 +161,7 @@ public class WalletJobsTest {
         app = new AppDriver().signIn(phone);
         user = st().userByPhone(phone);
         st().credit(user, "diamond", 0.3, "新人红包");
-        HomeTabJobsTest.tapBanner(app.tab("我的").waitFor("我的服务", 5000), "红包明细").waitFor("新人红包", 3000);
+        app.tab("我的").waitFor("我的服务", 5000).swipeTo("rv_mine", "红包明细").click("红包明细").waitFor("新人红包", 3000);
         app.click("转账记录").waitFor(s -> s.contains("#no_data"), 3000);
         synchronized (st()) {
             assertTrue(st().requests.stream().anyMatch(r -> "/transferAccounts".equals(r.get("path").getAsString())));
@@ -172,7 +172,7 @@ public class WalletJobsTest {
     public void luckDetailHidesTheTabsFromUsersWhoDontDeal() {
         signIn();
         st().credit(user, "diamond", 0.3, "新人红包");
-        HomeTabJobsTest.tapBanner(app.tab("我的").waitFor("我的服务", 5000), "红包明细").waitFor("新人红包", 3000);
+        app.tab("我的").waitFor("我的服务", 5000).swipeTo("rv_mine", "红包明细").click("红包明细").waitFor("新人红包", 3000);
         assertFalse(app.shows("转账记录") || app.shows("transfer_view"));
     }
 
@@ -182,7 +182,7 @@ public class WalletJobsTest {
         app.click("btn_custom").waitFor("提现审核中", 3000);
         app.dialog().dismiss();
         app.back().waitFor("[activity] MainActivity", 3000);
-        HomeTabJobsTest.tapBanner(app.tab("我的").waitFor("我的服务", 5000), "提现记录").waitFor("审核中", 3000);
+        app.tab("我的").waitFor("我的服务", 5000).swipeTo("rv_mine", "提现记录").click("提现记录").waitFor("审核中", 3000);
         assertTrue(app.shows("提现到微信"));
     }
 
