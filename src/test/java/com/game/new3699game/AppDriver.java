@@ -429,6 +429,14 @@ public class AppDriver {
         if (v == null) throw new AssertionError("no view " + idOrText + " on\n" + screen());
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        if (!target.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof ViewGroup) {
+            // A word laid over a picture: a finger on the word reaches the picture under it.
+            long t = android.os.SystemClock.uptimeMillis();
+            float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
+            ((ViewGroup) v.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            ((ViewGroup) v.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            return settle(200);
+        }
         (target.isClickable() ? target : v).performClick();
         return settle(200);
     }
