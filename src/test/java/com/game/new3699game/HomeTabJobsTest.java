@@ -106,7 +106,8 @@ public class HomeTabJobsTest {
         long lists = count("/secondList");
         EventBus.getDefault().post(new EventBusMessage("realNameAuth"));
         app.waitFor(s -> count("/secondList") > lists && marquee(app).contains("小明星际冒险"), 5000);
-        app.click("去认证").waitFor(s -> !s.contains("[activity] MainActivity"), 3000).back();
+        // A task row opens the page its code names: 去邀请 the share page.
+        app.click("去邀请").waitFor("分享邀请", 3000).back();
         // A banner without a web address opens the page its code names.
         app.click("邀请有礼").waitFor("邀请5位好友额外得1元", 5000);
     }
