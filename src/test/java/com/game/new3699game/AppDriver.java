@@ -336,11 +336,8 @@ public class AppDriver {
         while (!m.group(3).isBlank() && a.find() && a.start() < m.group(3).length())
             args.add(a.group(2) != null ? a.group(2) : a.group(3) != null ? a.group(3) : a.group(1));
         Object bridge = null;
-        int[] at = new int[2];
-        for (View v : views(current().getWindow().getDecorView())) {
-            v.getLocationOnScreen(at); // a pager's pages beside the shown one lie off the screen
-            if (v instanceof android.webkit.WebView && bridge == null && at[0] >= 0 && at[0] < v.getRootView().getWidth()) bridge = shadowOf((android.webkit.WebView) v).getJavascriptInterface(m.group(1));
-        }
+        for (View v : views(current().getWindow().getDecorView()))
+            if (v instanceof android.webkit.WebView && bridge == null && onScreen(v)) bridge = shadowOf((android.webkit.WebView) v).getJavascriptInterface(m.group(1));
         if (bridge == null) throw new AssertionError("no WebView with " + m.group(1) + " on\n" + screen());
         for (java.lang.reflect.Method method : bridge.getClass().getMethods()) {
             if (!method.getName().equals(m.group(2)) || method.getParameterCount() != args.size() || !method.isAnnotationPresent(android.webkit.JavascriptInterface.class)) continue;
@@ -410,9 +407,23 @@ public class AppDriver {
         return v;
     }
 
+    /** A pager shows its current page; the others lie beside the screen, where a user sees and taps none of their views. */
+    private static boolean onScreen(View v) {
+        try {
+            java.lang.reflect.Field position = androidx.viewpager.widget.ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            for (View page = v; page.getParent() instanceof View; page = (View) page.getParent())
+                if (page.getParent() instanceof androidx.viewpager.widget.ViewPager && !((androidx.viewpager.widget.ViewPager.LayoutParams) page.getLayoutParams()).isDecor
+                        && position.getInt(page.getLayoutParams()) != ((androidx.viewpager.widget.ViewPager) page.getParent()).getCurrentItem()) return false;
+            return true;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static View find(View v, String key) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (key.equals(idName(v)) || key.equals(imageName(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if ((key.equals(idName(v)) || key.equals(imageName(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText())) && onScreen(v)) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -436,7 +447,7 @@ public class AppDriver {
     /** A banner's pages show their rows in pictures: a user swipes the banner to the row with this name and taps it. */
     private boolean tapBannerRow(View v, String name) {
         if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof com.youth.banner.Banner && ((com.youth.banner.Banner<?, ?>) v).getAdapter() != null) {
+        if (v instanceof com.youth.banner.Banner && ((com.youth.banner.Banner<?, ?>) v).getAdapter() != null && onScreen(v)) {
             com.youth.banner.Banner<?, ?> banner = (com.youth.banner.Banner<?, ?>) v;
             for (int pos = 0; pos < banner.getAdapter().getItemCount(); pos++) {
                 if (!name.equals(bannerRowName(banner.getAdapter().getRealData(pos)))) continue;
@@ -583,6 +594,9 @@ public class AppDriver {
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
         if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) text = "hint:" + ((EditText) v).getHint();
         if (id == null && imageName(v) != null) text = "<" + imageName(v) + ">";
+        // A web view shows the page it was last given (a script call the app made on it included); a progress bar its progress.
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadedUrl() != null) text = shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
+        if (v instanceof android.widget.ProgressBar && !((android.widget.ProgressBar) v).isIndeterminate()) text = ((android.widget.ProgressBar) v).getProgress() + "/" + ((android.widget.ProgressBar) v).getMax();
         if (v instanceof com.youth.banner.Banner && ((com.youth.banner.Banner<?, ?>) v).getAdapter() != null) {
             java.util.Set<String> rows = new java.util.LinkedHashSet<>();
             for (int pos = 0; pos < ((com.youth.banner.Banner<?, ?>) v).getAdapter().getItemCount(); pos++)

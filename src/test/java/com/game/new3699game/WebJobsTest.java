@@ -289,6 +289,7 @@ public class WebJobsTest {
         WebView tab = webIn(page(app.current(), com.game.new3699game.webview.XPageWebViewFragment.class).getView());
         assertEquals(base() + "/h5/welfare", shadowOf(tab).getLastLoadedUrl());
 
+        app.tab("游戏");
         openWeb(app);
         app.js("partyMethod.openAppPage('super_vip_free_get', '免费领超级会员', '" + base() + "/img/qr.png', '')");
         app.waitFor("免费领超级会员", 3000);
