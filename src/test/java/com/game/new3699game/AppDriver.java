@@ -185,9 +185,27 @@ public class AppDriver {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            noteToast();
             follow();
         } while (System.currentTimeMillis() < end);
         return this;
+    }
+
+    private int toastsSeen;
+    private long toastShownAt;
+
+    /** Notes when the latest toast appeared, on the app's clock: a toast shows for its duration, then goes. */
+    private void noteToast() {
+        if (ShadowToast.shownToastCount() == toastsSeen) return;
+        toastsSeen = ShadowToast.shownToastCount();
+        toastShownAt = android.os.SystemClock.uptimeMillis();
+    }
+
+    private String shownToast() {
+        noteToast();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        long shows = toast != null && toast.getDuration() == android.widget.Toast.LENGTH_LONG ? 3500 : 2000;
+        return toast == null || android.os.SystemClock.uptimeMillis() - toastShownAt >= shows ? null : ShadowToast.getTextOfLatestToast();
     }
 
     private void follow() {
@@ -586,7 +604,7 @@ public class AppDriver {
         StringBuilder sb = new StringBuilder();
         Activity a = current();
         sb.append("[activity] ").append(a == null ? "none" : a.getClass().getSimpleName()).append('\n');
-        if (ShadowToast.getTextOfLatestToast() != null) sb.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        if (shownToast() != null) sb.append("[toast] ").append(shownToast()).append('\n');
         if (a != null) dump(a.getWindow().getDecorView(), 0, sb);
         Dialog d = dialog();
         if (d != null) {
@@ -597,7 +615,7 @@ public class AppDriver {
     }
 
     private static void dump(View v, int depth, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || v.getParent() instanceof androidx.viewpager.widget.ViewPager && !onScreen(v)) return;
         String id = idName(v);
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
         if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) text = "hint:" + ((EditText) v).getHint();
