@@ -111,7 +111,7 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
     protected void initViews() {
         spUtils = SPUtils.getInstance(requireContext()); //实例化SP工具栏
         if (getArguments() != null) {
-            // Defaults to "0" when the type argument is absent.
+            // Defaults to "0" when the type argument is absent, which never matches "activity".
             pageType = getArguments().getString(Constant.TYPE, "0");
         }
         // 设置下拉刷新
@@ -122,9 +122,9 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
         // 创建 LinearLayoutManager
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         binding.rvActiveItems.setLayoutManager(layoutManager);
-        // Only the "activity" page (its code bit; TYPE carries the menu type) fetches the menu
-        // during view setup. Other pages load it through refreshData or eventReceive.
-        if ("activity".equals(pageCodeBit)) {
+        // Only the activity page type fetches the menu during view setup. Other types load it
+        // through refreshData or eventReceive.
+        if ("activity".equals(pageType)) {
             querySecondMenu();
         }
     }
@@ -428,17 +428,14 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
                             bundle.putString("title", title);
                             openPage(MemberFragment.class, "codeTitle", bundle);
                             break;
-                        default:
-                            openCommonAction(codeBit, title, "", "", "", "", "", position, forth);
-                            break;
                     }
                 }
 
                 @Override
                 public void onLinkClick(String name, View view, String codeBit, String title, int type, String link, int position, String forth) {
                     Bundle bundle = new Bundle();
-                    // The follow-center link in a commonly row opens its web page; every other link
-                    // goes through openCommonAction.
+                    // Only the follow-center link in a commonly row opens a page. Every other link
+                    // click is ignored.
                     if (type == 24 && "Attention_page".equals(codeBit)) {
                         //关注中心，统计开启
                         PageEventUtils.trackAttentionPageClick(requireContext());
@@ -448,16 +445,14 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
                         intent.putExtra("key_url", bundle);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
-                    } else {
-                        openCommonAction(codeBit, title, "", link, "", "", "", position, forth);
                     }
                 }
 
                 @Override
                 public void onActionClick(String title, View view, String action, String describe, int type, String threeId, String codeBit, String band, String gameId, String GameImage, int position, String forth) {
                     // Types 5 and 6 are the everyday/new_hand and get_gold rows. Types 10, 12, 13
-                    // and 14 match the rows given those types in setupList. Any other type goes
-                    // through openCommonAction.
+                    // and 14 match the rows given those types in setupList. Any other type is
+                    // ignored.
                     switch (type) {
                         case 1:
                         case 5:
@@ -475,9 +470,6 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
                         case 13:
                         case 14:
                             handleWebAction(action, describe, gameId, GameImage);
-                            break;
-                        default:
-                            openCommonAction(action, describe, gameId, GameImage, threeId, codeBit, band, position, forth);
                             break;
                     }
                 }
