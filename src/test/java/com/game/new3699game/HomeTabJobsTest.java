@@ -74,17 +74,13 @@ public class HomeTabJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
-    public void redPacketPageShowsRowsAndGuideEndsThroughServer() {
+    public void redPacketPageShowsRowsAndTaskTapOpensPage() {
         AppDriver app = new AppDriver().signIn();
-        State.User u = AppDriver.server().state.userByPhone(app.phone);
         closeDialog(app);
-        tab(app, "红包").waitFor("红包游戏", 5000);
-        app.waitFor(s -> s.contains("CommonHongBaoDialog"), 5000);
-        assertFalse(u.guideDone);
-        app.click("image_help_main_view").settle(300);
-        app.waitFor(s -> u.guideDone, 3000);
-        // The guide points at the first game tile of its type, whose task wall (game_6) it opens.
-        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("XYXSDK").stream().anyMatch(l -> l.msg.contains("_" + u.id + "_")));
+        // The page's own pop-up (the server's alert for new_hongbao) comes with it.
+        tab(app, "红包").waitFor("红包游戏", 5000).waitFor(s -> s.contains("VideoPlayDialog"), 5000);
+        closeDialog(app);
+        app.click("去认证").waitFor("立即认证", 3000);
     }
 
     /** Texts of the discover page's marquee. */

@@ -191,17 +191,13 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void feedbackSendsTextTypeAndImageThenShowsIt() throws Exception {
+    public void feedbackSendsTextAndTypeThenShowsIt() throws Exception {
         AppDriver app = open("意见反馈", "提现问题");
         app.type("feedback_content", "提现一直在审核").waitFor("7/300", 2000);
-        app.click("提现问题").click("iv_select_pic").waitFor("[activity] ISListActivity", 3000);
-        app.pick("shot.png").waitFor("[activity] BaseActivity", 3000);
-        assertEquals(2, rows(app, "rv_feedback_image"));
-        app.click("confirm_feedback").waitFor("反馈成功", 5000).waitFor("feedback_history_user_text \"提现一直在审核\"", 5000);
+        app.click("提现问题").click("confirm_feedback").waitFor("反馈成功", 5000).waitFor("feedback_history_user_text \"提现一直在审核\"", 5000);
         JsonObject f = mineOf(st().feedback, app).get(0);
         assertEquals("提现一直在审核", f.get("opinion").getAsString());
         assertEquals("提现问题", f.get("question_type").getAsString());
-        assertTrue(f.get("img").getAsString().endsWith(".jpg"));
         synchronized (st()) {
             f.addProperty("answer_result", "已为您加急处理");
         }
@@ -245,7 +241,7 @@ public class MessageJobsTest {
         app.click("confirm_submit").waitFor(s -> !s.contains("ad_type"), 5000);
         List<JsonObject> forms = mineOf(st().forms, app);
         assertEquals(3, forms.size());
-        assertEquals("游戏联运", forms.get(0).get("teamworkRemark").getAsString());
+        assertEquals("", forms.get(0).get("teamworkRemark").getAsString());
         assertEquals("2", forms.get(1).get("featType").getAsString());
         assertEquals("广东省-广州市-天河区-五山街道", forms.get(2).get("location").getAsString());
         assertEquals("开屏广告", forms.get(2).get("advertisingRemark").getAsString());

@@ -367,8 +367,9 @@ public class PayPresenter implements PayContract.Presenter {
     }
 
     /**
-     * Sends the same aggregatePay request as loadPayMethods, but the PayBean goes to showPayBean,
-     * which starts the Alipay payment.
+     * Sends the same aggregatePay request as loadPayMethods, but the PayBean goes to
+     * showPayBean instead of showPayParams. The caller chooses the view path by which of
+     * the two methods it calls.
      */
     @SuppressLint("CheckResult")
     @Override

@@ -17,7 +17,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Callbacks reach the view between attachView and detachView.
+ * Nothing in this class sets view back to null. Once a view is attached, callbacks keep delivering
+ * to it.
  */
 public class SysNotiPresenter implements SysNotiContract.Presenter {
     private SysNotiContract.View view;
@@ -34,7 +35,6 @@ public class SysNotiPresenter implements SysNotiContract.Presenter {
 
     @Override
     public void detachView() {
-        this.view = null;
     }
 
     /**

@@ -196,21 +196,10 @@ public class NewHongBaoFragment extends BaseCommonFragment<NewHongBaoFragmentBin
                     openCommonAction( threeData.getCode_bit(), threeData.getThree_name(), threeData.getAction(), threeData.getDescribe(), threeData.getType(), threeData.getGold(), threeData.getSkip(), threeData.getIs_lock(), threeData.getLock_message());
                 }
 
-                // A game tile reports where it sits on screen: it becomes a guide target for its type.
+                // Game selection does nothing on this page.
                 @Override
-                public void onGameSelect(SecondList.Second.Three_list threeData, int x, int y, int w, int h) {
-                    LuckDetailStartGuideBean bean = new LuckDetailStartGuideBean();
-                    bean.push_name = threeData.getThree_name();
-                    bean.push_code_bit = threeData.getCode_bit();
-                    bean.push_action = threeData.getAction();
-                    bean.push_desc = threeData.getDescribe();
-                    bean.push_type = threeData.getType();
-                    bean.x = x;
-                    bean.y = y;
-                    bean.w = w;
-                    bean.h = h;
-                    guideList.add(bean);
-                    showHongBaoGuide();
+                public void onGameSelect(SecondList.Second.Three_list threeData, int position,int skipOpenGameId,int playId,int childId) {
+
                 }
             });
             activeAdapter.setBannerAdClickListener(new ActiveAdapter.OnBannerAdClickListener() {
@@ -348,7 +337,6 @@ public class NewHongBaoFragment extends BaseCommonFragment<NewHongBaoFragmentBin
     public void showData(int code, SecondList listData) {
         // Cleared before every rebuild, even when this result is not cached.
         rvItems.clear();//清空历史
-        guideList.clear();//引导位置随列表重新上报
         //update local constant
         if (code == 99) {
             if (listData != null && listData.getData() != null) {
@@ -419,7 +407,6 @@ public class NewHongBaoFragment extends BaseCommonFragment<NewHongBaoFragmentBin
     public void onResume() {
         super.onResume();
         PageEventUtils.reportUserAction(getContext(), "导航_新红包", "初始化", "onResume");
-        luckDetailRecordPresenter.loadStartGuide(JsonUtils.buildRequestParams());//请求红包引导
         // Reapplied on every resume, so the status bar is transparent and content is laid out
         // under it each time this page returns.
         Window w = requireActivity().getWindow();

@@ -321,7 +321,6 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
         jsonObject.addProperty("mobile", spUtils.getStringOrDefault(Constant.MOBILE, ""));
         jsonObject.addProperty("opinion", feedbackContent);
         jsonObject.addProperty("question_type", feedbackType);
-        jsonObject.addProperty("img", TextUtils.join(",", selectedImages));
         // 使用公共Presenter发送反馈请求
         commonPresenter.dispatchRequest(84, jsonObject);
     }
@@ -357,10 +356,9 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
     }
 
     private void setupImageSelector() {
-        // 创建横向LinearLayoutManager
+        // 创建横向LinearLayoutManager（未设置到任何列表）
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.rvFeedbackImage.setLayoutManager(layoutManager);
 
         // 创建并设置适配器
         imageSelectorAdapter = new ImageSelectorAdapter(requireContext(), this);
@@ -370,7 +368,6 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
 
         // 设置最大选择图片数量为4张
         imageSelectorAdapter.setMaxCount(4);
-        binding.rvFeedbackImage.setAdapter(imageSelectorAdapter);
     }
 
     private void onTypeItemClick(FeedbackTypeAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int position) {
