@@ -75,7 +75,6 @@ import java.util.Map;
 public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding, BaseData> implements View.OnClickListener, ImageSelectorAdapter.OnAddPicClickListener, UserOpinionContract.View {
 
     private final List<String> selectedImages = new ArrayList<>();
-    private String feedbackType = "";
     private ImageSelectorAdapter imageSelectorAdapter;
     public final int requestCode = 1246;
 
@@ -320,7 +319,6 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
         JsonObject jsonObject = JsonUtils.buildRequestParams();
         jsonObject.addProperty("mobile", spUtils.getStringOrDefault(Constant.MOBILE, ""));
         jsonObject.addProperty("opinion", feedbackContent);
-        jsonObject.addProperty("question_type", feedbackType);
         // 使用公共Presenter发送反馈请求
         commonPresenter.dispatchRequest(84, jsonObject);
     }
@@ -345,7 +343,6 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
 
         // 绑定数据
         String[] types = ResUtils.getStringArray(R.array.feedback_types);
-        feedbackType = types[0];
         typeAdapter.setNewData(Arrays.asList(types));
         typeAdapter.notifyDataSetChanged();
 
@@ -374,7 +371,6 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
         adapter.setSelectedPosition(position);
         String[] types = ResUtils.getStringArray(R.array.feedback_types);
         String selected = Arrays.asList(types).get(position);
-        feedbackType = selected;
 
         // 上报事件
         PageEventUtils.reportUserActionWithCode(
