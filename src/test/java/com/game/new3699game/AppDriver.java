@@ -471,9 +471,9 @@ public class AppDriver {
     }
 
     /** A banner's pages show their rows in pictures: a user swipes the banner to the row with this name and taps it. */
-    private boolean tapBannerRow(View v, String name) {
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof com.youth.banner.Banner && ((com.youth.banner.Banner<?, ?>) v).getAdapter() != null && onScreen(v)) {
+    private boolean tapBannerRow(View root, String name) {
+        for (View v : views(root)) {
+            if (!(v instanceof com.youth.banner.Banner) || ((com.youth.banner.Banner<?, ?>) v).getAdapter() == null || !onScreen(v)) continue;
             com.youth.banner.Banner<?, ?> banner = (com.youth.banner.Banner<?, ?>) v;
             for (int pos = 0; pos < banner.getAdapter().getItemCount(); pos++) {
                 if (!name.equals(bannerRowName(banner.getAdapter().getRealData(pos)))) continue;
@@ -483,8 +483,6 @@ public class AppDriver {
                 return true;
             }
         }
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tapBannerRow(((ViewGroup) v).getChildAt(i), name)) return true;
         return false;
     }
 
@@ -604,7 +602,8 @@ public class AppDriver {
         StringBuilder sb = new StringBuilder();
         Activity a = current();
         sb.append("[activity] ").append(a == null ? "none" : a.getClass().getSimpleName()).append('\n');
-        if (shownToast() != null) sb.append("[toast] ").append(shownToast()).append('\n');
+        String toast = shownToast();
+        if (toast != null) sb.append("[toast] ").append(toast).append('\n');
         if (a != null) dump(a.getWindow().getDecorView(), 0, sb);
         Dialog d = dialog();
         if (d != null) {
