@@ -714,7 +714,7 @@ class Api {
         st.withdrawals.add(w);
         JsonObject m = new JsonObject();
         m.addProperty("title", "提现申请已提交");
-        m.addProperty("describe", "提现" + plus("0", amount) + "元，审核中");
+        m.addProperty("message", "提现" + plus("0", amount) + "元，审核中");
         addPush(u, m);
         return new JsonObject();
     }

@@ -22,7 +22,7 @@ public class State {
         /** Flags as the app reads them: 2 = done (bound / verified / member), 1 = not; vip_type 1 none, 2 gold, 3 platinum, 4 diamond. */
         public int is_identity = 1;
         public String identity_name = "", identity_number = "", integral = "0";
-        public int is_look_point, is_have_deal, is_deal, is_vip = 1, is_we_chat = 1;
+        public int is_look_point, is_have_deal, is_deal = 2, is_vip = 1, is_we_chat = 1;
         public String alipay = "", card = "", is_salesman = "0";
         public int salesman_id, alert_type, is_done_alert, is_alipay = 1;
         public String al_identity_name = "", al_identity_number = "", diamond = "0", vip_name = "";

@@ -107,6 +107,8 @@ public class MessageJobsTest {
         AppDriver app = mine();
         push(me(app), 90001, "客服上线了", "service_page", "", "");
         app.click("我的消息").waitFor("客服上线了", 5000);
+        // Each message's text shows under its title: the new user's welcome among them.
+        assertTrue(app.shows("新人红包已到账，快去看看吧"));
         app.click("客服上线了").waitFor("contact_by_phone", 5000);
         JsonObject m = st().of(st().pushMessages, me(app)).stream().filter(x -> x.get("Id").getAsInt() == 90001).findFirst().get();
         assertEquals(1, m.get("status").getAsInt());

@@ -156,10 +156,7 @@ public class WalletJobsTest {
 
     @Test
     public void luckDetailListsRedPacketsAndTransfers() {
-        String phone = "13755" + (100000 + (int) (Math.random() * 899999));
-        st().addUser(phone, "").is_deal = 2;
-        app = new AppDriver().signIn(phone);
-        user = st().userByPhone(phone);
+        signIn();
         st().credit(user, "diamond", 0.3, "新人红包");
         app.tab("我的").waitFor("我的服务", 5000).swipeTo("rv_mine", "红包明细").click("红包明细").waitFor("新人红包", 3000);
         app.click("转账记录").waitFor(s -> s.contains("#no_data"), 3000);
@@ -170,7 +167,10 @@ public class WalletJobsTest {
 
     @Test
     public void luckDetailHidesTheTabsFromUsersWhoDontDeal() {
-        signIn();
+        String phone = "13755" + (100000 + (int) (Math.random() * 899999));
+        st().addUser(phone, "").is_deal = 1;
+        app = new AppDriver().signIn(phone);
+        user = st().userByPhone(phone);
         st().credit(user, "diamond", 0.3, "新人红包");
         app.tab("我的").waitFor("我的服务", 5000).swipeTo("rv_mine", "红包明细").click("红包明细").waitFor("新人红包", 3000);
         assertFalse(app.shows("转账记录") || app.shows("transfer_view"));
@@ -184,6 +184,7 @@ public class WalletJobsTest {
         app.back().waitFor("[activity] MainActivity", 3000);
         app.tab("我的").waitFor("我的服务", 5000).swipeTo("rv_mine", "提现记录").click("提现记录").waitFor("审核中", 3000);
         assertTrue(app.shows("提现到微信"));
+        app.back().swipeTo("rv_mine", "我的消息").click("我的消息").waitFor("提现申请已提交", 5000).waitFor("元，审核中", 3000);
     }
 
     private void openWithdraw(int identity) {
