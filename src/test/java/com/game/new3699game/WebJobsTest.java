@@ -256,24 +256,21 @@ public class WebJobsTest {
         openWeb(app);
         String apk = base() + "/files/game47.apk";
         app.js("partyMethod.startDownloadApk('" + apk + "')");
-        until(app, () -> installs(app) == 1, 8000);
-        Intent install = app.systemIntents.get(app.systemIntents.size() - 1);
-        assertEquals("com.game.new3699game.tjh5.provider", install.getData().getAuthority());
-        assertEquals(2, info(apk).getState());
+        // Done, it waits for the user's 安装.
+        until(app, () -> info(apk) != null && info(apk).getState() == 2, 8000);
+        app.settle(1000);
+        assertEquals(0, installs(app));
         java.io.File file = new java.io.File(com.game.new3699game.utils.AppUtils.getExternalCacheDirOrDefault(AppDriver.context()), "game47.apk");
         assertTrue(AppDownloadManager.isValidApk(file));
-        // Starting it again (once the first task is done) keeps its entry: the file is there, so it installs again.
-        app.settle(1000);
-        app.js("partyMethod.download('" + apk + "')");
-        until(app, () -> installs(app) == 2, 8000);
-        assertEquals(2, info(apk).getState());
 
         app.back().back().waitFor("[activity] MainActivity", 2000);
         app.click("floating_download_manager");
         app.waitFor("下载完成", 3000);
         assertTrue(app.shows("game47.apk"));
         app.click("安装");
-        until(app, () -> installs(app) == 3, 3000);
+        until(app, () -> installs(app) == 1, 3000);
+        Intent install = app.systemIntents.get(app.systemIntents.size() - 1);
+        assertEquals("com.game.new3699game.tjh5.provider", install.getData().getAuthority());
         app.click("btn_delete");
         app.click("删除");
         until(app, () -> info(apk) == null, 2000);
@@ -342,7 +339,7 @@ public class WebJobsTest {
         return f;
     }
 
-    /** AppDownloadManager: what counts as an APK, and the states a task goes through (start, done, pause, delete). */
+    /** AppDownloadManager: what counts as an APK, and the states a task goes through (start, done, pause, started again, delete). */
     @Test
     public void rule_apkValidityAndDownloadStates() throws Exception {
         assertTrue(AppDownloadManager.isValidApk(zip("ok.apk", "AndroidManifest.xml", "classes.dex")));
@@ -353,20 +350,24 @@ public class WebJobsTest {
 
         AppDriver app = returning();
         AppDownloadManager manager = MyApp.getInstance().getDownloadManager();
-        // A harmless mistake: a link that gives a web page, not an APK. It downloads, fails the check, and is not installed.
+        // A harmless mistake: a link that gives a web page, not an APK. It downloads; on 安装 it fails the check, and is not installed.
         String page = base() + "/h5/not-an-app.apk";
         manager.startDownload(page, "", null);
-        until(app, () -> info(page) != null && info(page).getState() == 3, 5000);
+        until(app, () -> info(page) != null && info(page).getState() == 2, 5000);
+        manager.installApk(page);
+        assertEquals(3, info(page).getState());
         assertEquals(0, installs(app));
 
         String apk = base() + "/files/rule.apk";
         manager.startDownload(apk, "", null);
-        until(app, () -> installs(app) == 1, 5000);
-        assertEquals(2, info(apk).getState());
+        until(app, () -> info(apk) != null && info(apk).getState() == 2, 5000);
         manager.pauseDownload(apk);
         assertEquals(4, info(apk).getState());
-        manager.deleteDownload(apk);
+        // Started again, its old entry is dropped; the file is there, so it installs at once.
+        manager.startDownload(apk, "", null);
         assertNull(info(apk));
+        until(app, () -> installs(app) == 1, 5000);
+        manager.deleteDownload(apk);
         assertFalse(AppDriver.context().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE).getString("download_tasks", "").contains(apk));
     }
 

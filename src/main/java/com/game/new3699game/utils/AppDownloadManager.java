@@ -172,6 +172,7 @@ public class AppDownloadManager {
         if (MyApp.isLoggingEnabled()) {
             Log.e("getDownApks", "returning " + gameIdInfos.size() + " tasks");
         }
+        IS_AUTO_INSTALL = false;
         return gameIdInfos;
     }
 
@@ -570,6 +571,9 @@ public class AppDownloadManager {
             title = fileName;
         }
         DownloadTaskGameIdInfo gameIdInfo = gameIdInfos.get(url);
+        if (gameIdInfo != null) {
+            gameIdInfos.remove(url);
+        }
         if (gameIdInfo == null) {
             gameIdInfo = new DownloadTaskGameIdInfo();
             gameIdInfo.name = fileName;
