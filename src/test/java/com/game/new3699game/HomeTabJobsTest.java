@@ -150,7 +150,7 @@ public class HomeTabJobsTest {
         app.waitFor(s -> new java.math.BigDecimal(u.diamond).subtract(before).compareTo(new java.math.BigDecimal("0.1")) == 0 && "已完成".equals(taskAction(app, "每日签到")), 3000);
     }
 
-    /** A draw costs the page's 10 gold, or nothing while invited friends' free draws are left; a sale gives gold; 20 draws exchange for the red packet. */
+    /** A draw costs the page's 10 gold (the card row shows the balance left), or nothing while invited friends' free draws are left; a sale gives gold; 20 draws exchange for the red packet. */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void cardCollectingDrawsSellsAndExchanges() {
@@ -160,9 +160,8 @@ public class HomeTabJobsTest {
         u.gold = "30";
         closeDialog(app);
         app.click("活动").waitFor("[activity] NewActivitySecondActivity", 3000).waitFor("消耗10金币", 5000);
-        app.click("chouka_count").waitFor(s -> s.contains("ChouKaDialog"), 5000);
+        app.click("chouka_count").waitFor(s -> s.contains("ChouKaDialog") && s.contains("我的金币：20"), 5000);
         assertEquals(1, st.of(st.cards, u).size());
-        assertEquals("20", u.gold);
         // A friend joins through the user's invite: one free draw, and the tapped held card is sold.
         st.addUser("13722220000", "").inviterId = u.id;
         app.click("take_it").waitFor(s -> s.contains("#card_count \"1\""), 5000);

@@ -11,6 +11,7 @@ import com.game.new3699game.base.BaseCommonFragment;
 import com.game.new3699game.databinding.FragmentMyActiveBinding;
 import com.game.new3699game.entity.CollectCardBean;
 import com.game.new3699game.entity.Constant;
+import com.game.new3699game.entity.MemberBean;
 import com.game.new3699game.entity.RollAd;
 import com.game.new3699game.entity.SecondList;
 import com.game.new3699game.presenter.CommonPresenter;
@@ -119,7 +120,8 @@ public class MyActiveFragment extends BaseCommonFragment<FragmentMyActiveBinding
 
     /**
      * 99 the page's rows (then its cards when it has a card banner), 95 the cards, 94 the drawn
-     * card shown in ChouKaDialog, 93 a sale or exchange done; each change reloads the cards.
+     * card shown in ChouKaDialog, 93 a sale or exchange done; each change reloads the cards, and
+     * the cards reload the member (90), whose gold the card row shows.
      */
     @Override
     public void showData(int code, Object data) {
@@ -137,6 +139,10 @@ public class MyActiveFragment extends BaseCommonFragment<FragmentMyActiveBinding
         } else if (code == 95 && data != null) {
             cardBean = (CollectCardBean) data;
             showList(AppUtils.getActiveMenu(pageIndex));
+            commonPresenter.dispatchRequest(90, JsonUtils.buildRequestParams());
+        } else if (code == 90 && data != null) {
+            AppUtils.setMemberInfo((MemberBean) data);
+            adapter.notifyDataSetChanged();
         } else if (code == 94 || code == 93) {
             if (code == 94 && data != null) {
                 ChouKaDialog dialog = new ChouKaDialog(requireContext(), requireActivity());
