@@ -279,9 +279,10 @@ public class WebJobsTest {
 
     @Test
     public void j48_dailyEnterpriseWeChatAndWebTab() throws Exception {
+        AppDriver app = returning("web");
+        // The mall tab stores its address after the web tab was made: shown, the web tab loads it.
         AppDriver.context().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE).edit()
                 .putString(Constant.Default_MyWebView_Url, base() + "/h5/welfare").commit();
-        AppDriver app = returning("web");
         app.tab("网页");
         WebView tab = webIn(page(app.current(), com.game.new3699game.webview.XPageWebViewFragment.class).getView());
         assertEquals(base() + "/h5/welfare", shadowOf(tab).getLastLoadedUrl());

@@ -20,7 +20,8 @@ import com.xuexiang.xui.widget.actionbar.TitleBar;
 
 /**
  * The "web" tab: a web view under its own toolbar, loading the "url" argument, else the default
- * web page address the mall tab stored (Default_MyWebView_Url). Back goes back in the page
+ * web page address the mall tab stored (Default_MyWebView_Url), which it loads when shown with
+ * nothing loaded. Back goes back in the page
  * history; the toolbar's back and close buttons leave the page.
  */
 @Page(anim = CoreAnim.slide)
@@ -52,6 +53,15 @@ public class XPageWebViewFragment extends BaseWebViewFragment<FragmentXpageAgent
             url = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.Default_MyWebView_Url, "");
         }
         if (!TextUtils.isEmpty(url)) {
+            webView.loadUrl(url);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        String url = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.Default_MyWebView_Url, "");
+        if (webView.getUrl() == null && !TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }
     }
