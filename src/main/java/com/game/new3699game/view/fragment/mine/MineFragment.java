@@ -28,9 +28,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The "me" tab (also hosted by MineSecondActivity): the member is reloaded on every start, the
- * cached menu of its page index shows first, then /secondList; the rows are built by
- * buildSecondListItems and shown by ActiveAdapter, and every tap goes through openCommonAction.
+ * The "me" tab (also hosted by MineSecondActivity): the cached menu of its page index shows
+ * first; the member and /secondList are reloaded on every start, so on each return to it; the
+ * rows are built by buildSecondListItems and shown by ActiveAdapter, and every tap goes through
+ * openCommonAction.
  */
 @Page(anim = CoreAnim.slide)
 public class MineFragment extends BaseCommonFragment<FragmentMineBinding, SecondList> implements MemberContract.View {
@@ -65,7 +66,6 @@ public class MineFragment extends BaseCommonFragment<FragmentMineBinding, Second
         binding.rvMine.setAdapter(adapter);
         routeRowClicks(adapter);
         showList(AppUtils.getMineMenu(pageIndex));
-        querySecondMenu();
         setupFloatingDownloadManager();
     }
 
@@ -97,6 +97,7 @@ public class MineFragment extends BaseCommonFragment<FragmentMineBinding, Second
         super.onStart();
         memberPresenter.attachView(this);
         memberPresenter.loadMember(JsonUtils.buildRequestParams());
+        querySecondMenu();
     }
 
     @Override
