@@ -439,9 +439,13 @@ public class AppDriver {
         }
     }
 
+    private static boolean named(View v, String key) {
+        return (key.equals(idName(v)) || key.equals(imageName(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText())) && onScreen(v);
+    }
+
     private static View find(View v, String key) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if ((key.equals(idName(v)) || key.equals(imageName(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText())) && onScreen(v)) return v;
+        if (named(v, key)) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -453,7 +457,10 @@ public class AppDriver {
     }
 
     public AppDriver click(String idOrText) {
-        View v = find(idOrText);
+        // name@n: the n-th view of that name on the screen, such as one of a row of pictures.
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)@(\\d+)").matcher(idOrText);
+        View v = !nth.matches() ? find(idOrText)
+                : views(root()).stream().filter(x -> named(x, nth.group(1))).skip(Integer.parseInt(nth.group(2)) - 1).findFirst().orElse(null);
         if (v == null && (tapBannerRow(root(), idOrText) || dialog() != null && tapBannerRow(current().getWindow().getDecorView(), idOrText))) return settle(300);
         if (v == null) throw new AssertionError("no view " + idOrText + " on\n" + screen());
         View target = v;

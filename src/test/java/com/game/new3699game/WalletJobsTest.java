@@ -63,14 +63,12 @@ public class WalletJobsTest {
     @Test
     public void vipPageReceivesMembershipAndAsksForFriendsToUpgrade() {
         signIn();
-        app.click("会员").waitFor("可领1次", 3000);
+        app.click("会员").waitFor("可领1次", 3000).waitFor("每日领钻石", 3000);
         app.click("ll_vip_get").waitFor("领取成功", 3000);
         assertEquals(2, user.is_vip);
         assertEquals(2, user.vip_type);
         app.click("i_got_it").waitFor(s -> !s.contains("可领1次"), 3000);
-        RecyclerView levels = (RecyclerView) app.find("rv_vip_level");
-        levels.getChildAt(1).findViewById(R.id.vip_right_img).performClick();
-        app.waitFor("还差3位好友领取会员，即可升级会员", 2000);
+        app.click("vip_right_img@2").waitFor("还差3位好友领取会员，即可升级会员", 2000);
         assertEquals(2, user.vip_type);
     }
 
