@@ -126,6 +126,7 @@ public class HomeTabJobsTest {
         closeDialog(app);
         app.click("资讯").waitFor("[activity] InformationSecondActivity", 5000);
         app.click("新手指南：如何领取每日红包").waitFor("[activity] CommonWebActivity", 5000);
+        assertFalse(app.screen(), app.shows("backView") || app.shows("网页"));
     }
 
     /** The action button of the task row with this title. */
