@@ -312,8 +312,9 @@ public class AccountJobsTest {
         assertFalse(new File(AppDriver.context().getCacheDir(), "x").exists());
         d.click("绑定支付宝").waitFor("授权成功-->", 3000);
         d.back().click("隐私与权限").waitFor("rl_sys_permission", 3000);
+        assertFalse(d.screen(), d.shows("未绑定"));
         d.click("系统权限管理").waitFor("#rl_camera_permission", 3000).back();
-        d.click("授权管理").waitFor("#wechat_status", 3000);
+        d.click("授权管理").waitFor("#wechat_status \"微信授权\"", 3000);
         assertTrue(((android.widget.CompoundButton) d.find("wechat_status")).isChecked());
         d.back().back();
         // Repair: the app asks for the device-id certificate again and downloads the server's newer one; the device-id
