@@ -53,7 +53,6 @@ public class HomeTabJobsTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** Taps the banner page of the row with this name, as a finger on its image would (pages show no text), scrolling down to it. */
     /** Closes the pop-up a new user gets on the main screen. */
     private static void closeDialog(AppDriver app) {
         if (app.shows("new_user_img_close")) app.click("new_user_img_close");
