@@ -192,7 +192,8 @@ public class AccountJobsTest {
         popupClosed(d.settle(500).click("cb_protocol").click("ll_wx_login").waitFor("[activity] MainActivity", 5000));
         State.User u = AppDriver.server().state.userByToken(sp(Constant.TOKEN));
         assertEquals("oWX1", u.wxOpenId);
-        // Binding from user info: without WeChat the user is told to install it.
+        // Binding from user info (the row takes taps while WeChat is not bound): without WeChat the user is told to install it.
+        u.is_we_chat = 0;
         open(d, "user_info").click("rl_bind_wechat");
         assertEquals("您未安装微信App，请先安装！", toast());
     }

@@ -419,10 +419,41 @@ public class AppDriver {
         return current().getWindow().getDecorView();
     }
 
+    /** The shown view with this name in the window on top, else in the activity that shows behind it. */
     public View find(String idOrText) {
         View v = find(root(), idOrText);
-        if (v == null && dialog() != null) v = find(current().getWindow().getDecorView(), idOrText);
-        return v;
+        return v == null && dialog() != null ? find(current().getWindow().getDecorView(), idOrText) : v;
+    }
+
+    /** The shown view in this window with this id name, text, picture name or link words; NAME#N: the N-th of several. */
+    private static View find(View root, String idOrText) {
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(idOrText);
+        String key = nth.matches() ? nth.group(1) : idOrText;
+        int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
+        List<View> found = names(root).get(key);
+        if (found == null) {
+            found = new ArrayList<>();
+            for (View v : views(root)) if (v instanceof TextView && link((TextView) v, key) != null && onScreen(v)) found.add(v);
+        }
+        return n >= 1 && n <= found.size() ? found.get(n - 1) : null;
+    }
+
+    /** The shown views of a window by each name a step can give them (id name, picture name, text), in the screen's order. */
+    private static java.util.Map<String, List<View>> names(View root) {
+        java.util.Map<String, List<View>> names = new java.util.HashMap<>();
+        for (View v : views(root))
+            for (String name : new String[]{idName(v), imageName(v), v instanceof TextView ? ((TextView) v).getText().toString() : null})
+                if (name != null && onScreen(v) && !names.computeIfAbsent(name, k -> new ArrayList<>()).contains(v)) names.get(name).add(v);
+        return names;
+    }
+
+    /** The link (a ClickableSpan) on exactly these words of the text, if there is one. */
+    private static android.text.style.ClickableSpan link(TextView v, String words) {
+        if (!(v.getText() instanceof android.text.Spanned)) return null;
+        android.text.Spanned text = (android.text.Spanned) v.getText();
+        for (android.text.style.ClickableSpan span : text.getSpans(0, text.length(), android.text.style.ClickableSpan.class))
+            if (words.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) return span;
+        return null;
     }
 
     /** A pager shows its current page; the others lie beside the screen, where a user sees and taps none of their views. */
@@ -439,34 +470,63 @@ public class AppDriver {
         }
     }
 
-    private static View find(View v, String key) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if ((key.equals(idName(v)) || key.equals(imageName(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText())) && onScreen(v)) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), key);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    public AppDriver click(String idOrText) {
+        View v = find(root(), idOrText);
+        if (v == null && tapBannerRow(root(), idOrText)) return this;
+        if (v == null) throw new AssertionError("no view " + idOrText + " on\n" + screen());
+        return tap(v, idOrText.replaceAll("#\\d+$", ""));
     }
 
-    public AppDriver click(String idOrText) {
-        View v = find(idOrText);
-        if (v == null && (tapBannerRow(root(), idOrText) || dialog() != null && tapBannerRow(current().getWindow().getDecorView(), idOrText))) return settle(300);
-        if (v == null) throw new AssertionError("no view " + idOrText + " on\n" + screen());
-        View target = v;
-        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-        if (!target.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof ViewGroup) {
-            // A word laid over a picture: a finger on the word reaches the picture under it.
-            long t = android.os.SystemClock.uptimeMillis();
-            float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
-            ((ViewGroup) v.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            ((ViewGroup) v.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    /** A finger taps the view where it shows (its middle unless a view lies over it there); on words that are a link in a text, it taps the link. */
+    private AppDriver tap(View v, String words) {
+        android.text.style.ClickableSpan link = v instanceof TextView ? link((TextView) v, words) : null;
+        // The text's LinkMovementMethod hands a finger on the words to their link. (Robolectric's text layout places
+        // letters only in whole runs, so the words have no place of their own in the text to touch.)
+        if (link != null && ((TextView) v).getMovementMethod() instanceof android.text.method.LinkMovementMethod && v.isEnabled()) {
+            link.onClick(v);
             return settle(200);
         }
-        (target.isClickable() ? target : v).performClick();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!shown(v, shown)) throw new AssertionError(words + " is off the screen\n" + screen());
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        for (float part : new float[]{0.8f, 0.2f, 0.95f, 0.05f, 0.5f}) if (covered(v, x, y)) x = shown.left + shown.width() * part;
+        return touch(x, y, x, y, false);
+    }
+
+    /**
+     * Where the view shows on the screen, once a page sliding in has come to rest (a user waits for it; the frames
+     * the system draws move a pager's slide on, here its parents' computeScroll); false if it is off the screen.
+     */
+    private boolean shown(View v, android.graphics.Rect r) {
+        for (int i = 0; i < 20; i++) {
+            for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) ((View) p.getParent()).computeScroll();
+            if (v.getGlobalVisibleRect(r)) return true;
+            settle(50);
+        }
+        return false;
+    }
+
+    /** Whether a view drawn over this one (a later sibling of it or of a parent) lies at this point of the window. */
+    private static boolean covered(View v, float x, float y) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        for (View a = v; a.getParent() instanceof ViewGroup; a = (View) a.getParent())
+            for (int i = ((ViewGroup) a.getParent()).indexOfChild(a) + 1; i < ((ViewGroup) a.getParent()).getChildCount(); i++) {
+                View over = ((ViewGroup) a.getParent()).getChildAt(i);
+                if (over.getVisibility() == View.VISIBLE && over.getGlobalVisibleRect(r) && r.contains((int) x, (int) y)) return true;
+            }
+        return false;
+    }
+
+    /** A finger on the window on top, as the system hands it on: down at (x, y), to (toX, toY) if it drags, then up. */
+    private AppDriver touch(float x, float y, float toX, float toY, boolean drag) {
+        android.view.Window.Callback window = dialog() != null ? dialog() : current();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; drag && i <= 5; i++)
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x + (toX - x) * i / 5, y + (toY - y) * i / 5, 0));
+        // A dragging finger rests before it lifts, so the list stops where it was dragged to instead of flinging on.
+        if (drag) window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_MOVE, toX, toY, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + (drag ? 600 : 50), android.view.MotionEvent.ACTION_UP, toX, toY, 0));
         return settle(200);
     }
 
@@ -479,7 +539,7 @@ public class AppDriver {
                 if (!name.equals(bannerRowName(banner.getAdapter().getRealData(pos)))) continue;
                 banner.setCurrentItem(pos, false);
                 settle(100);
-                ((androidx.recyclerview.widget.RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(pos).itemView.performClick();
+                tap(((androidx.recyclerview.widget.RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(pos).itemView, name);
                 return true;
             }
         }
@@ -491,25 +551,24 @@ public class AppDriver {
     }
 
     public AppDriver type(String id, String text) {
-        View v = find(id);
+        View v = find(root(), id);
         if (!(v instanceof EditText)) throw new AssertionError("no edit text " + id + " on\n" + screen());
         ((EditText) v).setText(text);
         return settle(50);
     }
 
-    /** Drags a finger over the view (by id) upwards (pull up: scroll on, load more) or downwards (pull down: refresh). */
+    /**
+     * Drags a finger over the view (by id) upwards (pull up: scroll on, load more) or downwards (pull down: refresh);
+     * a list that scrolls sideways, leftwards (on) or rightwards.
+     */
     public AppDriver swipe(String id, boolean up) {
-        View v = find(id);
-        if (v == null) throw new AssertionError("no view " + id + " on\n" + screen());
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, from = v.getHeight() * (up ? 0.8f : 0.2f), to = v.getHeight() * (up ? 0.2f : 0.8f);
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 5; i++)
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 5, 0));
-        // The finger rests before it lifts, so the list stops where it was dragged to instead of flinging on.
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_MOVE, x, to, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, to, 0));
-        return settle(200);
+        View v = find(root(), id);
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (v == null || !shown(v, r)) throw new AssertionError("no view " + id + " on\n" + screen());
+        float from = up ? 0.8f : 0.2f, to = up ? 0.2f : 0.8f;
+        if (v.canScrollHorizontally(1) || v.canScrollHorizontally(-1))
+            return touch(r.left + r.width() * from, r.exactCenterY(), r.left + r.width() * to, r.exactCenterY(), true);
+        return touch(r.exactCenterX(), r.top + r.height() * from, r.exactCenterX(), r.top + r.height() * to, true);
     }
 
     /** Drags the list with this id up until the id or text shows on the screen, as a user looks for a row further down. */
@@ -565,10 +624,11 @@ public class AppDriver {
 
     /** Taps the bottom tab with this title, as a user taps its icon (unselected tabs hide their labels). */
     public AppDriver tab(String title) {
-        ViewGroup nav = current().findViewById(R.id.bottom_navigation);
+        ViewGroup nav = (ViewGroup) find(root(), "bottom_navigation");
+        if (nav == null) throw new AssertionError("no bottom tabs on\n" + screen());
         android.view.Menu menu = ((com.google.android.material.navigation.NavigationBarView) nav).getMenu();
         for (int i = 0; i < menu.size(); i++)
-            if (title.contentEquals(menu.getItem(i).getTitle())) ((ViewGroup) nav.getChildAt(0)).getChildAt(i).performClick();
+            if (title.contentEquals(menu.getItem(i).getTitle())) tap(((ViewGroup) nav.getChildAt(0)).getChildAt(i), title);
         return settle(300);
     }
 
@@ -604,16 +664,17 @@ public class AppDriver {
         sb.append("[activity] ").append(a == null ? "none" : a.getClass().getSimpleName()).append('\n');
         String toast = shownToast();
         if (toast != null) sb.append("[toast] ").append(toast).append('\n');
-        if (a != null) dump(a.getWindow().getDecorView(), 0, sb);
+        if (a != null) dump(a.getWindow().getDecorView(), 0, sb, names(a.getWindow().getDecorView()));
         Dialog d = dialog();
         if (d != null) {
             sb.append("[dialog] ").append(d.getClass().getSimpleName()).append('\n');
-            dump(d.getWindow().getDecorView(), 1, sb);
+            dump(d.getWindow().getDecorView(), 1, sb, names(d.getWindow().getDecorView()));
         }
         return sb.toString();
     }
 
-    private static void dump(View v, int depth, StringBuilder sb) {
+    /** Views that share a name are numbered (#N at the line's end), as click:NAME#N picks them. */
+    private static void dump(View v, int depth, StringBuilder sb, java.util.Map<String, List<View>> names) {
         if (v.getVisibility() != View.VISIBLE || v.getParent() instanceof androidx.viewpager.widget.ViewPager && !onScreen(v)) return;
         String id = idName(v);
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
@@ -633,11 +694,13 @@ public class AppDriver {
             sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
             if (id != null) sb.append(" #").append(id);
             if (!text.isEmpty()) sb.append(" \"").append(text.replace('\n', ' ')).append('"');
+            List<View> same = names.get(id != null ? id : imageName(v) != null ? imageName(v) : text);
+            if (same != null && same.size() > 1) sb.append(" #").append(same.indexOf(v) + 1);
             sb.append('\n');
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, sb);
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, sb, names);
         }
     }
 

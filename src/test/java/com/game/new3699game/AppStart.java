@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The start: launches the app from SplashActivity against the backend replacement and prints each
  * screen as text. Not part of the test run; README: mvn -q test -Dtest=AppStart -Dsteps="step;step".
- * Steps (README): click:ID-OR-TEXT, type:ID=TEXT, sms:ID=PHONE, tab:TITLE, wait:MS, back, swipe:ID, pull:ID,
+ * Steps (README): click:ID-OR-TEXT[#N], type:ID=TEXT, sms:ID=PHONE, tab:TITLE, wait:MS, back, swipe:ID, pull:ID,
  * relaunch, crash, open:URI, js:NAME.METHOD(ARGS), grant:PERMISSION, pick:FILE-NAME; {base} stands for the server's address.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,6 @@ import com.game.new3699game.view.adapter.entity.RvBeanEntity;
 import com.game.new3699game.view.fragment.active.NewActiveFragment;
 import com.game.new3699game.view.fragment.game.GameHomeFragment;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -66,7 +65,7 @@ public class HomeTabJobsTest {
         assertTrue(count("/twoVersion/userMsg") > 0);
         closeDialog(app);
         long lists = count("/secondList");
-        ((SmartRefreshLayout) app.current().findViewById(R.id.game_refresh)).autoRefresh();
+        app.swipe("rv_game_items", false);
         app.waitFor(s -> count("/secondList") > lists, 5000);
         app.click("专区").waitFor("[activity] Game3699ViewSecondActivity", 5000).waitFor("热门游戏", 5000);
         app.back().waitFor("[activity] MainActivity", 3000);
@@ -117,7 +116,7 @@ public class HomeTabJobsTest {
         tab(app, "我的").waitFor("我的服务", 5000);
         app.waitFor(AppDriver.server().state.userByPhone(app.phone).nickname, 5000);
         app.click("我的账单").waitFor(s -> !s.contains("[activity] MainActivity"), 3000).back();
-        tab(app, "游戏").click("活动").waitFor("[activity] NewActivitySecondActivity", 3000).waitFor("活动任务", 5000);
+        tab(app, "游戏").waitFor("[dialog] NewUserH5Dialog", 5000).click("new_user_img_close").click("活动").waitFor("[activity] NewActivitySecondActivity", 3000).waitFor("活动任务", 5000);
     }
 
     @Test

@@ -11,8 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,15 +96,6 @@ public class LaunchJobsTest {
         return titles;
     }
 
-    /** Taps the link word inside the privacy notice, as a finger on that word would. */
-    static void tapLink(AppDriver app, Dialog privacy, String word) {
-        TextView content = privacy.findViewById(R.id.content);
-        Spanned text = (Spanned) content.getText();
-        int at = text.toString().indexOf(word);
-        text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(content);
-        app.settle(300);
-    }
-
     @Test
     public void j01_firstLaunchAgreeGoesToLogin() {
         AppDriver app = new AppDriver();
@@ -122,12 +111,12 @@ public class LaunchJobsTest {
     public void j01_termsAndPrivacyOpenTheWebPageDisagreeCloses() {
         AppDriver app = new AppDriver().launch();
         Dialog privacy = app.dialog();
-        tapLink(app, privacy, "《用户协议》");
+        app.click("《用户协议》");
         assertTrue(app.current() instanceof CommonWebActivity);
         assertEquals(Constant.ITERM, app.current().getIntent().getBundleExtra("key_url").getString("url"));
         app.current().onBackPressed();
         app.settle(200);
-        tapLink(app, privacy, "《隐私政策》");
+        app.click("《隐私政策》");
         assertEquals(Constant.PRIVACY, app.current().getIntent().getBundleExtra("key_url").getString("url"));
         app.current().onBackPressed();
         app.settle(200);
@@ -207,11 +196,12 @@ public class LaunchJobsTest {
             app.waitFor(s -> "0.3".equals(u.diamond), 5000);
             app.click("new_user_img_close");
             tab(app, 1);
+            app.waitFor("[dialog] VideoPlayDialog", 5000).click("new_user_img_close");
             assertTrue(requests("/AppAlert/Search") > searches);
             // Back on the home page, its H5 pop-up comes; closed, it is recorded and stays closed.
             tab(app, 0);
-            app.click("专区").waitFor("[activity] Game3699ViewSecondActivity", 3000).back().waitFor("[dialog] NewUserH5Dialog", 5000);
-            app.click("new_user_img_close").settle(1500);
+            app.waitFor("[dialog] NewUserH5Dialog", 5000).click("new_user_img_close");
+            app.click("专区").waitFor("[activity] Game3699ViewSecondActivity", 3000).back().settle(1500);
             assertFalse(app.screen().contains("NewUserH5Dialog"));
             assertTrue(AppDriver.server().state.of(AppDriver.server().state.alertsShown, u).stream().anyMatch(a -> "2".equals(a.get("indexAlertId").getAsString())));
         } finally {

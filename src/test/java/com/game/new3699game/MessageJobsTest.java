@@ -264,8 +264,9 @@ public class MessageJobsTest {
         JsonObject a = mineOf(st().addresses, app).get(0);
         assertEquals("广东省广州市天河区", a.get("provinces").getAsString());
         assertEquals("103", a.get("city_id").getAsString());
-        // The mine row now carries the saved default address: it opens it for editing.
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) app.find("rv_mine").getParent()).autoRefresh();
+        // Pulled down, the mine tab loads its rows again; the row now carries the saved default address: it opens it for editing.
+        long lists = AccountJobsTest.requests("/secondList");
+        app.swipe("rv_mine", false).waitFor(s -> AccountJobsTest.requests("/secondList") > lists, 3000);
         app.settle(800).click("收货地址").waitFor("赵六", 5000);
         app.type("name", "赵七").click("confirm_submit").waitFor("成功！", 5000);
         assertEquals("赵七", mineOf(st().addresses, app).get(0).get("consignee").getAsString());

@@ -38,8 +38,7 @@ public class WalletJobsTest {
     }
 
     private void signIn(AppDriver driver) {
-        app = driver.signIn();
-        if (app.shows("new_user_img_close")) app.click("new_user_img_close");
+        app = AccountJobsTest.popupClosed(driver.signIn());
         user = st().userByPhone(app.phone);
     }
 
@@ -109,8 +108,7 @@ public class WalletJobsTest {
         args.putString("title", "钻石会员");
         page().openPage(MemberFragment.class, "codeTitle", args);
         app.waitFor("#price \"68\"", 3000);
-        ((RecyclerView) app.find("rv_pay_way")).scrollToPosition(1);
-        app.settle(100).click("支付宝支付").click("pay_member");
+        app.swipe("rv_pay_way", true).click("支付宝支付").click("pay_member");
         assertEquals("暂不支持支付宝，请使用微信支付", ShadowToast.getTextOfLatestToast());
         assertTrue(orders().isEmpty());
         app.back().settle(300);
@@ -158,7 +156,7 @@ public class WalletJobsTest {
     public void luckDetailListsRedPacketsAndTransfers() {
         String phone = "13755" + (100000 + (int) (Math.random() * 899999));
         st().addUser(phone, "").is_deal = 2;
-        app = new AppDriver().signIn(phone);
+        app = AccountJobsTest.popupClosed(new AppDriver().signIn(phone));
         user = st().userByPhone(phone);
         st().credit(user, "diamond", 0.3, "新人红包");
         app.tab("我的").waitFor("我的服务", 5000).swipeTo("rv_mine", "红包明细").click("红包明细").waitFor("新人红包", 3000);
@@ -181,7 +179,7 @@ public class WalletJobsTest {
         openWithdraw(2);
         app.click("btn_custom").waitFor("提现审核中", 3000);
         app.dialog().dismiss();
-        app.back().waitFor("[activity] MainActivity", 3000);
+        app.back().waitFor("[dialog] NewUserH5Dialog", 3000).click("new_user_img_close");
         app.tab("我的").waitFor("我的服务", 5000).swipeTo("rv_mine", "提现记录").click("提现记录").waitFor("审核中", 3000);
         assertTrue(app.shows("提现到微信"));
     }

@@ -58,7 +58,7 @@ public class WebJobsTest {
         st.issueToken(user);
         AppDriver.context().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE).edit()
                 .putString(Constant.USER_ID, user.id).putString(Constant.TOKEN, user.token).putBoolean(Constant.IS_FIRST, false).commit();
-        return app.launch().waitFor("[activity] MainActivity", 8000);
+        return AccountJobsTest.popupClosed(app.launch().waitFor("[activity] MainActivity", 8000));
     }
 
     private static String base() {
@@ -268,7 +268,7 @@ public class WebJobsTest {
         until(app, () -> installs(app) == 2, 8000);
         assertEquals(2, info(apk).getState());
 
-        app.back().back().waitFor("[activity] MainActivity", 2000);
+        app.back().back().waitFor("[activity] MainActivity", 2000).waitFor("[dialog] NewUserH5Dialog", 3000).click("new_user_img_close");
         app.click("floating_download_manager");
         app.waitFor("下载完成", 3000);
         assertTrue(app.shows("game47.apk"));
@@ -289,7 +289,7 @@ public class WebJobsTest {
         WebView tab = webIn(page(app.current(), com.game.new3699game.webview.XPageWebViewFragment.class).getView());
         assertEquals(base() + "/h5/welfare", shadowOf(tab).getLastLoadedUrl());
 
-        app.tab("游戏");
+        app.tab("游戏").waitFor("[dialog] NewUserH5Dialog", 3000).click("new_user_img_close");
         openWeb(app);
         app.js("partyMethod.openAppPage('super_vip_free_get', '免费领超级会员', '" + base() + "/img/qr.png', '')");
         app.waitFor("免费领超级会员", 3000);
@@ -317,6 +317,7 @@ public class WebJobsTest {
     public void j50_updateVersionPage() throws Exception {
         AppDriver.server().state.content.getAsJsonObject("version").addProperty("version_code", "172");
         AppDriver app = returning();
+        AccountJobsTest.popupClosed(app.waitFor("btn_update_cancel", 3000).click("btn_update_cancel"));
         openWeb(app);
         app.js("partyMethod.openAppPage('zx_game', '', '', 'update_version')");
         app.waitFor("版本更新", 3000);
