@@ -58,7 +58,7 @@ public class WebJobsTest {
         st.issueToken(user);
         AppDriver.context().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE).edit()
                 .putString(Constant.USER_ID, user.id).putString(Constant.TOKEN, user.token).putBoolean(Constant.IS_FIRST, false).commit();
-        return app.launch().waitFor("[activity] MainActivity", 8000);
+        return AccountJobsTest.popupClosed(app.launch().waitFor("[activity] MainActivity", 8000));
     }
 
     private static String base() {
@@ -263,7 +263,7 @@ public class WebJobsTest {
         java.io.File file = new java.io.File(com.game.new3699game.utils.AppUtils.getExternalCacheDirOrDefault(AppDriver.context()), "game47.apk");
         assertTrue(AppDownloadManager.isValidApk(file));
 
-        app.back().back().waitFor("[activity] MainActivity", 2000);
+        app.back().back().waitFor("[activity] MainActivity", 2000).waitFor("[dialog] NewUserH5Dialog", 3000).click("new_user_img_close");
         app.click("floating_download_manager");
         app.waitFor("下载完成", 3000);
         assertTrue(app.shows("game47.apk"));
@@ -287,7 +287,7 @@ public class WebJobsTest {
         WebView tab = webIn(page(app.current(), com.game.new3699game.webview.XPageWebViewFragment.class).getView());
         assertEquals(base() + "/h5/welfare", shadowOf(tab).getLastLoadedUrl());
 
-        app.tab("游戏");
+        app.tab("游戏").waitFor("[dialog] NewUserH5Dialog", 3000).click("new_user_img_close");
         openWeb(app);
         app.js("partyMethod.openAppPage('super_vip_free_get', '免费领超级会员', '" + base() + "/img/qr.png', '')");
         app.waitFor("免费领超级会员", 3000);
@@ -315,6 +315,7 @@ public class WebJobsTest {
     public void j50_updateVersionPage() throws Exception {
         AppDriver.server().state.content.getAsJsonObject("version").addProperty("version_code", "172");
         AppDriver app = returning();
+        AccountJobsTest.popupClosed(app.waitFor("btn_update_cancel", 3000).click("btn_update_cancel"));
         openWeb(app);
         app.js("partyMethod.openAppPage('zx_game', '', '', 'update_version')");
         app.waitFor("版本更新", 3000);
