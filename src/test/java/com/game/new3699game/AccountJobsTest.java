@@ -227,7 +227,7 @@ public class AccountJobsTest {
         State.User u = user(d);
         SPUtils sp = SPUtils.getInstance(AppDriver.context());
         assertFalse(sp.getBoolean(Constant.IS_FIRST, true));
-        open(d, "user_info").click("rl_log_out").click("confirm_log_out");
+        open(d, "user_info").swipeTo("user_info_scroll", "rl_log_out").click("rl_log_out").click("confirm_log_out");
         assertTrue(d.screen().contains("注销账号后"));
         d.click("确认").waitFor("[activity] CompanyLoginActivity", 5000);
         assertTrue(u.cancelled);
@@ -239,7 +239,7 @@ public class AccountJobsTest {
         AppDriver d = signedIn();
         State.User u = user(d);
         d.tab("我的").swipeTo("rv_mine", "个人资料").click("个人资料").waitFor(s -> s.contains(u.nickname) && s.contains(u.id), 3000);
-        d.click("rl_nick_name").type("et_nick_name", "小红").click("save");
+        d.swipeTo("user_info_scroll", "rl_nick_name").click("rl_nick_name").type("et_nick_name", "小红").click("save");
         d.waitFor("\"小红\"", 3000);
         assertEquals("小红", u.nickname);
         d.click("play_id_num_copy");

@@ -571,9 +571,9 @@ public class AppDriver {
         return touch(r.exactCenterX(), r.top + r.height() * from, r.exactCenterX(), r.top + r.height() * to, true);
     }
 
-    /** Drags the list with this id up until the id or text shows on the screen, as a user looks for a row further down. */
+    /** Drags the list or page with this id up until the id or text shows on the screen (not below its edge), as a user looks for a row further down. */
     public AppDriver swipeTo(String id, String idOrText) {
-        for (int i = 0; i < 8 && !screen().contains(idOrText); i++) swipe(id, true);
+        for (int i = 0; i < 8 && !(screen().contains(idOrText) && (find(idOrText) == null || find(idOrText).getGlobalVisibleRect(new android.graphics.Rect()))); i++) swipe(id, true);
         return this;
     }
 

@@ -20,7 +20,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,14 +70,13 @@ public class HomeTabJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1400dp")
     public void redPacketPageShowsRowsAndTaskTapOpensPage() {
         AppDriver app = new AppDriver().signIn();
         closeDialog(app);
         // The page's own pop-up (the server's alert for new_hongbao) comes with it.
         tab(app, "红包").waitFor("红包游戏", 5000).waitFor(s -> s.contains("VideoPlayDialog"), 5000);
         closeDialog(app);
-        app.click("去认证").waitFor("立即认证", 3000);
+        app.swipeTo("rv_active_items", "去认证").click("去认证").waitFor("立即认证", 3000);
     }
 
     /** Texts of the discover page's marquee. */
@@ -100,14 +98,13 @@ public class HomeTabJobsTest {
         long lists = count("/secondList");
         EventBus.getDefault().post(new EventBusMessage("realNameAuth"));
         app.waitFor(s -> count("/secondList") > lists && marquee(app).contains("小明星际冒险"), 5000);
-        // A task row opens the page its code names: 去邀请 the share page.
-        app.click("去邀请").waitFor("分享邀请", 3000).back();
         // A banner without a web address opens the page its code names.
-        app.click("邀请有礼").waitFor("邀请5位好友额外得1元", 5000);
+        app.click("邀请有礼").waitFor("邀请5位好友额外得1元", 5000).back();
+        // A task row opens the page its code names: 去邀请 the share page.
+        app.swipeTo("rv_active_items", "去邀请").click("去邀请").waitFor("分享邀请", 3000);
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1400dp")
     public void zoneMineAndMyActivityPagesShowRowsAndOpenTaps() {
         AppDriver app = new AppDriver().signIn();
         closeDialog(app);
@@ -117,7 +114,7 @@ public class HomeTabJobsTest {
         long lists = count("/secondList");
         app.swipe("rv_mine", false).waitFor(s -> count("/secondList") > lists, 3000);
         app.click("我的账单").waitFor(s -> !s.contains("[activity] MainActivity"), 3000).back();
-        tab(app, "游戏").waitFor("[dialog] NewUserH5Dialog", 5000).click("new_user_img_close").click("活动").waitFor("[activity] NewActivitySecondActivity", 3000).waitFor("活动任务", 5000);
+        tab(app, "游戏").waitFor("[dialog] NewUserH5Dialog", 5000).click("new_user_img_close").click("活动").waitFor("[activity] NewActivitySecondActivity", 3000).waitFor("抽卡", 5000).swipeTo("rv_active_items", "活动任务").waitFor("活动任务", 3000);
     }
 
     @Test
@@ -153,7 +150,6 @@ public class HomeTabJobsTest {
 
     /** A draw costs the page's 10 gold (the card row shows the balance left), or nothing while invited friends' free draws are left; a sale gives gold; 20 draws exchange for the red packet. */
     @Test
-    @Config(qualifiers = "w360dp-h1400dp")
     public void cardCollectingDrawsSellsAndExchanges() {
         AppDriver app = new AppDriver().signIn();
         State st = AppDriver.server().state;

@@ -72,7 +72,6 @@ public class WalletJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
     public void memberPurchaseByWechatLeavesTheOrderUnpaid() {
         signIn();
         // The home tab's member row: its first entry is the platinum membership.
