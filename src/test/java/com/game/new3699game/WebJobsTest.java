@@ -296,6 +296,16 @@ public class WebJobsTest {
         assertEquals("您的微信版本过低或手机当前未安装微信,请安装最新版微信后再试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** Signed out and in again, the main screen builds its tabs twice (saved menu, then the server's): each gets its own web tab. */
+    @Test
+    public void webTabTakesASecondSignIn() {
+        AppDriver app = returning("web");
+        AccountJobsTest.open(app, "set_page").click("sign_out").click("确认").waitFor("[activity] CompanyLoginActivity", 5000);
+        app.type("et_phone_no", user.mobile).click("get_code").waitFor(s -> AppDriver.server().state.lastSmsCode(user.mobile) != null, 3000);
+        app.type("et_verify_code", AppDriver.server().state.lastSmsCode(user.mobile)).click("cb_protocol").click("confirm_login");
+        app.waitFor("[activity] MainActivity", 5000).tab("网页");
+    }
+
     @Test
     public void j49_smallPages() throws Exception {
         AppDriver app = returning();

@@ -1324,6 +1324,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                         loadTabIcon(menuData.get(i).getCode_bit(), menuData.get(i).getNormal_image(), menuData.get(i).getMenu_name());
                         break;
                     case "web":
+                        webFragment = new XPageWebViewFragment();
                         fragmentList.add(webFragment);
                         binding.bottomNavigation.getMenu().add(menuData.get(i).getMenu_name());
                         loadTabIcon(menuData.get(i).getCode_bit(), menuData.get(i).getNormal_image(), menuData.get(i).getMenu_name());
@@ -1435,6 +1436,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                         loadTabIcon(menuData.get(i).getCode_bit(), menuData.get(i).getNormal_image(), menuData.get(i).getMenu_name());
                         break;
                     case "web":
+                        webFragment = new XPageWebViewFragment();
                         fragmentList.add(webFragment);
                         binding.bottomNavigation.getMenu().add(menuData.get(i).getMenu_name());
                         loadTabIcon(menuData.get(i).getCode_bit(), menuData.get(i).getNormal_image(), menuData.get(i).getMenu_name());
