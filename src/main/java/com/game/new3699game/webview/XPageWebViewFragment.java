@@ -20,8 +20,8 @@ import com.xuexiang.xui.widget.actionbar.TitleBar;
 
 /**
  * The "web" tab: a web view under its own toolbar, loading the "url" argument, else the default
- * web page address the mall tab stored (Default_MyWebView_Url), which it loads when shown with
- * nothing loaded. Back goes back in the page
+ * web page address the mall tab stored (Default_MyWebView_Url), which it loads whenever it is
+ * shown with nothing loaded. Back goes back in the page
  * history; the toolbar's back and close buttons leave the page.
  */
 @Page(anim = CoreAnim.slide)
@@ -49,9 +49,6 @@ public class XPageWebViewFragment extends BaseWebViewFragment<FragmentXpageAgent
         binding.getRoot().addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         agentWeb = new AgentWeb(webView);
         String url = getArguments() != null ? getArguments().getString(Constant.URL) : null;
-        if (TextUtils.isEmpty(url)) {
-            url = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.Default_MyWebView_Url, "");
-        }
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }
