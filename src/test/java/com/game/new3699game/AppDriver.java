@@ -586,14 +586,7 @@ public class AppDriver {
                 androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) layout.getChildAt(i);
                 if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             }
-        settle(50);
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = Math.max(layout.getHeight() - 10, 400);
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 8; i++)
-            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y - 480, 0));
-        return settle(200);
+        return settle(100).swipe(id, true);
     }
 
     /** The phone's back key: down and up, to the dialog on top if there is one, else through the activity's key handling. */

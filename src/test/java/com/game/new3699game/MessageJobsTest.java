@@ -85,13 +85,6 @@ public class MessageJobsTest {
         return ((RecyclerView) app.find(list)).getAdapter().getItemCount();
     }
 
-    /** Scrolls the list to its end, then pulls it up to load the next page. */
-    private static AppDriver loadMore(AppDriver app, String list) {
-        RecyclerView rv = (RecyclerView) app.find(list);
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        return app.settle(100).swipe("refreshLayout", true).settle(500);
-    }
-
     private static List<JsonObject> mineOf(List<JsonObject> list, AppDriver app) {
         return st().of(list, me(app));
     }
@@ -122,7 +115,7 @@ public class MessageJobsTest {
         for (int i = 1; i <= 20; i++) push(me(app), 91000 + i, "消息" + i, "", "", "");
         app.click("我的消息").waitFor("消息20", 5000);
         assertEquals(15, rows(app, "rv_bill"));
-        loadMore(app, "rv_bill");
+        app.pullUp("refreshLayout").settle(500);
         assertEquals(21, rows(app, "rv_bill"));
         ((RecyclerView) app.find("rv_bill")).scrollToPosition(0);
         app.settle(100).swipe("refreshLayout", false).settle(800);
@@ -142,7 +135,7 @@ public class MessageJobsTest {
             }
             AppDriver app = open("系统消息", "提现规则调整");
             assertEquals(10, rows(app, "rv_msg"));
-            loadMore(app, "rv_msg");
+            app.pullUp("refreshLayout").settle(500);
             assertEquals(all.size(), rows(app, "rv_msg"));
         } finally {
             st().content.add("announcements", saved);
