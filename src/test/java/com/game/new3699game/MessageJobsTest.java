@@ -259,11 +259,19 @@ public class MessageJobsTest {
         JsonObject a = mineOf(st().addresses, app).get(0);
         assertEquals("广东省广州市天河区", a.get("provinces").getAsString());
         assertEquals("103", a.get("city_id").getAsString());
-        // Back on the mine tab, its row carries the saved default address: it opens it for editing.
-        app.settle(800).click("收货地址").waitFor("赵六", 5000);
+        // Back on the mine tab, its row carries the saved default address: it opens it for editing,
+        // also after the tab has been pulled to reload a few times.
+        reload(app.settle(800), 3).click("收货地址").waitFor("赵六", 5000);
         app.type("name", "赵七").click("confirm_submit").waitFor("成功！", 5000);
         assertEquals("赵七", mineOf(st().addresses, app).get(0).get("consignee").getAsString());
         assertEquals(1, mineOf(st().addresses, app).size());
+        reload(app.back().waitFor("[activity] MainActivity", 5000).settle(800), 3).click("收货地址").waitFor("赵七", 5000);
+    }
+
+    /** Pulls the mine tab down this many times, each a reload of its rows. */
+    private static AppDriver reload(AppDriver app, int times) {
+        for (int i = 0; i < times; i++) app.swipe("rv_mine", false).settle(500);
+        return app;
     }
 
     @Test

@@ -683,7 +683,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         gameOnlineAdapter.setNewData(item.getSecondMenu().getThree_list());
         rv_game.setAdapter(gameOnlineAdapter);
         // 添加间距
-        rv_game.addItemDecoration(new GridSpacingItemDecoration(2, AppUtils.dpToPxByDensity(8), true));
+        if (rv_game.getItemDecorationCount() == 0) { // 防止重复添加
+            rv_game.addItemDecoration(new GridSpacingItemDecoration(2, AppUtils.dpToPxByDensity(8), true));
+        }
 
         gameOnlineAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -1645,7 +1647,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         view_rv.setNestedScrollingEnabled(false);
         view_rv.setLayoutManager(layoutManager);
         //添加间距
-        view_rv.addItemDecoration(new GridSpacingItemDecoration(4, AppUtils.dpToPxByDensity(12), false));
+        if (view_rv.getItemDecorationCount() == 0) { // 防止重复添加
+            view_rv.addItemDecoration(new GridSpacingItemDecoration(4, AppUtils.dpToPxByDensity(12), false));
+        }
 
         // One adapter holds every entry, as page 0 with a page size equal to the list size.
         // Columns are min(count, 4).
@@ -1709,7 +1713,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         view_rv.setNestedScrollingEnabled(false);
         view_rv.setLayoutManager(layoutManager);
         //添加间距
-        view_rv.addItemDecoration(new GridSpacingItemDecoration(columnCount, AppUtils.dpToPxByDensity(12), false));
+        if (view_rv.getItemDecorationCount() == 0) { // 防止重复添加
+            view_rv.addItemDecoration(new GridSpacingItemDecoration(columnCount, AppUtils.dpToPxByDensity(12), false));
+        }
 
         EntranceAdapter entranceAdapter = new EntranceAdapter(mContext, listData, 0, listData.size());
         view_rv.setAdapter(entranceAdapter);
@@ -1759,7 +1765,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         view_rv.setNestedScrollingEnabled(false);
         view_rv.setLayoutManager(layoutManager);
         //添加间距
-        view_rv.addItemDecoration(new GridSpacingItemDecoration(columnCount, AppUtils.dpToPxByDensity(12), false));
+        if (view_rv.getItemDecorationCount() == 0) { // 防止重复添加
+            view_rv.addItemDecoration(new GridSpacingItemDecoration(columnCount, AppUtils.dpToPxByDensity(12), false));
+        }
 
         EntranceAdapter entranceAdapter = new EntranceAdapter(mContext, listData, 0, listData.size());
         view_rv.setAdapter(entranceAdapter);
@@ -2367,7 +2375,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
 
 
             everyDayWaterfallRecycler.setAdapter(everyDayPriceAdapter);
-            everyDayWaterfallRecycler.addItemDecoration(new LeftBottomSpacingItemDecoration(3, currentSpace, true));
+            if (everyDayWaterfallRecycler.getItemDecorationCount() == 0) { // 防止重复添加
+                everyDayWaterfallRecycler.addItemDecoration(new LeftBottomSpacingItemDecoration(3, currentSpace, true));
+            }
         } else {
             everyDayView.setVisibility(View.GONE);
             everyDayWaterfallRecycler.setVisibility(View.GONE);
@@ -2440,7 +2450,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                 normalDayPriceAdapter.setSelectedPosition(-1); // 不选中任何项
             }
             normalDayWaterfallRecycler.setAdapter(normalDayPriceAdapter);
-            normalDayWaterfallRecycler.addItemDecoration(new LeftBottomSpacingItemDecoration(fixedColumnCount, currentSpace, true));
+            if (normalDayWaterfallRecycler.getItemDecorationCount() == 0) { // 防止重复添加
+                normalDayWaterfallRecycler.addItemDecoration(new LeftBottomSpacingItemDecoration(fixedColumnCount, currentSpace, true));
+            }
         } else {
             normalDayView.setVisibility(View.GONE);
             normalDayWaterfallRecycler.setVisibility(View.GONE);
@@ -2549,7 +2561,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             // Restores the stored choice before the adapter is attached.
             priceTypeAdapter.setSelectedPosition(selectedTypeIndex);
             rvPriceTypeList.setAdapter(priceTypeAdapter);
-            rvPriceTypeList.addItemDecoration(new LeftBottomSpacingItemDecoration(fixedColumnCount, currentSpace, true));
+            if (rvPriceTypeList.getItemDecorationCount() == 0) { // 防止重复添加
+                rvPriceTypeList.addItemDecoration(new LeftBottomSpacingItemDecoration(fixedColumnCount, currentSpace, true));
+            }
         } else {
             rvPriceTypeList.setVisibility(View.GONE);
         }
