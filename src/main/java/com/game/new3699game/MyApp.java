@@ -208,12 +208,9 @@ public class MyApp extends Application {
 
             // 如果没有可见的 Activity，说明应用进入后台
             if (activityCount == 0) {
-                // Only resumedFirstTime is reset after the delay. The background report below
-                // fires right away.
+                // resumedFirstTime is reset and the background report is sent after the delay.
                 pendingBackgroundTask = () -> onBackgroundTimeout();
                 handler.postDelayed(pendingBackgroundTask, 500L); // 延迟后调用进入后台的方法
-
-                PageEventUtils.reportUserAction(MyApp.getContext(), "APP主程序", "用户进入后台", "GoToBackgroundPage"); // 报告用户进入后台的行为
             }
         }
 
@@ -228,7 +225,7 @@ public class MyApp extends Application {
             }
 
             // 如果应用从后台切换到前台，调用前台返回的处理方法
-            if (activityCount == 0 || resumedFirstTime) {
+            if (resumedFirstTime) {
                 onReturnToForeground();
             }
 
@@ -269,6 +266,7 @@ public class MyApp extends Application {
             // Resets the flag only if no activity has resumed during the delay.
             if (activityCount == 0) { // 如果没有可见的 Activity
                 resumedFirstTime = true;
+                PageEventUtils.reportUserAction(MyApp.getContext(), "APP主程序", "用户进入后台", "GoToBackgroundPage"); // 报告用户进入后台的行为
             }
         }
     }
@@ -284,9 +282,9 @@ public class MyApp extends Application {
         File lockFile = new File(lockFilePath);
 
         if (lockFile.exists()) {
-            try {
+            try (RandomAccessFile raf = new RandomAccessFile(lockFile, "rw")) {
                 // 尝试获取文件的独占锁
-                FileLock fileLock = (new RandomAccessFile(lockFile, "rw")).getChannel().tryLock();
+                FileLock fileLock = raf.getChannel().tryLock();
 
                 if (fileLock != null) {
                     // 如果成功获取锁，则释放锁
