@@ -1,7 +1,10 @@
 package com.game.new3699game.adconfig;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
@@ -15,6 +18,16 @@ public class SplashZoomOutLayout extends FrameLayout {
 
     protected SplashZoomOutLayout() {
         super(null);
+    }
+
+    public SplashZoomOutLayout(Context context) {
+        super(context);
+        clickSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public SplashZoomOutLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        clickSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @Override
