@@ -121,10 +121,11 @@ public class RetrofitServiceManager {
     }
 
     public static Retrofit getRetrofit(String url, String returnType) {
-        Retrofit retrofit = retrofitCache.get(url);
+        String key = url + "\n" + returnType;
+        Retrofit retrofit = retrofitCache.get(key);
         if (retrofit == null) {
             retrofit = createRetrofit(url, returnType);
-            retrofitCache.put(url, retrofit);
+            retrofitCache.put(key, retrofit);
         }
         return retrofit;
     }
