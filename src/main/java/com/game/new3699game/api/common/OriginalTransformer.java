@@ -41,7 +41,7 @@ public class OriginalTransformer<T> implements ObservableTransformer<T, T> {
                 emitter.onNext(data);
             }
         }
-        if (emitter.isDisposed()) {
+        if (!emitter.isDisposed()) {
             emitter.onComplete();
         }
     }
