@@ -59,9 +59,13 @@ public class SimpleTransformer<T> implements ObservableTransformer<BaseResponse<
         } else if (response.code == 406) {
             emitter.onError(new ApiException(response.msg));
             postReLoadEvent();
+        } else {
+            if (!emitter.isDisposed()) {
+                emitter.onError(new ApiException(response.msg));
+            }
         }
 
-        if (emitter.isDisposed()) {
+        if (!emitter.isDisposed()) {
             emitter.onComplete();
         }
     }
