@@ -154,7 +154,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
                 return;
             }
             shareConfig = config.getShare();
-            if (shareRequested) {
+            if (shareRequested && !TextUtils.isEmpty(shareConfig.getShare_table())) {
                 if (shareToCircle) {
                     shareWechatCircle();
                 } else {
@@ -430,6 +430,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
             webViewPresenter.detachView();
         }
         vipGetPresenter.detachView();
+        stopFloatingAnimations();
 
         if (pageTimerHandler != null) {
             pageTimerHandler.removeCallbacksAndMessages(null);
@@ -630,7 +631,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
      */
     public void checkCurrentPageMessage() {
         String currentPageName = getPageName();
-        if (currentPageName != null && currentPageName != Constant.SelectedTabbarPageName) {
+        if (currentPageName != null && !currentPageName.equals(Constant.SelectedTabbarPageName)) {
             if (MyApp.isLoggingEnabled()) {
                 Log.e("MainPopVC------------","currentPageName:" + currentPageName);
             }
@@ -880,21 +881,21 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
         jsonObject.addProperty("appId", Constant.APP_ID);
         jsonObject.addProperty("userId", userId2);
         jsonObject.addProperty("channelId", JsonUtils.getChannelCode(MyApp.getContext()));
-        if (JsonUtils.getChannelCode(MyApp.getContext()) == "33") {
+        if ("33".equals(JsonUtils.getChannelCode(MyApp.getContext()))) {
             String gdtChannelId = ChannelReaderUtil.getChannel(MyApp.getContext());
             jsonObject.addProperty("gdtChannelId", gdtChannelId);
         } else {
             jsonObject.addProperty("gdtChannelId", "");
         }
 
-        if (JsonUtils.getChannelCode(MyApp.getContext()) == "9" || JsonUtils.getChannelCode(MyApp.getContext()) == "61" || JsonUtils.getChannelCode(MyApp.getContext()) == "92") {
+        if ("9".equals(JsonUtils.getChannelCode(MyApp.getContext())) || "61".equals(JsonUtils.getChannelCode(MyApp.getContext())) || "92".equals(JsonUtils.getChannelCode(MyApp.getContext()))) {
             String douyinChannelId = HumeSDK.getChannel(MyApp.getContext());
             jsonObject.addProperty("douyinChannelId", douyinChannelId);
         } else {
             jsonObject.addProperty("douyinChannelId", "");
         }
 
-        if (JsonUtils.getChannelCode(MyApp.getContext()) == "34") {
+        if ("34".equals(JsonUtils.getChannelCode(MyApp.getContext()))) {
             jsonObject.addProperty("kuaishouChannelId", TurboHelper.getChannel(MyApp.getContext()));
         } else {
             jsonObject.addProperty("kuaishouChannelId", "");
@@ -932,21 +933,21 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
         jsonObject.addProperty("appId", Constant.APP_ID);
         jsonObject.addProperty("userId", userId2);
         jsonObject.addProperty("channelId", JsonUtils.getChannelCode(MyApp.getContext()));
-        if (JsonUtils.getChannelCode(MyApp.getContext()) == "33") {
+        if ("33".equals(JsonUtils.getChannelCode(MyApp.getContext()))) {
             String gdtChannelId = ChannelReaderUtil.getChannel(MyApp.getContext());
             jsonObject.addProperty("gdtChannelId", gdtChannelId);
         } else {
             jsonObject.addProperty("gdtChannelId", "");
         }
 
-        if (JsonUtils.getChannelCode(MyApp.getContext()) == "9" || JsonUtils.getChannelCode(MyApp.getContext()) == "61" || JsonUtils.getChannelCode(MyApp.getContext()) == "92") {
+        if ("9".equals(JsonUtils.getChannelCode(MyApp.getContext())) || "61".equals(JsonUtils.getChannelCode(MyApp.getContext())) || "92".equals(JsonUtils.getChannelCode(MyApp.getContext()))) {
             String douyinChannelId = HumeSDK.getChannel(MyApp.getContext());
             jsonObject.addProperty("douyinChannelId", douyinChannelId);
         } else {
             jsonObject.addProperty("douyinChannelId", "");
         }
 
-        if (JsonUtils.getChannelCode(MyApp.getContext()) == "34") {
+        if ("34".equals(JsonUtils.getChannelCode(MyApp.getContext()))) {
             jsonObject.addProperty("kuaishouChannelId", TurboHelper.getChannel(MyApp.getContext()));
         } else {
             jsonObject.addProperty("kuaishouChannelId", "");
@@ -1685,21 +1686,21 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
         jsonObject.addProperty("appId", Constant.APP_ID);
         jsonObject.addProperty("userId", userId2);
         jsonObject.addProperty("channelId", JsonUtils.getChannelCode(MyApp.getContext()));
-        if (JsonUtils.getChannelCode(MyApp.getContext()) == "33") {
+        if ("33".equals(JsonUtils.getChannelCode(MyApp.getContext()))) {
             String gdtChannelId = ChannelReaderUtil.getChannel(MyApp.getContext());
             jsonObject.addProperty("gdtChannelId", gdtChannelId);
         } else {
             jsonObject.addProperty("gdtChannelId", "");
         }
 
-        if (JsonUtils.getChannelCode(MyApp.getContext()) == "9" || JsonUtils.getChannelCode(MyApp.getContext()) == "61" || JsonUtils.getChannelCode(MyApp.getContext()) == "92") {
+        if ("9".equals(JsonUtils.getChannelCode(MyApp.getContext())) || "61".equals(JsonUtils.getChannelCode(MyApp.getContext())) || "92".equals(JsonUtils.getChannelCode(MyApp.getContext()))) {
             String douyinChannelId = HumeSDK.getChannel(MyApp.getContext());
             jsonObject.addProperty("douyinChannelId", douyinChannelId);
         } else {
             jsonObject.addProperty("douyinChannelId", "");
         }
 
-        if (JsonUtils.getChannelCode(MyApp.getContext()) == "34") {
+        if ("34".equals(JsonUtils.getChannelCode(MyApp.getContext()))) {
             jsonObject.addProperty("kuaishouChannelId", TurboHelper.getChannel(MyApp.getContext()));
         } else {
             jsonObject.addProperty("kuaishouChannelId", "");
