@@ -698,12 +698,12 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     }
 
     /**
-     * Only an ApiException's own message is shown. Any other Throwable is dropped with no log, no
-     * stack trace and no message.
+     * An ApiException's own message is shown. Any other Throwable is shown through
+     * ExceptionUtils.getErrorMessage, with no log and no stack trace.
      */
     private void onRegisterError(Throwable throwable) throws Exception {
-        if (view != null && throwable instanceof ApiException) {
-            view.showMessage(throwable.getMessage());
+        if (view != null) {
+            view.showMessage(throwable instanceof ApiException ? throwable.getMessage() : ExceptionUtils.getErrorMessage(throwable));
         }
     }
 
