@@ -146,8 +146,6 @@ public class LoginPresenter implements LoginContract.Presenter {
 
         if (view != null) {
             view.showMemberWithCode(baseLastId,data);
-        }else{
-            view.showMemberWithCode(baseLastId,new MemberBean());
         }
     }
 
