@@ -419,8 +419,8 @@ public class PayPresenter implements PayContract.Presenter {
     }
 
     private void showPayError(Throwable throwable) throws Exception {
-        if (view != null) {
-            view.showVipError(throwable.toString());
+        if (MyApp.isLoggingEnabled()){
+            Log.e("verifyMall----7777", throwable.toString());
         }
         if (view != null) {
             view.showVipError(ExceptionUtils.getErrorMessage(throwable));
