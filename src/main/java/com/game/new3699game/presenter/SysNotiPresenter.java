@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Nothing in this class sets view back to null. Once a view is attached, callbacks keep delivering
+ * detachView sets view back to null. Once the view is detached, callbacks no longer deliver
  * to it.
  */
 public class SysNotiPresenter implements SysNotiContract.Presenter {
@@ -35,6 +35,7 @@ public class SysNotiPresenter implements SysNotiContract.Presenter {
 
     @Override
     public void detachView() {
+        this.view = null;
     }
 
     /**
