@@ -149,7 +149,8 @@ public class AppUtils {
         // when the positive button is tapped. On 29 and up, the request is made at once. Results
         // arrive with request code 101.
         if (Build.VERSION.SDK_INT < 29) {
-            AlertDialog dialog = new AlertDialog.Builder(context).setTitle("APP需要电话权限")
+            Context dialogContext = context instanceof Activity ? context : XPageActivity.getTopActivity();
+            AlertDialog dialog = new AlertDialog.Builder(dialogContext).setTitle("APP需要电话权限")
                     .setMessage("我们需要电话权限，保证联系客服时，可以直接拨打电话联系到我们。请在接下来的系统弹窗中允许该权限")
                     .setPositiveButton("我明白了", new DialogInterface.OnClickListener() {
                         @Override
@@ -1258,7 +1259,11 @@ public class AppUtils {
                 int permissionReadPhone3 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
                 tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (tm != null && permissionReadPhone3 == PackageManager.PERMISSION_GRANTED){
-                    deviceId = tm.getDeviceId();
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        deviceId = tm.getDeviceId(slotId);
+                    } else {
+                        deviceId = tm.getDeviceId();
+                    }
                 }
                 if (deviceId.length() > 0) {
                     if (sp.getString(Constant.DeviceValuePathV1).length() == 0) {
