@@ -38,9 +38,9 @@ public class DownloadChangeObserver extends ContentObserver {
         try (Cursor cursor = downloadManager.query(query)) {
             if (cursor != null && cursor.moveToFirst()) {
                 //获取已下载的字节大小
-                int currentSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                long currentSize = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 //获取下载的总字节大小
-                int totalSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                long totalSize = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 //下载地址
                 String uri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI));
                 //下载状态
