@@ -2,6 +2,7 @@ package com.game.new3699game.utils;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Base64;
 import android.util.Log;
@@ -28,7 +29,7 @@ public class GameUrlUtils {
         String screenResolution = getScreenResolution();
         String mobileModel = AppUtils.getDeviceModel();
         String sysVer = Build.VERSION.RELEASE;
-        String timestamp = "1759140567094";
+        String timestamp = String.valueOf(System.currentTimeMillis());
         String oaid = AppUtils.getOaidByType(3);
 
         Map<String, String> params = new LinkedHashMap<>();
@@ -63,10 +64,10 @@ public class GameUrlUtils {
         String sign = md5(base64);
 
         // 拼接Daily
-        return "https://app.91taojin.com.cn/daily?MtId=" + newAppId + "&MtIDUser=" + mtIdUser +
-                "&IMEI=" + imei + "&AndroidId=" + androidId + "&OAID=" + oaid + "&Package=" + packageName +
-                "&ScreenResolution=" + screenResolution + "&MobileModel=" + mobileModel +
-                "&SysVer=" + sysVer + "&Timestamp=" + timestamp + "&sign=" + sign;
+        return "https://app.91taojin.com.cn/daily?MtId=" + Uri.encode(newAppId) + "&MtIDUser=" + Uri.encode(mtIdUser) +
+                "&IMEI=" + Uri.encode(imei) + "&AndroidId=" + Uri.encode(androidId) + "&OAID=" + Uri.encode(oaid) + "&Package=" + Uri.encode(packageName) +
+                "&ScreenResolution=" + Uri.encode(screenResolution) + "&MobileModel=" + Uri.encode(mobileModel) +
+                "&SysVer=" + Uri.encode(sysVer) + "&Timestamp=" + Uri.encode(timestamp) + "&sign=" + Uri.encode(sign);
     }
 
     private static String md5(String s) {
