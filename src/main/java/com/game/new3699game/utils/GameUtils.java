@@ -58,7 +58,7 @@ public class GameUtils {
         //初始化SDK
         DyAdApi.getDyAdApi().init(context, Constant.DL_APP_ID, Constant.DL_APP_SECRET, getChannelId(context), true);
         //启动积分墙页面
-        DyAdApi.getDyAdApi().jumpAdList(context, mydoyouye_userId, 0);
+        DyAdApi.getDyAdApi().jumpAdList(context, mydoyouye_userId, noHide);
         //积分墙标题栏颜色和标题
         DyAdApi.getDyAdApi().setTitleBarColor(R.color.mainColor);
         DyAdApi.getDyAdApi().setTitle(title);
