@@ -42,13 +42,14 @@ public class JsonUtils {
                     // Code "2" returns localInviteCode itself, not a fixed name.
                     return localInviteCode;
                 } else if (successCode.equals("3") && localInviteCode != null && localInviteCode.length() > 0) {
-                    // Code "3" returns nothing in this branch and falls through to the final "".
+                    // Code "3" returns "关键行为" whether or not the put succeeds.
                     JSONObject results = new JSONObject();
                     try {
                         results.put("origin_event", "关键行为");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    return "关键行为";
                 } else if (successCode.equals("4") && inviteCode != null && inviteCode.length() > 0) {
                     return "付费行为";
                 } else if (successCode.equals("5") && localInviteCode != null && localInviteCode.length() > 0) {
