@@ -27,7 +27,7 @@ public class MyWebViewClient extends WebViewClient {
                 "<h1>无法加载页面。</h1><p>请检查您的网络连接或稍后再试。</p></div></body></html>";
         // Replaces the page with fixed HTML. errorCode, description and failingUrl do not appear
         // in it.
-        view.loadData(errorHtml, "text/html; charset=utf-8", null);
+        view.loadDataWithBaseURL(null, errorHtml, "text/html", "utf-8", null);
     }
 
     // 加载错误时调用loadErrorPage方法
