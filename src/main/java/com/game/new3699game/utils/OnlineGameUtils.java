@@ -1,5 +1,6 @@
 package com.game.new3699game.utils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.game.new3699game.MyApp;
@@ -71,10 +72,10 @@ public class OnlineGameUtils {
 
         return Constant.ONLINE_GAME_URL2 +
                "?channel=" + Constant.ONLINE_CHANNEL_ID +
-               "&openid=" + openId +
+               "&openid=" + Uri.encode(openId) +
                "&time=" + timestamp +
-               "&nick=" + getDisplayNickname(mUserBean) +
-               "&avatar=" + getAvatarUrl(mUserBean) +
+               "&nick=" + Uri.encode(getDisplayNickname(mUserBean)) +
+               "&avatar=" + Uri.encode(getAvatarUrl(mUserBean)) +
                "&sex=0" +
                "&phone=" +
                "&sign=" + MD5Utils.encode(signParams) +
