@@ -47,17 +47,17 @@ public class PageEventUtils {
         jsonObject.addProperty("channelId", JsonUtils.getChannelCode(MyApp.getContext()));
         // Each platform channel id key is always sent. It holds the SDK value only when its
         // channel code check passes, otherwise an empty string.
-        if (JsonUtils.getChannelCode(MyApp.getContext()) == "33") {
+        if ("33".equals(JsonUtils.getChannelCode(MyApp.getContext()))) {
             jsonObject.addProperty("gdtChannelId", ChannelReaderUtil.getChannel(MyApp.getContext()));
         } else {
             jsonObject.addProperty("gdtChannelId", "");
         }
-        if (JsonUtils.getChannelCode(MyApp.getContext()) == "9" || JsonUtils.getChannelCode(MyApp.getContext()) == "61" || JsonUtils.getChannelCode(MyApp.getContext()) == "92") {
+        if ("9".equals(JsonUtils.getChannelCode(MyApp.getContext())) || "61".equals(JsonUtils.getChannelCode(MyApp.getContext())) || "92".equals(JsonUtils.getChannelCode(MyApp.getContext()))) {
             jsonObject.addProperty("douyinChannelId", HumeSDK.getChannel(MyApp.getContext()));
         } else {
             jsonObject.addProperty("douyinChannelId", "");
         }
-        if (JsonUtils.getChannelCode(MyApp.getContext()) == "34") {
+        if ("34".equals(JsonUtils.getChannelCode(MyApp.getContext()))) {
             jsonObject.addProperty("kuaishouChannelId", TurboHelper.getChannel(MyApp.getContext()));
         } else {
             jsonObject.addProperty("kuaishouChannelId", "");
@@ -104,17 +104,17 @@ public class PageEventUtils {
         jsonObject.addProperty("appId", Constant.APP_ID);
         jsonObject.addProperty("userId", userId);
         jsonObject.addProperty("channelId", JsonUtils.getChannelCode(MyApp.getContext()));
-        if (JsonUtils.getChannelCode(MyApp.getContext()) == "33") {
+        if ("33".equals(JsonUtils.getChannelCode(MyApp.getContext()))) {
             jsonObject.addProperty("gdtChannelId", ChannelReaderUtil.getChannel(MyApp.getContext()));
         } else {
             jsonObject.addProperty("gdtChannelId", "");
         }
-        if (JsonUtils.getChannelCode(MyApp.getContext()) == "9" || JsonUtils.getChannelCode(MyApp.getContext()) == "61" || JsonUtils.getChannelCode(MyApp.getContext()) == "92") {
+        if ("9".equals(JsonUtils.getChannelCode(MyApp.getContext())) || "61".equals(JsonUtils.getChannelCode(MyApp.getContext())) || "92".equals(JsonUtils.getChannelCode(MyApp.getContext()))) {
             jsonObject.addProperty("douyinChannelId", HumeSDK.getChannel(MyApp.getContext()));
         } else {
             jsonObject.addProperty("douyinChannelId", "");
         }
-        if (JsonUtils.getChannelCode(MyApp.getContext()) == "34") {
+        if ("34".equals(JsonUtils.getChannelCode(MyApp.getContext()))) {
             jsonObject.addProperty("kuaishouChannelId", TurboHelper.getChannel(MyApp.getContext()));
         } else {
             jsonObject.addProperty("kuaishouChannelId", "");
