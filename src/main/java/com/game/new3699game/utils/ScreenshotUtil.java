@@ -61,15 +61,15 @@ public class ScreenshotUtil {
             String name = "Screenshot_" + dataTake + ".jpg";
             File file = new File(path, name);
             // 保存bitmap为文件
-            try {
-                FileOutputStream out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
-                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.toast("保存失败");
+                return;
             }
-            // The scanner runs even when writing failed, and its completion shows the success
+            // The scanner runs only after writing succeeded, and its completion shows the success
             // toast.
             new ScreenshotUtil.SingleMediaScanner(pActivity, file);
         }
