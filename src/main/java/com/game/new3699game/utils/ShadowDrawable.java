@@ -18,7 +18,7 @@ public class ShadowDrawable extends Drawable {
     //图形区域
     private RectF bounds;
     //阴影画笔
-    private Paint shadowPaint;
+    private Paint shadowPaint = new Paint();
     //阴影宽度
     private int shadowSize;
     //圆角矩形的圆角角度
