@@ -152,6 +152,7 @@ public class TixianAnimationHelper {
 
         if (animators != null) {
             for (ObjectAnimator a : animators) {
+                if (a != null) a.removeAllListeners();
                 if (a != null && a.isRunning()) a.cancel();
             }
             animators.clear();
