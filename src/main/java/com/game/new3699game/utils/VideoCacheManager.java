@@ -64,21 +64,24 @@ public class VideoCacheManager {
      * never rethrown, so the caller gets no signal.
      */
     public static void downloadToFile(Context context,String downloadUrl,File file) {
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
             URL url = new URL(downloadUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(5000);
             // The read timeout limits each read, not the whole download.
             connection.setReadTimeout(5000);
 
             connection.connect();
-            InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
             if (inputStream == null) {
                 return;
             }
 
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             byte[] buffer = new byte[4096];
             int bytesRead;
             while ((bytesRead = inputStream.read(buffer)) > 0) {
@@ -94,6 +97,22 @@ public class VideoCacheManager {
                 Log.e("下载视频文件失败",""+e.toString());
             }
             PageEventUtils.reportUserActionWithCode(MyApp.getContext(), "视频初始化", "下载视频文件失败", "downloadVideo", "报错:"+e.toString(), "index_down_cert_fail");
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
     }
