@@ -33,7 +33,7 @@ public class WebChoosePicUtil {
         try {
             Intent intent = new Intent(Intent.ACTION_PICK, null);
             if (!TextUtils.isEmpty(acceptType) && acceptType.toLowerCase().contains("video")) {
-                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+                intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
                 activity.startActivityForResult(Intent.createChooser(intent, "选择视频"), 10001);
             } else {
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
