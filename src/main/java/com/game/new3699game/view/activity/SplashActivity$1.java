@@ -1,5 +1,6 @@
 package com.game.new3699game.view.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -63,7 +64,13 @@ class SplashActivity$1 extends MyWebViewClient {
             heTaobaoDetailActivity.setAction(Intent.ACTION_VIEW);
             heTaobaoDetailActivity.setData(Uri.parse(url));
             heTaobaoDetailActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            activity.startActivity(heTaobaoDetailActivity);
+            try {
+                activity.startActivity(heTaobaoDetailActivity);
+            } catch (ActivityNotFoundException e) {
+                if (MyApp.isDebugMode()) {
+                    Log.e("shouldOverrideUrlLoading", "no activity for " + url);
+                }
+            }
             return true;
         }
         return super.shouldOverrideUrlLoading(webView, url);
