@@ -245,6 +245,13 @@ public class LaunchJobsTest {
     }
 
     @Test
+    public void j07_onAFirstLaunchTheDeepLinkWaitsForThePrivacyConsent() {
+        AppDriver app = new AppDriver().step("open:game3699://open?page=home&from=share");
+        assertTrue(app.screen(), app.dialog() instanceof PrivacyDialog);
+        app.click("agree").waitFor(s -> s.startsWith("[activity] CompanyLoginActivity"), 5000);
+    }
+
+    @Test
     public void j09_afterACrashTheNextLaunchIsSafeAndContinues() {
         returningUser();
         AppDriver app = new AppDriver().launch().waitFor("[activity] MainActivity", 5000).crash();

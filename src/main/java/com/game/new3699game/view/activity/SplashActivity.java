@@ -141,6 +141,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
     private boolean safeModeReceiverRegistered = false;
     private boolean safeModeActive = false;
     private boolean pageLoadPending = false;
+    private BroadcastReceiver wechatReceiver;
     /**
      * Handles DownloadManager completion. On success it stores the local URI and status 3 in
      * preferences, then installs if an install is pending. updateClicked is cleared for every
@@ -353,6 +354,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         };
         IntentFilter intentFilter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
         registerReceiver(broadcastReceiver, intentFilter);
+        wechatReceiver = broadcastReceiver;
     }
 
     /**
@@ -360,7 +362,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
      * COMPLETED for the same url, directory and file name. An empty url returns false.
      */
     private boolean downloadApkSync(String url) {
-        if (url.isEmpty() || url.length() <= 0) {
+        if (TextUtils.isEmpty(url)) {
             return false;
         }
 
@@ -726,7 +728,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
                 // 进度更新
                 downloadedBytes += increaseBytes;
                 String filePath = task.getFile().getAbsolutePath();
-                long progress = downloadedBytes / totalBytes;
+                long progress = totalBytes > 0 ? downloadedBytes / totalBytes : 0;
                 // Any progress proves the connection works, so the failure budget starts over.
                 retryCount = maxRetryCount;  // 有进度时重置重试次数
             }
@@ -911,7 +913,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         if (uri != null && "game3699".equals(uri.getScheme()) && "open".equals(uri.getHost())) {
             Log.d("SplashActivity", "Intent URI: " + uri);
             String queryParams = uri.getQuery();
-            if (!TextUtils.isEmpty(queryParams)) {
+            if (!TextUtils.isEmpty(queryParams) && !isFirstLaunch) {
                 //直接透传跳转逻辑
                 TokenUtils.routeToEntry();
             }
@@ -1062,6 +1064,13 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         }
         if (safeModeReceiverRegistered) {
             unregisterReceiver(downloadCompleteReceiver);
+        }
+        if (wechatReceiver != null) {
+            unregisterReceiver(wechatReceiver);
+            wechatReceiver = null;
+        }
+        if (timeoutHandler != null && timeoutRunnable != null) {
+            timeoutHandler.removeCallbacks(timeoutRunnable);
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null); // 防泄漏
