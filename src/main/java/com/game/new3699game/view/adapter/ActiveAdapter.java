@@ -365,12 +365,18 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             setupDots(dotContainer, items.size());
 
             // 监听页面变化更新指示点
-            pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            Object oldCallback = pager.getTag(R.id.dotContainer);
+            if (oldCallback instanceof ViewPager2.OnPageChangeCallback) {
+                pager.unregisterOnPageChangeCallback((ViewPager2.OnPageChangeCallback) oldCallback);
+            }
+            ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     updateDots(dotContainer, position, items.size());
                 }
-            });
+            };
+            pager.registerOnPageChangeCallback(pageCallback);
+            pager.setTag(R.id.dotContainer, pageCallback);
         }
     }
 
@@ -470,6 +476,12 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         Runnable scrollRunnable = new Runnable() {
             @Override
             public void run() {
+                // A pager that has left the window stops here; onViewAttachedToWindow starts it
+                // again.
+                if (viewPager != null && !viewPager.isAttachedToWindow()) {
+                    pagerRunnables.remove(viewPager);
+                    return;
+                }
                 // Only lists of two or more pages scroll. With one page the task runs once and
                 // does not repost itself.
                 if (viewPager != null && adapter != null && totalCount > 1) {
@@ -496,7 +508,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         pagerRunnables.put(viewPager, scrollRunnable);
         // stopAutoScroll has already removed any earlier task for this pager, so each pager has at
         // most one pending task. The map and the posted task hold the pager until onViewRecycled
-        // calls stopAutoScroll. The first step comes 3000 ms after binding.
+        // calls stopAutoScroll or the pager is found detached from the window. The first step
+        // comes 3000 ms after binding.
         mainHandler.postDelayed(scrollRunnable, 3000);
     }
 
@@ -1584,9 +1597,11 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             });
         }
         IndicatorView indicatorView = (IndicatorView) holder.getView(R.id.mine_entrance_indicator);
-        // The indicator is made visible here only for two or more pages.
+        // The indicator is shown for two or more pages and hidden otherwise.
         if (pageCount >= 2) {
             indicatorView.setVisibility(View.VISIBLE);
+        } else {
+            indicatorView.setVisibility(View.GONE);
         }
 
         // 初始化ViewPager并设置适配器
@@ -1599,12 +1614,18 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         indicatorView.setCurrentIndicator(viewPager.getCurrentItem()); // 设置当前指示器位置
 
         // 页面监听器，监听页面选中回调，更新当前指示器位置
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        Object oldListener = viewPager.getTag(R.id.mine_entrance_indicator);
+        if (oldListener instanceof ViewPager.OnPageChangeListener) {
+            viewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) oldListener);
+        }
+        ViewPager.SimpleOnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 indicatorView.setCurrentIndicator(position); // 页面选中时更新指示器位置
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageListener);
+        viewPager.setTag(R.id.mine_entrance_indicator, pageListener);
     }
 
     private static int sortKeyByNumber3(SecondList.Second.Three_list t) {
@@ -2068,6 +2089,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             this.handler.removeCallbacks(rollRunnable);
             this.handler.removeCallbacks(pollRunnable);
             this.handler = null;
+            rollRunnable = null;
+            pollRunnable = null;
         }
     }
 
@@ -3107,6 +3130,16 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             stopAutoScroll(viewPager);
         }
     }
+    @Override
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        ViewPager2 viewPager = holder.getView(R.id.viewPager);
+        if (viewPager != null && !pagerRunnables.containsKey(viewPager)
+                && viewPager.getAdapter() instanceof Game3699Adver1RollItemAdapter) {
+            Game3699Adver1RollItemAdapter adapter = (Game3699Adver1RollItemAdapter) viewPager.getAdapter();
+            startAutoScroll(viewPager, adapter, adapter.getItemCount());
+        }
+    }
     /**
      * Removes the queued task and forgets the pager; it does nothing for a pager without a task.
      */
@@ -3332,9 +3365,11 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             return;
         }
         ImageView vip_top = (ImageView) holder.getView(R.id.vip_top);
-        Glide.with(mContext)
-                .load(item.getSecondMenu().getThree_list().get(0).getImg())
-                .into(vip_top);
+        if (item.getSecondMenu().getThree_list() != null && item.getSecondMenu().getThree_list().size() > 0) {
+            Glide.with(mContext)
+                    .load(item.getSecondMenu().getThree_list().get(0).getImg())
+                    .into(vip_top);
+        }
         vip_top.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
