@@ -17,8 +17,9 @@ public class CustomItemAnimator extends DefaultItemAnimator {
         // Starts one item height above its slot. A view that has not been laid out has height 0
         // and does not slide.
         view.setTranslationY(-view.getHeight());
+        boolean result = super.animateAdd(holder);
         view.animate().translationY(0).setDuration(getAddDuration()).start();
-        return super.animateAdd(holder);
+        return result;
     }
 
     @Override
