@@ -99,11 +99,16 @@ public class EntranceAdapter extends RecyclerView.Adapter<EntranceAdapter.Entran
     @Override
     public EntranceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Entries whose code is a big game use the larger item layout.
-        if (GameUtils.isBigGame(allItems.get(viewType).getCode_bit())) {
+        if (viewType == 1) {
             return new EntranceViewHolder(inflater.inflate(R.layout.item_home_entrance_big, null));
         } else {
             return new EntranceViewHolder(inflater.inflate(R.layout.item_home_entrance, null));
         }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return GameUtils.isBigGame(allItems.get(position + (this.pageIndex * this.pageSize)).getCode_bit()) ? 1 : 0;
     }
 
     /**
