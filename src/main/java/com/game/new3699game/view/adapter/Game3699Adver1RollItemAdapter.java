@@ -85,7 +85,7 @@ public class Game3699Adver1RollItemAdapter extends BaseQuickAdapter<Game3699Adve
             }
         }
 
-        // Runs after layout, when hongbaoDescView has a measured width. A GONE block measures 0,
+        // Runs after layout, when hongbaoDescView has a measured width. A GONE block counts as 0,
         // so the title then gets the screen width less 110 dp.
         hongbaoDescView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -95,7 +95,7 @@ public class Game3699Adver1RollItemAdapter extends BaseQuickAdapter<Game3699Adve
                 int[] location = new int[2];
                 hongbaoDescView.getLocationOnScreen(location);
                 // 获取 hongbaoDescView 的宽度
-                int imageWidth = hongbaoDescView.getWidth();
+                int imageWidth = hongbaoDescView.getVisibility() == View.VISIBLE ? hongbaoDescView.getWidth() : 0;
                 // 获取屏幕宽度
                 int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
                 // 计算 tvTopText 的新宽度
