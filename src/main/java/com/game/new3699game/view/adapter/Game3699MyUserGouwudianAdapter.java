@@ -55,12 +55,14 @@ public class Game3699MyUserGouwudianAdapter extends BaseQuickAdapter<PayListBean
         subText.setText(item.getType());
 
         ImageView typeIcon = holder.getView(R.id.typeIcon);
-        // Only ids "1" and "2" set an icon. Any other id sets none on this bind, and a null id
+        // Only ids "1" and "2" set an icon. Any other id clears the icon on this bind, and a null id
         // throws here.
         if(item.getId().equals("1")){
             typeIcon.setImageResource(R.mipmap.wechat_round);
         }else if(item.getId().equals("2")){
             typeIcon.setImageResource(R.mipmap.alipay_round);
+        }else{
+            typeIcon.setImageDrawable(null);
         }
 
         ImageView selectIcon = holder.getView(R.id.selectIcon);
