@@ -60,11 +60,13 @@ public class Game3699MyUserPtbAdapter extends BaseQuickAdapter<PayListBean.PayIt
         mainText.setText(item.getExtend());
         subText.setText(item.getType());
         ImageView typeIcon = holder.getView(R.id.typeIcon);
-        // Only ids "1" and "2" set an icon. Any other id leaves the image the view already holds.
+        // Only ids "1" and "2" set an icon. Any other id clears the image.
         if (item.getId().equals("1")) {
             typeIcon.setImageResource(R.mipmap.wechat_round);
         } else if (item.getId().equals("2")) {
             typeIcon.setImageResource(R.mipmap.alipay_round);
+        } else {
+            typeIcon.setImageDrawable(null);
         }
 
         ImageView selectIcon = holder.getView(R.id.selectIcon);
