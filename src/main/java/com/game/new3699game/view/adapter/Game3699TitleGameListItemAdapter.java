@@ -107,7 +107,8 @@ public class Game3699TitleGameListItemAdapter extends BaseQuickAdapter<Game3699G
                 // 获取 hongbao_desc_layout 的位置信息
                 int[] location = new int[2];
                 hongbaoDescView.getLocationOnScreen(location); // 获取控件在屏幕中的位置
-                int hongbaoDescLayoutWidth = hongbaoDescView.getWidth();
+                int hongbaoDescLayoutWidth = hongbaoDescView.getVisibility() == View.VISIBLE
+                        ? hongbaoDescView.getWidth() : 0;
 
                 // 屏幕宽度
                 int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
