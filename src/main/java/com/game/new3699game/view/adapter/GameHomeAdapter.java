@@ -39,6 +39,14 @@ public class GameHomeAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, Bas
         void onGameItemClick(SecondList.Second.Three_list game);
     }
 
+    public void setOnGameItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    public void setOnBannerClickListener(OnBannerClickListener bannerClickListener) {
+        this.bannerClickListener = bannerClickListener;
+    }
+
     /**
      * Starts with no data list.
      */
