@@ -68,6 +68,7 @@ public class GameListAdapter extends BaseQuickAdapter<SecondList.Second.Three_li
 
         // Final alias captured by the listeners below.
         final ViewGroup targetLayout = itemLayout;
+        targetLayout.setTag(R.id.item_game, item);
         Glide
                 .with(mContext)
                 .asDrawable()
@@ -89,10 +90,14 @@ public class GameListAdapter extends BaseQuickAdapter<SecondList.Second.Three_li
                                      boolean isFirstResource) {
                         // Waits for a layout pass that gives the tile a real on-screen position
                         // and reports it once. The listener stays registered until one pass meets
-                        // every condition.
+                        // every condition, or the tile is bound to another item.
                         targetLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                if (targetLayout.getTag(R.id.item_game) != item) {
+                                    targetLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                    return;
+                                }
                                 int[] location2 = new int[2];
                                 targetLayout.getLocationOnScreen(location2);
 
