@@ -32,9 +32,12 @@ public class GameListBoBaoAdapter extends BaseQuickAdapter<RollAd.Ad, BaseViewHo
         TextView nickname = helper.getView(R.id.nickname);
         // A null ad binds nothing.
         if (ad != null){
-            // An empty avatar URL skips the load, leaving whatever the image view already shows.
+            // An empty avatar URL skips the load and clears the image view.
             if (!ad.getWeChat_img().isEmpty()){
                 Glide.with(context).load(ad.getWeChat_img()).into(userImage);
+            } else {
+                Glide.with(context).clear(userImage);
+                userImage.setImageDrawable(null);
             }
             nickname.setText(ad.getWe_chat_nickname());
 
