@@ -50,7 +50,7 @@ public class HomeFragmentAdapter<T extends Fragment> extends FragmentStatePagerA
     @Override
     public CharSequence getPageTitle(int position) {
         // Titles come only from the titles list, which this class never fills.
-        return titles.get(position);
+        return position >= 0 && position < titles.size() ? titles.get(position) : null;
     }
 
     @Override
