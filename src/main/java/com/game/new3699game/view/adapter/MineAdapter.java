@@ -115,10 +115,11 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseVie
                 }
                 // 分页指示器与ViewPager
                 IndicatorView indicatorView = helper.getView(R.id.mine_entrance_indicator);
-                // This only ever sets VISIBLE. With a single page, the indicator keeps whatever
-                // visibility the layout or an earlier bind left.
+                // Shown with two or more pages, hidden for a single page.
                 if (numPages >= 2) {
                     indicatorView.setVisibility(View.VISIBLE);
+                } else {
+                    indicatorView.setVisibility(View.GONE);
                 }
                 ViewPager viewPager = helper.getView(R.id.viewp);
                 CategoryViewPagerAdapter categoryViewPagerAdapter = new CategoryViewPagerAdapter(viewList);
@@ -128,6 +129,7 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseVie
                 // Syncs the highlighted dot with the page the pager is already showing before any
                 // swipe.
                 indicatorView.setCurrentIndicator(viewPager.getCurrentItem());
+                viewPager.clearOnPageChangeListeners();
                 viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                     @Override
                     public void onPageSelected(int position) {
@@ -207,9 +209,9 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseVie
                     @Override
                     @SingleClick
                     public void onClick(View view) {
-                        // Reports "red_packet" but reuses the first entry's name, describe and
+                        // Reports "red_packet" with the second entry's name, describe and
                         // lock fields.
-                        itemClickListener.onItemClickExtended("0", view, "red_packet", entity.getSecondMenu().getThree_list().get(0).getThree_name(), itemType, entity.getSecondMenu().getThree_list().get(0).getDescribe(), entity.getSecondMenu().getThree_list().get(0).getIs_lock(), entity.getSecondMenu().getThree_list().get(0).getLock_message());
+                        itemClickListener.onItemClickExtended("0", view, "red_packet", entity.getSecondMenu().getThree_list().get(1).getThree_name(), itemType, entity.getSecondMenu().getThree_list().get(1).getDescribe(), entity.getSecondMenu().getThree_list().get(1).getIs_lock(), entity.getSecondMenu().getThree_list().get(1).getLock_message());
                     }
                 });
             }
@@ -233,9 +235,9 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseVie
                 @SingleClick
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (itemClickListener != null) {
-                        // code_bit and name follow the clicked position, while the lock flag and
-                        // lock message always come from the first entry.
-                        itemClickListener.onItemClick2("", view, item.getSecondMenu().getThree_list().get(position).getCode_bit(), item.getSecondMenu().getThree_list().get(position).getThree_name(), itemType, item.getSecondMenu().getThree_list().get(0).getIs_lock(), item.getSecondMenu().getThree_list().get(0).getLock_message());
+                        // code_bit, name, lock flag and lock message all follow the clicked
+                        // position.
+                        itemClickListener.onItemClick2("", view, item.getSecondMenu().getThree_list().get(position).getCode_bit(), item.getSecondMenu().getThree_list().get(position).getThree_name(), itemType, item.getSecondMenu().getThree_list().get(position).getIs_lock(), item.getSecondMenu().getThree_list().get(position).getLock_message());
                     }
                 }
             });
@@ -270,9 +272,13 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseVie
             @Override
             @SingleClick
             public void onClick(View v) {
-                // Lock state and lock message come from the first menu entry, so the item's menu
-                // must hold at least one entry when clicked.
-                itemClickListener.onItemClick2("0", v, "user_info", "个人信息", itemType, item.getSecondMenu().getThree_list().get(0).getIs_lock(), item.getSecondMenu().getThree_list().get(0).getLock_message());
+                // Lock state and lock message come from the first menu entry; with no entry the
+                // page opens unlocked.
+                if (item.getSecondMenu() != null && item.getSecondMenu().getThree_list() != null && item.getSecondMenu().getThree_list().size() > 0) {
+                    itemClickListener.onItemClick2("0", v, "user_info", "个人信息", itemType, item.getSecondMenu().getThree_list().get(0).getIs_lock(), item.getSecondMenu().getThree_list().get(0).getLock_message());
+                } else {
+                    itemClickListener.onItemClick2("0", v, "user_info", "个人信息", itemType, 0, "");
+                }
             }
         });
         ImageView userimg = helper.getView(R.id.user_icon);
@@ -345,12 +351,12 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseVie
                 // otherwise the launcher icon.
                 if (TextUtils.isEmpty(data.getUser_img())) {
                     if (data.getIs_we_chat() == 2) {
-                        Glide.with(mContext).asDrawable().load(data.getWeChat_img()).error(R.mipmap.ic_launcher_round).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122))).dontAnimate().placeholder(R.mipmap.ic_launcher_round).into(userimg);
+                        Glide.with(mContext).asDrawable().load(data.getWeChat_img()).error(R.mipmap.ic_launcher_round).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(mContext.getResources().getDimensionPixelSize(R.dimen.dp_122)))).dontAnimate().placeholder(R.mipmap.ic_launcher_round).into(userimg);
                     } else {
-                        Glide.with(mContext).asDrawable().load(R.mipmap.ic_launcher_round).error(R.mipmap.ic_launcher_round).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122))).dontAnimate().placeholder(R.mipmap.ic_launcher_round).into(userimg);
+                        Glide.with(mContext).asDrawable().load(R.mipmap.ic_launcher_round).error(R.mipmap.ic_launcher_round).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(mContext.getResources().getDimensionPixelSize(R.dimen.dp_122)))).dontAnimate().placeholder(R.mipmap.ic_launcher_round).into(userimg);
                     }
                 } else {
-                    Glide.with(mContext).asDrawable().load(data.getUser_img()).error(R.mipmap.ic_launcher_round).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122))).dontAnimate().placeholder(R.mipmap.ic_launcher_round).into(userimg);
+                    Glide.with(mContext).asDrawable().load(data.getUser_img()).error(R.mipmap.ic_launcher_round).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(mContext.getResources().getDimensionPixelSize(R.dimen.dp_122)))).dontAnimate().placeholder(R.mipmap.ic_launcher_round).into(userimg);
                 }
             }
         }
