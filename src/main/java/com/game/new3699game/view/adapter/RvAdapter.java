@@ -54,7 +54,7 @@ public class RvAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseViewH
                         .error(R.mipmap.ic_launcher_round)
                         .apply(new RequestOptions()
                                 .transform(new CenterCrop(),
-                                        new RoundedCorners(R.dimen.dp_122)))
+                                        new RoundedCorners(mContext.getResources().getDimensionPixelSize(R.dimen.dp_122))))
                         .dontAnimate()
                         .placeholder(R.mipmap.ic_launcher_round)
                         .into(ivAvatar);
