@@ -25,6 +25,7 @@ public class ShareAdapter extends BaseQuickAdapter<FriendBean.FriendData, BaseVi
     @Override
     protected void convert(@NonNull BaseViewHolder holder, FriendBean.FriendData data) {
         // Binds one invited friend: time, VIP name, display name and rounded avatar.
+        context = holder.itemView.getContext();
         holder.setText(R.id.share_time, data.getCreate_time());
         holder.setText(R.id.share_status, data.getVip_name());
         // Falls back to the WeChat nickname only when the nickname is null. An empty nickname is
