@@ -89,6 +89,11 @@ public class TaskVerAdapter extends BaseQuickAdapter<SecondList.Second.Three_lis
             divide_view.setVisibility(View.VISIBLE);
         }
         TextView action = helper.getView(R.id.action);
+        action.setTag(R.id.action, item);
+        action.setClickable(true);
+        action.setBackgroundResource(R.mipmap.active_button_ver);
+        action.setTextColor(ContextCompat.getColor(context, R.color.white));
+        helper.getView(R.id.progress_view).setVisibility(View.INVISIBLE);
         // Clicks are wired before the early return, so game tasks stay tappable even though they
         // send no request.
         action.setOnClickListener(
@@ -143,6 +148,7 @@ public class TaskVerAdapter extends BaseQuickAdapter<SecondList.Second.Three_lis
                 Gson gson = new Gson();
                 TaskStatus taskStatus = gson.fromJson(response.body(), TaskStatus.class);
                 TextView action = helper.getView(R.id.action);
+                if (action.getTag(R.id.action) != item) return;
                 // If data or whether is missing, the button keeps whatever look the layout or an
                 // earlier bind gave it.
                 if (taskStatus.getData() == null) return;
