@@ -41,10 +41,10 @@ public class VipCenterAdapter extends BaseQuickAdapter<VipListBean.PrivilegeData
         if (item.getUrl().length()!=0){
           Glide.with(context).load(item.getUrl()).into(shareImage);
         }else {
-          holder.setImageResource(R.id.share_img,iconForLevel(position));
+          holder.setImageResource(R.id.share_img,iconForLevel(holder.getLayoutPosition()));
         }
       }else {
-        holder.setImageResource(R.id.share_img,iconForLevel(position));
+        holder.setImageResource(R.id.share_img,iconForLevel(holder.getLayoutPosition()));
       }
       View layoutVipItem = holder.getView(R.id.ll_center_vip_item);
       layoutVipItem.setVisibility(View.VISIBLE);
@@ -56,8 +56,8 @@ public class VipCenterAdapter extends BaseQuickAdapter<VipListBean.PrivilegeData
   }
 
   /**
-   * Stores the last index passed here. iconForLevel reads this during binding instead of the
-   * holder's position.
+   * Stores the last index passed here. Binding uses the holder's position for iconForLevel
+   * instead.
    */
   @Override
   public int getItemViewType(int position) {
