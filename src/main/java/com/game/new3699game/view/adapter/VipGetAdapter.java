@@ -46,6 +46,7 @@ public class VipGetAdapter extends BaseQuickAdapter<VipListBean.VipData, BaseVie
   @Override
   protected void convert(@NonNull BaseViewHolder holder, VipListBean.VipData vipData) {
    if (vipData!=null){
+     context = holder.itemView.getContext();
      View layoutVipItem = holder.getView(R.id.ll_center_vip_item);
      layoutVipItem.setVisibility(View.GONE);
      View layoutLevel = holder.getView(R.id.ll_vip_level);
@@ -54,8 +55,9 @@ public class VipGetAdapter extends BaseQuickAdapter<VipListBean.VipData, BaseVie
      ImageView imgVip = holder.getView(R.id.vip_center_img);
      Glide.with(context).load(vipData.getUrl()).into(imgVip);
      if (vipData.getType() != null) {
-       // When level is "2", the image is loaded but no click listener is set on this path.
+       // When level is "2", the image is loaded and any earlier click listener is cleared.
        if ("2".equals(vipData.getLevel())) {
+         getBg.setOnClickListener(null);
          Glide.with(context).load(getImageUrl(vipData)).into(getBg);
        } else {
 
@@ -69,8 +71,10 @@ public class VipGetAdapter extends BaseQuickAdapter<VipListBean.VipData, BaseVie
            @Override
            public void onClick(View view) {
              NoDoubleClickUtils.isNotDoubleClick();
-             // Passes the position field as it stands at click time.
-             itemClickListener.onItemClick(view, "", vipData, position);
+             // Passes the tapped row's adapter position.
+             if (itemClickListener != null) {
+               itemClickListener.onItemClick(view, "", vipData, holder.getAdapterPosition());
+             }
            }
          });
        }
@@ -99,7 +103,11 @@ public class VipGetAdapter extends BaseQuickAdapter<VipListBean.VipData, BaseVie
   }
 
   protected VipGetAdapter() {
-    super(0);
+    super(R.layout.vip_center_item);
+  }
+
+  public void setItemClickListener(ItemOnClickInterface itemClickListener) {
+    this.itemClickListener = itemClickListener;
   }
 
   public interface ItemOnClickInterface {
