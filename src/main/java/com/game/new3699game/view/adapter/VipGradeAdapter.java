@@ -43,8 +43,8 @@ public class VipGradeAdapter extends BaseQuickAdapter<VipGradeBean.Data, BaseVie
                 whiteDot.setVisibility(View.GONE);
                 numCount.setVisibility(View.GONE);
                 helper.setText(R.id.vip_name,"黄金会员");
-                // Only the first grade turns whiteRedDot on. The other cases never set it, so they
-                // rely on the layout default.
+                // Only the first grade turns whiteRedDot on. The other grades hide it again, since
+                // the view may be recycled.
                 helper.setText(R.id.vip_days,"注册\n可得30天");
                 whiteRedDot.setVisibility(View.VISIBLE);
                 break;
@@ -53,12 +53,14 @@ public class VipGradeAdapter extends BaseQuickAdapter<VipGradeBean.Data, BaseVie
                 numCount.setVisibility(View.GONE);
                 helper.setText(R.id.vip_name,"白金会员");
                 helper.setText(R.id.vip_days,"邀请1人\n升级为白金会员");
+                whiteRedDot.setVisibility(View.GONE);
                 break;
             case "2人":
                 whiteDot.setVisibility(View.VISIBLE);
                 numCount.setVisibility(View.GONE);
                 helper.setText(R.id.vip_name,"钻石会员");
                 helper.setText(R.id.vip_days,"邀请2人\n升级为钻石会员");
+                whiteRedDot.setVisibility(View.GONE);
                 break;
             default:
                 break;
