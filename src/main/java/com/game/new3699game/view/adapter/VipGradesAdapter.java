@@ -56,12 +56,14 @@ public class VipGradesAdapter extends BaseQuickAdapter<VipGradeBean.Data,BaseVie
                 numCount.setVisibility(View.GONE);
                 holder.setText(R.id.vip_name,"白金会员");
                 holder.setText(R.id.vip_days,"邀请1人\n升级为白金会员");
+                whiteRedDot.setVisibility(View.GONE);
                 whiteDot.setVisibility(View.VISIBLE);
                 break;
             case "2人":
                 numCount.setVisibility(View.GONE);
                 holder.setText(R.id.vip_name,"钻石会员");
                 holder.setText(R.id.vip_days,"邀请2人\n升级为钻石会员");
+                whiteRedDot.setVisibility(View.GONE);
                 whiteDot.setVisibility(View.VISIBLE);
                 break;
             default:
