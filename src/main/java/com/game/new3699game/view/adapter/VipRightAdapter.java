@@ -65,7 +65,7 @@ public class VipRightAdapter extends BaseQuickAdapter<VipListBean.VipData,BaseVi
                 @Override
                 public void onClick(View v) {
                     NoDoubleClickUtils.isNotDoubleClick();
-                    itemClickListener.onItemClick(v,"" ,item ,currentPosition);
+                    itemClickListener.onItemClick(v,"" ,item ,holder.getAdapterPosition());
                 }
             });
 
