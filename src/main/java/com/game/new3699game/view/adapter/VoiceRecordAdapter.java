@@ -22,7 +22,7 @@ public class VoiceRecordAdapter extends BaseQuickAdapter<String,BaseViewHolder> 
         holder.setText(R.id.voice_amt , "+"+item);
         ImageView viewById = holder.getView(R.id.divider_voice);
         // With 10 items, positions 6 to 9 hide the divider.
-        if (holder.getBindingAdapterPosition() >= items.size()-4) {
+        if (holder.getBindingAdapterPosition() >= getData().size()-4) {
             viewById.setVisibility(View.GONE);
         }else {
             viewById.setVisibility(View.VISIBLE);
