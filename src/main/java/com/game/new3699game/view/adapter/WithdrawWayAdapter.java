@@ -22,6 +22,11 @@ public class WithdrawWayAdapter extends BaseQuickAdapter<String , BaseViewHolder
     @Override
     protected void convert(@NonNull BaseViewHolder holder, String item) {
         holder.setText(R.id.pay_way , item);
+        if (holder.getBindingAdapterPosition() == selectedIndex) {
+            holder.setBackgroundRes(R.id.withdraw_way_bg, R.drawable.withdraw_way_select);
+        } else {
+            holder.setBackgroundRes(R.id.withdraw_way_bg, R.drawable.withdraw_way_default);
+        }
         // Only an exact match gets the first icon. Any other string, including null, falls through
         // to the second.
         if (Objects.equals(item, "微信支付")) {
