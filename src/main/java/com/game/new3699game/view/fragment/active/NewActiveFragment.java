@@ -224,9 +224,9 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
                             break;
                         case "top_game_add_pro_scroll":
                             hasProScroll = true;
-                            // Recorded as the position in the sorted menu list. showRollAd uses it
+                            // Recorded as the adapter row position of this entry. showRollAd uses it
                             // to refresh only that row.
-                            proScrollIndex = i;
+                            proScrollIndex = itemList.size();
                             proScrollName = secondData.get(i).getSecond_name();
                             itemList.add(new RvBeanEntity(52, secondData.get(i)));
                             break;
@@ -252,7 +252,7 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
                         case "top_scroll":
                             hasTopScroll = true;
                             // Recorded the same way for top_scroll, and used by showRollAdDetail.
-                            topScrollIndex = i;
+                            topScrollIndex = itemList.size();
                             itemList.add(new RvBeanEntity(15, secondData.get(i)));
                             break;
                         case "commonly":
@@ -578,6 +578,7 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
         if (memberPresenter != null) {
             memberPresenter.detachView();
         }
+        adPresenter3.detachView();
         super.onDestroy();
     }
 
