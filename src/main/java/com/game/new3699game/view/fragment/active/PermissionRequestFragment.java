@@ -42,6 +42,10 @@ public class PermissionRequestFragment extends Fragment {
      */
     private PermissionRequestListener listener;
 
+    public void setPermissionRequestListener(PermissionRequestListener listener) {
+        this.listener = listener;
+    }
+
     // 获取权限说明
     private String getRationale(String permission) {
         // Camera and fine location get their own text; every other permission gets the generic
