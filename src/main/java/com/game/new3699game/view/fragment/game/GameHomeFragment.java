@@ -160,8 +160,16 @@ public class GameHomeFragment extends BaseCommonFragment<FragmentGameHomeBinding
     }
 
     private void populateList(SecondList secondList) {
-        // A null list returns before the loading dialog is dismissed, so the dialog stays open.
+        // A null list shows the cleared entries, ends the refresh and dismisses the loading
+        // dialog before returning.
         if (secondList == null) {
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            binding.gameRefresh.finishRefresh();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             return;
         }
 
