@@ -1,6 +1,7 @@
 package com.game.new3699game.view.fragment.game;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -92,11 +93,17 @@ public class OnlineGame2Fragment extends BaseCommonFragment<FragmentOnlineGameBi
         // The member is captured once per load. The auth redirect below rebuilds the game url from
         // this same snapshot.
         MemberBean memberBean = AppUtils.getMemberInfo();
+        // History is cleared again once the new page has finished, so the replaced page is dropped too.
+        final boolean[] clearPending = {true};
 
         binding.myWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                if (clearPending[0]) {
+                    clearPending[0] = false;
+                    view.clearHistory();
+                }
                 OnlineGame2Fragment.this.url = url;
                 updateRefreshEnabled(url);
             }
@@ -117,7 +124,11 @@ public class OnlineGame2Fragment extends BaseCommonFragment<FragmentOnlineGameBi
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(request.getUrl().toString()));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                        // No app handles this scheme; the link is ignored.
+                    }
                     return true;
                 } else if (request.getUrl().toString().contains("www.shandw.com/auth")) {
                     view.loadUrl(OnlineGameUtils.buildGameUrl(memberBean));
