@@ -1,6 +1,7 @@
 package com.game.new3699game.view.fragment.game;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -113,7 +114,11 @@ public class OnlineGameFragment extends BaseCommonFragment<FragmentOnlineGameBin
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setData(Uri.parse(request.getUrl().toString()));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                        // No installed app handles this payment scheme.
+                    }
                     return true;
                 } else if (request.getUrl().toString().contains("sina.cn")) {
                     view.loadUrl(OnlineGameUrl);
