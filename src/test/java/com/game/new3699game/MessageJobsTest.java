@@ -264,6 +264,7 @@ public class MessageJobsTest {
         reload(app.settle(800), 3).click("收货地址").waitFor("赵六", 5000);
         app.type("name", "赵七").click("confirm_submit").waitFor("成功！", 5000);
         assertEquals("赵七", mineOf(st().addresses, app).get(0).get("consignee").getAsString());
+        assertEquals("103", mineOf(st().addresses, app).get(0).get("city_id").getAsString());
         assertEquals(1, mineOf(st().addresses, app).size());
         reload(app.back().waitFor("[activity] MainActivity", 5000).settle(800), 3).click("收货地址").waitFor("赵七", 5000);
     }

@@ -363,8 +363,10 @@ public class AddAddressFragment extends BaseCommonFragment<FragmentAddAddressBin
                 binding.phoneNo.setText(addressInfo.getMobile());
                 binding.region.setText(addressInfo.getProvinces());
                 binding.address.setText(addressInfo.getDetail());
+                cityId = Integer.parseInt(String.valueOf(addressInfo.getCity_id()));
                 if (addressInfo.getIs_default() == 1) {//默认地址 1
                     isDefault = "1";
+                    binding.cbDefault.setChecked(true);
                     binding.cbDefault.setClickable(true);
                 } else {
                     isDefault = "0";
@@ -416,6 +418,7 @@ public class AddAddressFragment extends BaseCommonFragment<FragmentAddAddressBin
             // 区
             BaseAddress area = (AddressListBean) data.getSerializableExtra("country");
             // 优先使用区的id，其次市、省
+            cityId = 0;
             if (area != null && area.getId() > 0) {
                 cityId = area.getId();
             }
@@ -426,7 +429,7 @@ public class AddAddressFragment extends BaseCommonFragment<FragmentAddAddressBin
                 cityId = province.getId();
             }
             // 重置区域
-            binding.region.setText(province.getName() + city.getName() + area.getName());
+            binding.region.setText((province != null ? province.getName() : "") + (city != null ? city.getName() : "") + (area != null ? area.getName() : ""));
             // The picked region is shown in the normal text color.
             binding.region.setTextColor(this.getResources().getColor(R.color.colorBlack_3, null));
         }
@@ -467,6 +470,14 @@ public class AddAddressFragment extends BaseCommonFragment<FragmentAddAddressBin
         super.onResume();
         // 在这里每次进入Fragment时都会调用，确保权限状态是最新的
         hasLocationPermission = hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
     }
 
     @NonNull
