@@ -59,7 +59,7 @@ public class AuthorizationManageFragment extends BaseCommonFragment<FragmentAuth
         PageEventUtils.reportUserActionWithCode(requireContext(),"AuthorizationManageFragment","page_show","","","");
         MemberBean bean = AppUtils.getMemberInfo();
 
-        if(bean!=null){
+        if(bean!=null && bean.getData()!=null){
             // The switch is on only when is_we_chat is 2; any other value shows it off.
             binding.wechatStatus.setChecked(bean.getData().getIs_we_chat() == 2);
         }
@@ -146,6 +146,9 @@ public class AuthorizationManageFragment extends BaseCommonFragment<FragmentAuth
     public void onDestroy() {
         super.onDestroy();
         presenter.detachView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
