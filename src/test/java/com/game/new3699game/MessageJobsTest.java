@@ -235,7 +235,7 @@ public class MessageJobsTest {
         app.click("confirm_submit").waitFor(s -> !s.contains("ad_type"), 5000);
         List<JsonObject> forms = mineOf(st().forms, app);
         assertEquals(3, forms.size());
-        assertEquals("", forms.get(0).get("teamworkRemark").getAsString());
+        assertEquals("游戏联运", forms.get(0).get("teamworkRemark").getAsString());
         assertEquals("2", forms.get(1).get("featType").getAsString());
         assertEquals("广东省-广州市-天河区-五山街道", forms.get(2).get("location").getAsString());
         assertEquals("开屏广告", forms.get(2).get("advertisingRemark").getAsString());

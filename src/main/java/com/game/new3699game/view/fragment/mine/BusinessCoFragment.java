@@ -118,10 +118,10 @@ public class BusinessCoFragment extends BaseCommonFragment<FragmentBusinessCoBin
         // Construct JSON object for request
         JsonObject params = JsonUtils.buildRequestParams();
         params.addProperty("applicantName", contactName);
-        // featType "3" marks this form, and teamworkRemark is always sent as an empty string.
+        // featType "3" marks this form, and teamworkRemark carries the business type description.
         params.addProperty("featType", "3");
         params.addProperty("phone", phone);
-        params.addProperty("teamworkRemark", "");
+        params.addProperty("teamworkRemark", businessType);
 
         commonPresenter.dispatchRequest(106, params);
     }
