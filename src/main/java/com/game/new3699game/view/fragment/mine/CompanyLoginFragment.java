@@ -466,6 +466,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
         } else if (1 == Constant.LoginTypeSort) { // 手机号
             binding.layoutWxPhone.setVisibility(View.GONE);
             isVerifyCodeMode = true;
+            binding.switchLogin.setText("密码登录");
             binding.wxLoginView.setVisibility(View.GONE);
             binding.rlPhoneNo.setVisibility(View.VISIBLE);
             binding.rlVerifyCode.setVisibility(View.VISIBLE);
@@ -486,6 +487,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
         } else if (2 == Constant.LoginTypeSort) { // 密码
             binding.layoutWxPassword.setVisibility(View.GONE);
             isVerifyCodeMode = false;
+            binding.switchLogin.setText("验证码登录");
             binding.wxLoginView.setVisibility(View.GONE);
             binding.rlPhoneNo.setVisibility(View.VISIBLE);
             binding.rlVerifyCode.setVisibility(View.GONE);
