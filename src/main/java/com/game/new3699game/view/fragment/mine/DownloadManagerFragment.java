@@ -190,13 +190,12 @@ public class DownloadManagerFragment extends BaseCommonFragment<FragmentDownload
                         File extDir = getContext().getExternalCacheDir();
                         File apkFile = null;
                         // The external cache is tried first, then the internal cache. If the
-                        // external cache dir is null, apkFile stays null and the entry is marked
-                        // failed.
+                        // external cache dir is null, only the internal cache is checked.
                         if (extDir != null) {
                             apkFile = new File(extDir, fileName);
-                            if (!apkFile.exists()) {
-                                apkFile = new File(getContext().getCacheDir(), fileName);
-                            }
+                        }
+                        if (apkFile == null || !apkFile.exists()) {
+                            apkFile = new File(getContext().getCacheDir(), fileName);
                         }
                         if (apkFile == null || !apkFile.exists() || !AppDownloadManager.isValidApk(apkFile)) {
                             // 文件不可用，校正状态
@@ -468,6 +467,8 @@ public class DownloadManagerFragment extends BaseCommonFragment<FragmentDownload
                 if (totalLength > 0) {
                     int progress = (int) (currentOffset * 100 / totalLength);
                     progressBar.setProgress(progress);
+                } else {
+                    progressBar.setProgress(0);
                 }
 
                 // ✅ 删除按钮启用
