@@ -2,6 +2,7 @@ package com.game.new3699game.view.fragment.mine;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -151,7 +152,10 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
 
             @JavascriptInterface
             public void exit() {
-                exitPage();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    popToBack();
+                    exitPage();
+                });
             }
 
             @JavascriptInterface
@@ -651,7 +655,11 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
                     final Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("shouldOverrideUrlLoading", "no activity for " + url);
+                    }
                     return true;
                 }
 
@@ -739,7 +747,11 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
                     final Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("shouldOverrideUrlLoading", "no activity for " + url);
+                    }
                     return true;
                 }
 
@@ -817,6 +829,12 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == -1 && requestCode == this.requestCode) {
+            // 获取选中的图片路径
+            ArrayList<String> imagePaths = data.getStringArrayListExtra("result");
+
+            // 添加新选择的图片到列表
+            selectedImages.addAll(imagePaths);
+
             // 上报事件
             PageEventUtils.reportUserActionWithCode(
                     getContext(),
@@ -826,11 +844,6 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
                    "",
                     String.valueOf(selectedImages.size()) + "_images"
             );
-            // 获取选中的图片路径
-            ArrayList<String> imagePaths = data.getStringArrayListExtra("result");
-
-            // 添加新选择的图片到列表
-            selectedImages.addAll(imagePaths);
 
             // 更新图片选择适配器
             imageSelectorAdapter.setImages(selectedImages);
