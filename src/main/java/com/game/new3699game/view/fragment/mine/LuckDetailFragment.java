@@ -168,7 +168,7 @@ public class LuckDetailFragment extends BaseCommonFragment<FragmentLuckDetailBin
     public void showData(int taskId, LuckDetailRecord data) {
         // A null response leaves the current list and views unchanged.
         if (taskId == 205) {
-            if (data == null) {
+            if (data == null || !isLuckTab) {
                 return;
             }
             // The adapter is swapped only when a different tab's data arrives, which avoids
@@ -193,7 +193,7 @@ public class LuckDetailFragment extends BaseCommonFragment<FragmentLuckDetailBin
                 binding.refreshLayout.setVisibility(View.GONE);
             }
         } else if (taskId == 20) {
-            if (data == null) {
+            if (data == null || isLuckTab) {
                 return;
             }
             if (binding.rvRecord.getAdapter() != transferAdapter) {
