@@ -267,6 +267,8 @@ public class MemberFragment extends BaseCommonFragment<FragmentMemberBinding, Pa
         Bundle args = getArguments();
         if (args != null) {
             codeArgs = args.getBundle("codeTitle");
+        }
+        if (codeArgs != null) {
             // The platinum level gets its own background and fee color. Every other level, or a
             // missing codeBit, gets the diamond style.
             titleBar.setTitle(codeArgs.getString("title"));
