@@ -87,9 +87,9 @@ public class ModifyPhoneFragment extends BaseCommonFragment<FragmentModifyPhoneB
         if (id == R.id.get_code) {
             requestVerifyCode();
         } else if (id == R.id.confirm_modify) {
-            String oldPhone = binding.oldPhone.getText().toString();
-            String code = binding.verifyCode.getText().toString();
-            String newPhone = binding.newPhone.getText().toString();
+            String oldPhone = binding.oldPhone.getText().toString().trim();
+            String code = binding.verifyCode.getText().toString().trim();
+            String newPhone = binding.newPhone.getText().toString().trim();
             submitModifyPhone(oldPhone, code, newPhone);
         }
     }
