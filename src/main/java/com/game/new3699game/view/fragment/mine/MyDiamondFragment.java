@@ -165,12 +165,13 @@ public class MyDiamondFragment extends BaseCommonFragment<FragmentMyDiamondBindi
     }
 
     /**
-     * Runs on every start, using the current num_type and the page value as it stands.
+     * Runs on every start, using the current num_type and reloading from page 1.
      */
     @Override
     public void onStart() {
         super.onStart();
         PageEventUtils.reportUserActionWithCode(requireContext(), "MyDiamondFragment", "page_show", "", "", "");
+        page = 1;
         requestBills(num_type);
     }
 
