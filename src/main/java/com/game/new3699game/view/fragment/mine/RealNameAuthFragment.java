@@ -94,7 +94,9 @@ public class RealNameAuthFragment extends BaseCommonFragment<FragmentRealNameAut
         json.addProperty("identityName",name);
         json.addProperty("identityNumber", idCard);
 
-        Log.e("confirmAuth----","json:"+json);
+        if (MyApp.isLoggingEnabled()) {
+            Log.e("confirmAuth----","json:"+json);
+        }
 
         // Only request 105 is sent from here. Its result comes back through showData.
         commonPresenter.dispatchRequest(105,json);
