@@ -203,6 +203,8 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
                 ToastUtils.toast("已进入测试状态");
                 Constant.IS_TESTING = true;
             }
+        } else {
+            testTapCount = 0;
         }
     }
 
@@ -701,9 +703,9 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
 
                 @Override
                 public void progress(@NonNull DownloadTask task, long blockInfo, long totalLength) {
-                    downloadedBytes += blockInfo;
+                    downloadedBytes = blockInfo;
                     totalBytes = totalLength;
-                    float raw = ((float) downloadedBytes / totalBytes)/3L;
+                    float raw = (float) downloadedBytes / totalBytes;
                     float progress = (raw >= 1.0) ? 1.0F : raw ;
                     @SuppressLint("DefaultLocale") String text = "下载进度："+String.format("%.0f", progress * 100)+"%";
                     if(MyApp.isLoggingEnabled()){
