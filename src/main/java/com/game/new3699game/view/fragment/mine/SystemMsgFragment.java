@@ -153,11 +153,12 @@ public class SystemMsgFragment extends BaseCommonFragment<FragmentSystemMsgBindi
     }
 
     /**
-     * A request is sent on every start, using whatever page index is current at that moment.
+     * A request is sent on every start, reloading from page 1 so the list is replaced.
      */
     @Override
     public void onStart() {
         super.onStart();
+        pageIndex = 1;
         PageEventUtils.reportUserActionWithCode(requireContext(), "SystemMsgFragment", "page_show", "", "", "");
         requestMessages();
     }
