@@ -179,6 +179,10 @@ public class SystemPermissionFragment extends BaseCommonFragment<FragmentSystemP
                 requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, locationRequestCode);
             }
         }
+        // 麦克风权限
+        else if (id == R.id.rl_microphone_permission) {
+            openAppSettings();
+        }
         // 设备信息权限
         else if (id == R.id.rl_device_permission) {
             if (phoneStateGranted){
