@@ -115,6 +115,10 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
     public void onDestroy() {
         super.onDestroy();
         presenter.detachView();
+        downloadStopped = true;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
