@@ -108,7 +108,7 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
         hasStoragePermission = checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         MemberBean memberInfo=AppUtils.getMemberInfo();
-        if(MyApp.isLoggingEnabled()){Log.e("memberInfo vip2222:"," type:"+memberInfo.getData().getIs_vip_rights());}
+        if(MyApp.isLoggingEnabled() && memberInfo!=null && memberInfo.getData()!=null){Log.e("memberInfo vip2222:"," type:"+memberInfo.getData().getIs_vip_rights());}
         ImageView lineAlipay=binding.lineAlipay;
         View bindAlipayLayout=binding.rlBindAlipay;
         ImageView lineMobile=binding.lineMobile;
@@ -117,7 +117,7 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
         // A vip-rights value of 4 hides both the Alipay and mobile rows together with their
         // divider lines. Any other value shows all four. This runs only in initViews, so a later
         // showMember does not change it.
-        if(memberInfo.getData().getIs_vip_rights()==4){
+        if(memberInfo!=null && memberInfo.getData()!=null && memberInfo.getData().getIs_vip_rights()==4){
             lineAlipay.setVisibility(View.GONE);
             bindAlipayLayout.setVisibility(View.GONE);
             lineMobile.setVisibility(View.GONE);
@@ -346,23 +346,23 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
                 // is_we_chat 2 means WeChat is bound. Its avatar is used only when no user_img is
                 // set.
                 if (data.getData().getIs_we_chat() == 2) {
-                    Glide.with(requireContext()).load(data.getData().getWeChat_img()).error(R.mipmap.ic_launcher_round).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                    Glide.with(requireContext()).load(data.getData().getWeChat_img()).error(R.mipmap.ic_launcher_round).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(requireContext().getResources().getDimensionPixelSize(R.dimen.dp_122))))
                             .into(binding.userIcon);
                 } else {
-                    Glide.with(requireContext()).load(R.mipmap.ic_launcher_round).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                    Glide.with(requireContext()).load(R.mipmap.ic_launcher_round).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(requireContext().getResources().getDimensionPixelSize(R.dimen.dp_122))))
                             .into(binding.userIcon);
                 }
             } else {
-                Glide.with(requireContext()).load(data.getData().getUser_img()).error(R.mipmap.ic_launcher_round).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                Glide.with(requireContext()).load(data.getData().getUser_img()).error(R.mipmap.ic_launcher_round).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(requireContext().getResources().getDimensionPixelSize(R.dimen.dp_122))))
                         .into(binding.userIcon);
             }
             //实名认证状态，2为已认证
             if (data.getData().getIs_identity() == 2) {
                 binding.authStatus.setText("已认证");
-                binding.rlBindWechat.setClickable(false);
+                binding.rlRealNameAuth.setClickable(false);
             } else {
                 binding.authStatus.setText("未认证");
-                binding.rlBindWechat.setClickable(true);
+                binding.rlRealNameAuth.setClickable(true);
             }
 
             //是否绑定微信，2为已绑定
