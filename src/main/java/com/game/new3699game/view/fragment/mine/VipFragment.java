@@ -264,9 +264,10 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
             list.sort(Comparator.comparingInt(VipFragment::extracted));
             vipDemoAdapter.setNewData(list);
             binding.rvVipDemo.setAdapter(vipDemoAdapter);
-            // The refresh indicator is only finished here when the example list is non-empty.
-            binding.refreshLayout.finishRefresh();
+            binding.rvVipDemo.setVisibility(View.VISIBLE);
         }
+        // The refresh indicator is finished whether or not the example list has entries.
+        binding.refreshLayout.finishRefresh();
     }
 
     /**
@@ -276,7 +277,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
      */
     private void handleUpgradeClick(VipListBean.VipData data){
         String isVip = data.getIs_vip();
-        switch (isVip) {
+        switch (isVip == null ? "" : isVip) {
             case "1":
                 if (data.getNumber() == null || data.getAmount() == null) {
                     return;
@@ -307,7 +308,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
      */
     private String getVipName() {
         String num = "黄金会员";
-        if (bean != null) {
+        if (bean != null && bean.getData() != null) {
             int vipType = bean.getData().getVip_type();
             if (vipType == 3) {
                 num = "白金会员";
@@ -392,14 +393,14 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
                 Glide.with(requireContext())
                         .load(data.getWeChat_img())
                         .error(R.mipmap.ic_launcher_round)
-                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(requireContext().getResources().getDimensionPixelSize(R.dimen.dp_122))))
                         .placeholder(R.mipmap.ic_launcher_round)
                         .into(binding.vipHeadImg);
             }else {
                 Glide.with(requireContext())
                         .load(R.mipmap.ic_launcher_round)
                         .error(R.mipmap.ic_launcher_round)
-                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(requireContext().getResources().getDimensionPixelSize(R.dimen.dp_122))))
                         .placeholder(R.mipmap.ic_launcher_round)
                         .into(binding.vipHeadImg);
             }
@@ -408,7 +409,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
             Glide.with(requireContext())
                     .load(data.getUser_img())
                     .error(R.mipmap.ic_launcher_round)
-                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(requireContext().getResources().getDimensionPixelSize(R.dimen.dp_122))))
                     .placeholder(R.mipmap.ic_launcher_round)
                     .into(binding.vipHeadImg);
         }
