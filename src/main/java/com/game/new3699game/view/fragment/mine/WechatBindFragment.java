@@ -42,7 +42,7 @@ public class WechatBindFragment extends BaseCommonFragment<FragmentWechatBindBin
             Glide.with(requireContext())
                     .load(data.getWeChat_img())
                     .error(R.mipmap.ic_launcher_round)
-                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.dp_122))))
                     .into(binding.userIcon);
             binding.nickName.setText(data.getWeChat_nickname());
         }
