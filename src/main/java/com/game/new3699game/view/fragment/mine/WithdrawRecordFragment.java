@@ -142,6 +142,7 @@ public class WithdrawRecordFragment extends BaseCommonFragment<FragmentWithdrawR
         super.onStart();
         PageEventUtils.reportUserActionWithCode(getContext(), "提现记录页面", "页面显示", "onStart", "", "withdraw_record_page_show");
         // 页面显示时请求数据
+        pageNo = 1;
         requestWithdrawRecords();
     }
 
