@@ -1,6 +1,7 @@
 package com.game.new3699game.webview;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -260,7 +261,11 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                 bundle.putString("gameName", str);
                 bundle.putString("gid", str2);
                 bundle.putString("uid", str3);
-                CommonWebFragment.this.openPage(H5GameWebFragment.class, "key_url", bundle);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (CommonWebFragment.this.isAdded() && CommonWebFragment.this.getActivity() != null) {
+                        CommonWebFragment.this.openPage(H5GameWebFragment.class, "key_url", bundle);
+                    }
+                });
             }
 
             @JavascriptInterface
@@ -302,7 +307,11 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                 if (MyApp.isDebugMode()) {
                     Log.e("JavascriptInterface 1111 --------js call back", "");
                 }
-                CommonWebFragment.this.popToBack();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (CommonWebFragment.this.isAdded() && CommonWebFragment.this.getActivity() != null) {
+                        CommonWebFragment.this.popToBack();
+                    }
+                });
             }
 
             @JavascriptInterface
@@ -670,13 +679,13 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setTextZoom(100);
         webSettings.setBlockNetworkImage(false);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     private void retryDownloadTask(DownloadTask task) {
         if (isAdded() && getActivity() != null && !taskCancelled) {
             retryCount--;
-            task.enqueue(downloadListener);
+            MyApp.getInstance().getDownloadManager().startDownload(task.getUrl(), "", this.progressListener);
         }
     }
 
@@ -831,6 +840,9 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             case "telephone":
                 PageEventUtils.trackTelephoneClick(requireContext());
                 MemberBean memberBean = AppUtils.getMemberInfo();
+                if (memberBean == null || memberBean.getData() == null) {
+                    return true;
+                }
                 if (!TextUtils.isEmpty(memberBean.getData().getMobile())) {
                     showMessage("已绑定手机号" + memberBean.getData().getMobile());
                 } else {
@@ -1136,8 +1148,12 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
             @Override
             public void onPermissionRequest(PermissionRequest permissionRequest) {
-                super.onPermissionRequest(permissionRequest);
-                permissionRequest.grant(permissionRequest.getResources());
+                new AlertDialog.Builder(CommonWebFragment.this.requireContext())
+                        .setMessage("网页 " + permissionRequest.getOrigin() + " 请求使用摄像头或麦克风，是否允许？")
+                        .setPositiveButton("允许", (dialog, which) -> permissionRequest.grant(permissionRequest.getResources()))
+                        .setNegativeButton("拒绝", (dialog, which) -> permissionRequest.deny())
+                        .setOnCancelListener(dialog -> permissionRequest.deny())
+                        .show();
             }
 
             @Override
@@ -1293,7 +1309,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             return;
         }
         this.share = inviteConfig.getShare();
-        if (!this.shareRequested) {
+        if (!this.shareRequested || this.share == null || TextUtils.isEmpty(this.share.getShare_table())) {
             return;
         }
         if (this.shareCircleMode) {
@@ -1800,7 +1816,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             return;
         }
         ((FragmentCommonWebBinding) this.binding).myWebView.reload();
-        if (this.lastDownloadUrl != null) {
+        if (!TextUtils.isEmpty(this.lastDownloadUrl)) {
             scheduleApkReload();
         }
     }
@@ -1887,7 +1903,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
     public void leaveIfNotCurrentPage() {
         String curName = getPageName();
-        if (curName != null && curName != Constant.SelectedTabbarPageName) {
+        if (curName != null && !curName.equals(Constant.SelectedTabbarPageName)) {
             if (MyApp.isDebugMode()) {
                 Log.e("MainPopVC------------", "currentPageName:" + curName);
             }
@@ -2025,7 +2041,6 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
         if (this.handler != null) {
             this.handler.removeCallbacksAndMessages(null);
         }
@@ -2033,8 +2048,19 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             this.mainHandler.removeCallbacksAndMessages(null);
         }
         if (this.binding != null) {
+            WebView webView = ((FragmentCommonWebBinding) this.binding).myWebView;
+            if (webView != null) {
+                if (webView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) webView.getParent()).removeView(webView);
+                }
+                webView.stopLoading();
+                webView.setWebChromeClient(null);
+                webView.setWebViewClient(null);
+                webView.destroy();
+            }
             this.binding = null;
         }
+        super.onDestroyView();
     }
 
     @Override
