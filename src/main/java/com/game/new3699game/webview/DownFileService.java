@@ -60,7 +60,7 @@ public class DownFileService extends IntentService {
 
                     @Override
                     protected void progress(BaseDownloadTask baseDownloadTask, int i, int i1) {
-                        if (listener!=null&&baseDownloadTask!=null) {
+                        if (listener!=null&&baseDownloadTask!=null&&i1>0) {
                             Log.d(TAG, "progress: ->soFarBytes->"+i+" totalBytes->"+i1);
                             double mPercent = i * 100. / i1;
                             listener.progress(baseDownloadTask.getTag().toString(), (int) mPercent);
