@@ -96,17 +96,23 @@ public class DyWebViewActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void downloadAndInstall(String url, String packageName) {
-            runOnUiThread(() -> downloadFile(url, packageName));
+            runOnUiThread(() -> {
+                if (isTrustedPage()) downloadFile(url, packageName);
+            });
         }
 
         @JavascriptInterface
         public void openBrowser(String url) {
-            runOnUiThread(() -> openInBrowser(url));
+            runOnUiThread(() -> {
+                if (isTrustedPage()) openInBrowser(url);
+            });
         }
 
         @JavascriptInterface
         public void startApp(String packageName) {
-            runOnUiThread(() -> launchApp(packageName));
+            runOnUiThread(() -> {
+                if (isTrustedPage()) launchApp(packageName);
+            });
         }
 
         private void downloadFile(String url, String packageName) {
@@ -169,7 +175,7 @@ public class DyWebViewActivity extends AppCompatActivity {
         webSettings.setAppCacheEnabled(true);
         webSettings.setTextZoom(100);
         webSettings.setBlockNetworkImage(false);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         String userAgent = webView.getSettings().getUserAgentString().concat(";duoyou-ad-android");
         webSettings.setUserAgentString(userAgent);
         webView.addJavascriptInterface(new JavascriptInterfaceImpl(), "dysdk");
@@ -180,6 +186,16 @@ public class DyWebViewActivity extends AppCompatActivity {
 
     private void reloadPage() {
         webView.reload();
+    }
+
+    private boolean isTrustedPage() {
+        String startUrl = getIntent().getStringExtra(Constant.URL);
+        String currentUrl = webView == null ? null : webView.getUrl();
+        if (startUrl == null || currentUrl == null) return false;
+        Uri start = Uri.parse(startUrl);
+        Uri current = Uri.parse(currentUrl);
+        return start.getHost() != null && start.getHost().equalsIgnoreCase(current.getHost())
+                && start.getScheme() != null && start.getScheme().equalsIgnoreCase(current.getScheme());
     }
 
     private void openDownloadUrl(String url, String agent, String disposition, String mime, long length) {
