@@ -101,6 +101,7 @@ public class XianWanWebViewActivity extends AppCompatActivity {
     }
 
     private void refreshPage(View view) {
+        showErrorPage(false);
         swipeRefresh.setRefreshing(true);
         webView.reload();
     }
@@ -248,7 +249,7 @@ public class XianWanWebViewActivity extends AppCompatActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setDefaultTextEncodingName("utf-8");
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
@@ -339,7 +340,7 @@ public class XianWanWebViewActivity extends AppCompatActivity {
             webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             webView.clearHistory();
             webView.removeAllViews();
-            webView.removeJavascriptInterface("xianwan_android");
+            webView.removeJavascriptInterface("xw_android");
             ((ViewGroup) webView.getParent()).removeView(webView);
             webView.destroy();
         }
