@@ -148,6 +148,8 @@ public class XyxWebViewActivity extends AppCompatActivity {
                                     PermissionUtil.showPhonePermissionDialog(XyxWebViewActivity.this);
                                 }
                             });
+                } else {
+                    loadStartUrl();
                 }
             }
         }
@@ -178,7 +180,7 @@ public class XyxWebViewActivity extends AppCompatActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setLoadsImagesAutomatically(true);
 
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         WebView.setWebContentsDebuggingEnabled(true);
     }
