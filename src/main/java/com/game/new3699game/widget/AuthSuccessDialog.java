@@ -39,7 +39,7 @@ public class AuthSuccessDialog extends BaseDialog implements View.OnClickListene
         gotIt.setOnClickListener(this);
 
         setCancelable(false);
-        setCanceledOnTouchOutside(true);
+        setCanceledOnTouchOutside(false);
 
         show();
     }
