@@ -30,7 +30,7 @@ public class BaseWebViewClient extends WebViewClient {
     @Override
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
-        if (onErrorListener != null) {
+        if (onErrorListener != null && request.isForMainFrame()) {
             onErrorListener.onError();
         }
 
