@@ -60,10 +60,11 @@ public class CommonHongBaoDialog extends BaseDialog {
     }
 
     /**
-     * This constructor does not call initView, so every view field stays null.
+     * Inflates the given layout, then binds the views the same way as the default constructor.
      */
     public CommonHongBaoDialog(@NonNull Context context, int layoutId) {
         super(context, layoutId);
+        initView();
     }
 
     /**
