@@ -43,7 +43,7 @@ public class DialogLockAlert extends BaseDialog implements View.OnClickListener 
         ok.setOnClickListener(this);
 
         setCancelable(false);
-        setCanceledOnTouchOutside(true);
+        setCanceledOnTouchOutside(false);
     }
 
     @Override
