@@ -60,7 +60,7 @@ public class GetSuccessDialog extends BaseDialog {
         }
 
         setCancelable(false);
-        setCanceledOnTouchOutside(true);
+        setCanceledOnTouchOutside(false);
     }
 
     public void setOnGotListener(OnGotItListener onGotListener) {
