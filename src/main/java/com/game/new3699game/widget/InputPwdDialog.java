@@ -138,6 +138,11 @@ public class InputPwdDialog extends BaseDialog implements View.OnClickListener {
     }
 
     @Override
+    public void onBackPressed() {
+        // The back key does not cancel the dialog.
+    }
+
+    @Override
     public void show() {
         // The keyboard request comes after super.show(), so focus is requested while the dialog is
         // showing.
