@@ -81,6 +81,11 @@ public class ModifyAliPayDialog extends BaseDialog implements View.OnClickListen
         setCanceledOnTouchOutside(true);
     }
 
+    @Override
+    public void onBackPressed() {
+        // Back is ignored; the dialog closes via cancel, save or a tap outside.
+    }
+
     /**
      * Empty input shows a toast and keeps the dialog open. Saving does not dismiss; that is left
      * to the listener, which must be set before save is tapped.
