@@ -105,6 +105,10 @@ public class VipGoShareDialog extends BaseDialog {
             thirdTitle.setText(str);
         }
     }
+    @Override
+    public void onBackPressed() {
+        // Back presses are ignored.
+    }
     public void setTitle(String str){
         if(mainTitle != null){
             mainTitle.setText(str);
