@@ -356,6 +356,7 @@ public class CompanyWXEntryActivity extends Activity implements IWXAPIEventHandl
             finishLoginSuccess();
         } else {
             ToastUtils.toast("签名失败");
+            finish();
         }
     }
 
