@@ -1,6 +1,8 @@
 package com.tellerel.core.activities;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -328,7 +330,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
 
             @JavascriptInterface
             public void exit() {
-                exitPage();
+                uiHandler.post(() -> exitPage());
             }
 
             @JavascriptInterface
@@ -487,8 +489,12 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
             }
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                super.onPermissionRequest(request);
-                request.grant(request.getResources());
+                new AlertDialog.Builder(requireContext())
+                        .setMessage("网页 " + request.getOrigin() + " 请求使用摄像头或麦克风，是否允许？")
+                        .setPositiveButton("允许", (dialog, which) -> request.grant(request.getResources()))
+                        .setNegativeButton("拒绝", (dialog, which) -> request.deny())
+                        .setOnCancelListener(dialog -> request.deny())
+                        .show();
             }
 
             @Override
@@ -576,19 +582,23 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
 
                 //外部协议交由系统打开
                 if (url != null && (url.startsWith("weixin://") || url.startsWith("alipay://")
-                        || url.startsWith("alipays://") || url.startsWith("mailto://")
-                        || url.startsWith("tel://"))) {
+                        || url.startsWith("alipays://") || url.startsWith("mailto:")
+                        || url.startsWith("tel:"))) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 } else {
                     Map<String, String> headers = new HashMap<>();
                     view.loadUrl(url, headers);
                 }
-                return super.shouldOverrideUrlLoading(view, request);
+                return true;
             }
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -979,7 +989,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
             PageEventUtils.reportUserActionWithCode(MyApp.getContext(),"H5GameWebFragment","页面重新加载","","","apk_reload_down");
             if (binding != null && binding.myWebView != null) {
                 binding.myWebView.reload();
-                if (pendingDownloadUrl != null) {
+                if (!TextUtils.isEmpty(pendingDownloadUrl)) {
                     scheduleReload();
                 }
             }
@@ -1004,13 +1014,17 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
 
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
         if (downloadHandler != null) {
             downloadHandler.removeCallbacksAndMessages(null);
         }
         if (binding != null) {
+            if (binding.myWebView != null) {
+                binding.myWebView.stopLoading();
+                binding.myWebView.destroy();
+            }
             binding = null;
         }
+        super.onDestroyView();
     }
 
     @Override
