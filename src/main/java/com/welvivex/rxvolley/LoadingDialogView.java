@@ -27,7 +27,11 @@ public class LoadingDialogView extends Dialog {
 
 	@Override
 	public void setTitle(CharSequence title) {
-		titleView.setText(title);
+		if (titleView != null) {
+			titleView.setText(title);
+		} else {
+			super.setTitle(title);
+		}
 	}
 
 	@Override
