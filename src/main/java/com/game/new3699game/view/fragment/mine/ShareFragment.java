@@ -272,9 +272,7 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
             directory.mkdirs();
         }
         String filePath = folderPath + "/3699game_share_screen.png";
-        FileOutputStream outputStream;
-        try {
-            outputStream = new FileOutputStream(filePath);
+        try (FileOutputStream outputStream = new FileOutputStream(filePath)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
