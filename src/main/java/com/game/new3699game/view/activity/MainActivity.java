@@ -729,6 +729,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         if (redPacketPresenter != null) {
             redPacketPresenter.detachView();
         }
+        sysNotiPresenter.detachView();
     }
     private static ColorStateList createTabColorStateList(Context context) {
         if (AppUtils.getMainMenu() != null) {
