@@ -60,12 +60,15 @@ public class Game3699WithdrwaMainPriceTypeItemAdapter extends BaseQuickAdapter<P
         subText.setText(item.getType());
 
         ImageView typeIcon = holder.getView(R.id.typeIcon);
-        // Ids other than "1" and "2" set no icon here.
+        // Ids other than "1" and "2" clear the icon.
         if (item.getId().equals("1")){
             typeIcon.setImageResource(R.mipmap.wechat_round);
         }
         else if (item.getId().equals("2")){
             typeIcon.setImageResource(R.mipmap.alipay_round);
+        }
+        else {
+            typeIcon.setImageDrawable(null);
         }
 
         ImageView selectIcon = holder.getView(R.id.selectIcon);
