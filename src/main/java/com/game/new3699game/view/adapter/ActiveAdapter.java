@@ -3084,7 +3084,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                                 .load(data.getWeChat_img())           //传入图片的url
                                 .error(R.mipmap.ic_launcher_round)
                                 //设置图片圆角角度
-                                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(mContext.getResources().getDimensionPixelSize(R.dimen.dp_122))))
                                 .dontAnimate()
                                 .placeholder(R.mipmap.ic_launcher_round)
                                 .into(userIcon);
@@ -3094,7 +3094,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                                 .load(R.mipmap.ic_launcher_round)        //传入图片的id
                                 .error(R.mipmap.ic_launcher_round)
                                 //设置图片圆角角度
-                                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(mContext.getResources().getDimensionPixelSize(R.dimen.dp_122))))
                                 .dontAnimate()
                                 .placeholder(R.mipmap.ic_launcher_round)
                                 .into(userIcon);
@@ -3105,7 +3105,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                             .load(data.getUser_img())           //传入图片的url
                             .error(R.mipmap.ic_launcher_round)
                             //设置图片圆角角度
-                            .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(R.dimen.dp_122)))
+                            .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(mContext.getResources().getDimensionPixelSize(R.dimen.dp_122))))
                             .dontAnimate()
                             .placeholder(R.mipmap.ic_launcher_round)
                             .into(userIcon);
