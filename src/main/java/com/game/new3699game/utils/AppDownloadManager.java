@@ -284,7 +284,7 @@ public class AppDownloadManager {
                 }
                 String fileName = gameIdInfo.getFileName();
                 if (!TextUtils.isEmpty(fileName)) {
-                    File externalCacheDir = context.getExternalCacheDir();
+                    File externalCacheDir = AppUtils.getExternalCacheDirOrDefault(context);
                     SPUtils.getInstance(MyApp.getContext()).saveVisitedUrl(url);
                     File file = new File(externalCacheDir, fileName);
                     if (isValidApk(file)) { // 验证APK文件
