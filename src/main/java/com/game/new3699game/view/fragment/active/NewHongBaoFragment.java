@@ -214,6 +214,8 @@ public class NewHongBaoFragment extends BaseCommonFragment<NewHongBaoFragmentBin
                     openCommonAction( threeData.getCode_bit(), threeData.getThree_name(), threeData.getAction(), threeData.getDescribe(), threeData.getType(), threeData.getGold(), threeData.getSkip(), threeData.getIs_lock(), threeData.getLock_message());
                 }
             });
+        } else {
+            binding.activeRefresh.finishRefresh();
         }
     }
 
