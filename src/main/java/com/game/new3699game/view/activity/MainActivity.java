@@ -560,7 +560,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
                 @Override
                 public void progress(@NonNull DownloadTask task, long downloadedSize, long totalSize) {
-                    downloadedBytes += downloadedSize;
+                    downloadedBytes = downloadedSize;
                     totalBytes  = totalSize;
                     float progress = downloadedBytes / (float) totalBytes;
                     if(progress >= 1.0f){
