@@ -695,4 +695,10 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
         task.enqueue(downloadListener);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        downloadCancelled = true;
+    }
+
 }
