@@ -514,6 +514,7 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
         super.onDestroy();
         updatePresenter.detachView();
         memberPresenter.detachView();
+        downloadCancelled = true;
     }
 
     @SuppressLint("NonConstantResourceId")
