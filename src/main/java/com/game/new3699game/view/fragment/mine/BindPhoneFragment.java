@@ -85,7 +85,7 @@ public class BindPhoneFragment extends BaseCommonFragment<FragmentBindPhoneBindi
             requestSmsCode();
         } else if (id == R.id.confirm_modify) {
             PageEventUtils.reportUserActionWithCode(getContext(), "绑定手机页面", "点击确认绑定", "onClick", "", "bind_phone_confirm");
-            submitBindPhone(binding.oldPhone.getText().toString(), binding.verifyCode.getText().toString());
+            submitBindPhone(binding.oldPhone.getText().toString().trim(), binding.verifyCode.getText().toString().trim());
         }
     }
 
