@@ -754,14 +754,14 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
                     // Empty values are rejected inside the login methods. Here only non-null text
                     // is passed on.
                     if (binding.etPhoneNo.getText() != null && binding.etVerifyCode.getText() != null) {
-                        loginByVerifyCode(binding.etPhoneNo.getText().toString(), binding.etVerifyCode.getText().toString());
+                        loginByVerifyCode(binding.etPhoneNo.getText().toString().trim(), binding.etVerifyCode.getText().toString().trim());
                     }
                 } else {
                     PageEventUtils.reportUserActionWithCode(requireContext(), "登录页面",
                             "点击确认登录", "onClick", "",
                             "login_confirm_pwd");
                     if (binding.etPhoneNo.getText() != null && binding.etPwd.getText() != null) {
-                        loginByPassword(binding.etPhoneNo.getText().toString(), binding.etPwd.getText().toString());
+                        loginByPassword(binding.etPhoneNo.getText().toString().trim(), binding.etPwd.getText().toString());
                     }
                 }
                 break;
