@@ -284,6 +284,7 @@ public class GameHomeFragment extends BaseCommonFragment<FragmentGameHomeBinding
         if (commonPresenter != null) {
             commonPresenter.detachView();
         }
+        adPresenter4.detachView();
         if (handler != null) {
             // Drops pending callbacks so that none run after the fragment is gone.
             handler.removeCallbacksAndMessages(null);
