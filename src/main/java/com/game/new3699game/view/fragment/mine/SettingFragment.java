@@ -515,6 +515,9 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
         updatePresenter.detachView();
         memberPresenter.detachView();
         downloadCancelled = true;
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -468,6 +468,9 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
         super.onDestroy();
         memberPresenter.detachView();
         payPresenter.detachView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
