@@ -579,7 +579,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     public void showInviteConfig(InviteConfig config) {
         if (null == config) return;
         shareConfig2 = config.getShare();
-        if (!shareRequested2) return;
+        if (!shareRequested2 || shareConfig2 == null || TextUtils.isEmpty(shareConfig2.getShare_table())) return;
         if (shareToCircle2) {
             shareWechatCircle();
         } else {
