@@ -1238,7 +1238,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     @Override
     public void checkCurrentPageMessage() {
         String currentPageName = getPageName();
-        if (currentPageName == null || currentPageName == Constant.SelectedTabbarPageName)
+        if (currentPageName == null || currentPageName.equals(Constant.SelectedTabbarPageName))
             return;
         if (MyApp.isLoggingEnabled())
             Log.e("MainPopVC------------", "currentPageName:" + currentPageName);
