@@ -139,7 +139,7 @@ public class GameHomeFragment extends BaseCommonFragment<FragmentGameHomeBinding
         }
         shareConfig = config.getShare();
         // Shares only if a share was requested before the config arrived.
-        if (shareRequested) {
+        if (shareRequested && !TextUtils.isEmpty(shareConfig.getShare_table())) {
             if (flag) {
                 shareWechatCircle();
             } else {

@@ -192,7 +192,7 @@ public class MemberFragment extends BaseCommonFragment<FragmentMemberBinding, Pa
         shareConfig = inviteConfig.getShare();
         // Nothing is shared unless a share was requested. When it was, inviteLoaded chooses the
         // circle share (true) or the friend share (false).
-        if (!shareRequested) {
+        if (!shareRequested || TextUtils.isEmpty(shareConfig.getShare_table())) {
             return;
         }
         if (inviteLoaded) {

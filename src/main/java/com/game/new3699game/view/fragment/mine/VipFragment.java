@@ -512,7 +512,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
         }
         //保存分享配置
         shareConfig = inviteConfig.getShare();
-        if (!shareRequested) {
+        if (!shareRequested || TextUtils.isEmpty(shareConfig.getShare_table())) {
             return;
         }
         if (isShareModel()) {
