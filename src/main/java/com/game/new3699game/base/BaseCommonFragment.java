@@ -2019,9 +2019,8 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
                         break;
                     case "top_game_add_pro_scroll":
                         hasProScroll = true;
-                        // proScrollIndex and topScrollIndex are positions in the sorted server
-                        // list, not in items. Skipped entries make the two differ.
-                        proScrollIndex = i;
+                        // proScrollIndex and topScrollIndex are the entries' rows in items.
+                        proScrollIndex = items.size();
                         secondName = second.getSecond_name();
                         items.add(new RvBeanEntity(52, second));
                         break;
@@ -2057,7 +2056,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
                         break;
                     case "top_scroll":
                         hasTopScroll = true;
-                        topScrollIndex = i;
+                        topScrollIndex = items.size();
                         items.add(new RvBeanEntity(15, second));
                         break;
                     case "commonly":
