@@ -611,19 +611,23 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
                 }
                 //外部协议交由系统打开
                 if (url != null && (url.startsWith("weixin://") || url.startsWith("alipay://")
-                        || url.startsWith("alipays://") || url.startsWith("mailto://")
-                        || url.startsWith("tel://"))) {
+                        || url.startsWith("alipays://") || url.startsWith("mailto:")
+                        || url.startsWith("tel:"))) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 } else {
                     Map<String, String> headers = new HashMap<>();
                     view.loadUrl(url, headers);
                 }
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
 
