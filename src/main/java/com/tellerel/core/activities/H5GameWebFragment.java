@@ -245,7 +245,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
         // 界面默认大小
         webSettings.setTextZoom(100);
         webSettings.setBlockNetworkImage(false);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     private void onBackClicked(View v) {
@@ -325,7 +325,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
 
             @JavascriptInterface
             public void back() {
-                popToBack();
+                uiHandler.post(() -> popToBack());
             }
 
             @JavascriptInterface
