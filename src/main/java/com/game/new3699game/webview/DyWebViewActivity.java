@@ -275,8 +275,12 @@ public class DyWebViewActivity extends AppCompatActivity {
 
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                super.onPermissionRequest(request);
-                request.grant(request.getResources());
+                new AlertDialog.Builder(DyWebViewActivity.this)
+                        .setMessage("网页 " + request.getOrigin() + " 请求使用摄像头或麦克风，是否允许？")
+                        .setPositiveButton("允许", (dialog, which) -> request.grant(request.getResources()))
+                        .setNegativeButton("拒绝", (dialog, which) -> request.deny())
+                        .setOnCancelListener(dialog -> request.deny())
+                        .show();
             }
 
             @Override
