@@ -2,6 +2,7 @@ package com.game.new3699game.view.fragment.mine;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -197,7 +198,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     private void retryDownload(DownloadTask task) {
         if (this.downloadCancelled) return;
         retryCount--;
-        task.enqueue(this.downloadListener);
+        MyApp.getInstance().getDownloadManager().startDownload(task.getUrl(), "", progressListener);
     }
 
     private boolean downloadCancelled = false;
@@ -297,7 +298,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
         webSetting.setTextZoom(100);
         webSetting.setBlockNetworkImage(false);
-        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     private void setupWebView(SecondList createdView) {
@@ -360,8 +361,12 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                super.onPermissionRequest(request);
-                request.grant(request.getResources()); // 授权页面请求的权限
+                new AlertDialog.Builder(requireContext())
+                        .setMessage("网页 " + request.getOrigin() + " 请求使用摄像头或麦克风，是否允许？")
+                        .setPositiveButton("允许", (dialog, which) -> request.grant(request.getResources()))
+                        .setNegativeButton("拒绝", (dialog, which) -> request.deny())
+                        .setOnCancelListener(dialog -> request.deny())
+                        .show();
             }
 
             @Override
@@ -925,7 +930,11 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
             @JavascriptInterface
             public void back() {
                 if (MyApp.isLoggingEnabled()) Log.e("JavascriptInterface 1111 --------js call back", "");
-                popToBack();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (isAdded() && getActivity() != null) {
+                        popToBack();
+                    }
+                });
             }
 
             @JavascriptInterface
@@ -1052,7 +1061,11 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
                 bundle.putString("gameName", gameTitle);
                 bundle.putString("gid", id);
                 bundle.putString("uid", userId);
-                openPage(H5GameWebFragment.class, "key_url", bundle);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (isAdded() && getActivity() != null) {
+                        openPage(H5GameWebFragment.class, "key_url", bundle);
+                    }
+                });
             }
 
             @JavascriptInterface
@@ -1522,7 +1535,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
                     "apk_reload_down");
             if (binding.myWebView != null) {
                 binding.myWebView.reload();
-                if (lastDownloadUrl != null) {
+                if (!TextUtils.isEmpty(lastDownloadUrl)) {
                     scheduleReload();
                 }
             }
@@ -1622,11 +1635,15 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
         if (mainHandler != null) mainHandler.removeCallbacksAndMessages(null);
         if (binding != null) {
+            if (binding.myWebView != null) {
+                binding.myWebView.stopLoading();
+                binding.myWebView.destroy();
+            }
             binding = null;
         }
+        super.onDestroyView();
     }
 
     @Override
