@@ -47,7 +47,7 @@ public class DialogOrderListAlert extends BaseDialog implements View.OnClickList
         ok.setOnClickListener(this);
 
         setCancelable(false);
-        setCanceledOnTouchOutside(true);
+        setCanceledOnTouchOutside(false);
     }
 
     @Override
