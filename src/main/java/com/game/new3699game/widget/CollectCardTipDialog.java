@@ -63,6 +63,11 @@ public class CollectCardTipDialog extends BaseDialog implements View.OnClickList
     }
 
     @Override
+    public void onBackPressed() {
+        // The back key does not cancel the dialog.
+    }
+
+    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.got_it) {
             dismiss();

@@ -66,6 +66,11 @@ public class ConfirmTransferDialog extends BaseDialog implements View.OnClickLis
         setCanceledOnTouchOutside(true);
     }
 
+    @Override
+    public void onBackPressed() {
+        // The back key does not cancel the dialog.
+    }
+
     @SingleClick
     @Override
     public void onClick(View v) {

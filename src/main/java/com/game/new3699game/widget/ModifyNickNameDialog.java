@@ -72,6 +72,11 @@ public class ModifyNickNameDialog extends BaseDialog implements View.OnClickList
         setCanceledOnTouchOutside(true);
     }
 
+    @Override
+    public void onBackPressed() {
+        // The back key does not cancel the dialog.
+    }
+
     /**
      * Empty input shows a toast and keeps the dialog open. Saving does not dismiss, and
      * setOnSaveListener must have been called first.

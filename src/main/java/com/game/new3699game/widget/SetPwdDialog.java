@@ -86,6 +86,11 @@ public class SetPwdDialog extends BaseDialog {
         setCanceledOnTouchOutside(true);
     }
 
+    @Override
+    public void onBackPressed() {
+        // The back key does not cancel the dialog.
+    }
+
     public void setSubTitle(String str) {
         subTitle.setVisibility(View.VISIBLE);
         if (subTitle != null) {

@@ -58,4 +58,9 @@ public class SignInSuccessDialog extends BaseDialog {
         setCancelable(false);
         setCanceledOnTouchOutside(true);
     }
+
+    @Override
+    public void onBackPressed() {
+        // The back key does not cancel the dialog.
+    }
 }
