@@ -139,15 +139,18 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
 
         // 允许显示图片
         webSettings.setBlockNetworkImage(false);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     private void registerJsBridge() {
         binding.feedbackHistoryCompanyWebView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void back() {
-
-                popToBack();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (isAdded() && getActivity() != null) {
+                        popToBack();
+                    }
+                });
             }
 
             @JavascriptInterface
@@ -275,7 +278,11 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
                 bundle.putString("gameName", gameName);
                 bundle.putString("gid", gid);
                 bundle.putString("uid", uid);
-                openPage(H5GameWebFragment.class, "key_url", bundle);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (isAdded() && getActivity() != null) {
+                        openPage(H5GameWebFragment.class, "key_url", bundle);
+                    }
+                });
             }
 
             @JavascriptInterface
@@ -599,8 +606,8 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
                 if (url != null && (url.startsWith("weixin://") ||
                         url.startsWith("alipay://") ||
                         url.startsWith("alipays://") ||
-                        url.startsWith("mailto://") ||
-                        url.startsWith("tel://") ||
+                        url.startsWith("mailto:") ||
+                        url.startsWith("tel:") ||
                         url.startsWith("imeituan://") ||
                         url.startsWith("taobao://") ||
                         url.startsWith("tbopen://") ||
@@ -691,8 +698,8 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
                 if (url != null && (url.startsWith("weixin://") ||
                         url.startsWith("alipay://") ||
                         url.startsWith("alipays://") ||
-                        url.startsWith("mailto://") ||
-                        url.startsWith("tel://") ||
+                        url.startsWith("mailto:") ||
+                        url.startsWith("tel:") ||
                         url.startsWith("imeituan://") ||
                         url.startsWith("taobao://") ||
                         url.startsWith("tbopen://") ||
