@@ -443,7 +443,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
     /**
      * Routes only when both pageFinished and pageLoadPending are true. Both are cleared before
      * routing, so a later call from the timer, the web client or a second reply does nothing. It
-     * is package-private and final because SplashActivity$1 calls it. Launches of 800 ms or less
+     * is package-private and final because SplashWebViewClient calls it. Launches of 800 ms or less
      * are not reported; 1200 ms is reported as "1.5秒以内".
      */
     final void navigateToNextActivity() {

@@ -17,7 +17,7 @@ import com.game.new3699game.utils.MyWebViewClient;
  * WebView client for the splash page. The constructor leaves activity null, so it has to be
  * assigned before any callback runs.
  */
-class SplashActivity$1 extends MyWebViewClient {
+class SplashWebViewClient extends MyWebViewClient {
     SplashActivity activity;
 
     @Override
@@ -76,7 +76,7 @@ class SplashActivity$1 extends MyWebViewClient {
         return super.shouldOverrideUrlLoading(webView, url);
     }
 
-    protected SplashActivity$1() {
+    protected SplashWebViewClient() {
         super(null);
     }
 }
