@@ -8,10 +8,10 @@ import com.game.new3699game.databinding.ActivityMainBinding;
  * Shows the pager and bottom navigation only when the launching intent has is_delay_load equal to
  * "1". Otherwise their visibility is left as it is.
  */
-class MainActivity$10 implements Runnable {
+class DelayLoadRunnable implements Runnable {
     MainActivity activity;
 
-    MainActivity$10(MainActivity activity) {
+    DelayLoadRunnable(MainActivity activity) {
         super();
         this.activity = activity;
     }

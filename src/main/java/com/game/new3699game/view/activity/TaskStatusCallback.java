@@ -14,10 +14,10 @@ import com.xuexiang.xutil.tip.ToastUtils;
  * Handles the task-status response. A returned number updates the watch time, and otherwise the
  * response code decides whether to log out or reload.
  */
-class MainActivity$6 extends StringCallback {
+class TaskStatusCallback extends StringCallback {
     MainActivity activity;
 
-    MainActivity$6(MainActivity activity) {
+    TaskStatusCallback(MainActivity activity) {
         super();
         this.activity = activity;
     }
