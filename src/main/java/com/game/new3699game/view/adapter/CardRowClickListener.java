@@ -11,12 +11,12 @@ import com.xuexiang.xaop.annotation.SingleClick;
  * Row click on a card row. An is_clip value of "2" opens the red-luck dialog, and any other value,
  * including null, offers another draw.
  */
-class ActiveAdapter$6 implements View.OnClickListener {
+class CardRowClickListener implements View.OnClickListener {
     final ActiveAdapter this$0;
     final RvBeanEntity val$rvBeanEntity;
     final int val$position;
 
-    ActiveAdapter$6(ActiveAdapter activeAdapter, RvBeanEntity rvBeanEntity, int i) {
+    CardRowClickListener(ActiveAdapter activeAdapter, RvBeanEntity rvBeanEntity, int i) {
         this.this$0 = activeAdapter;
         this.val$rvBeanEntity = rvBeanEntity;
         this.val$position = i;
@@ -34,8 +34,8 @@ class ActiveAdapter$6 implements View.OnClickListener {
             // Remaining draws = number - amount, with unparseable values read as 0. For example,
             // "10" and "7" show 3, and "5" and "8" show -3.
             commonDialog.setDialogInfo("", "再抽卡"+ (StringUtils.parseIntOrDefault(this.val$rvBeanEntity.getCardBean().getDraw_data().getNumber(),0) - StringUtils.parseIntOrDefault(this.val$rvBeanEntity.getCardBean().getAmount(),0))+"次即可兑换", "抽卡", "取消");
-            commonDialog.setOnConfirmOnclickListener(new ActiveAdapter$6$1(this, v, commonDialog));
-            commonDialog.setOnCancelClickListener(new ActiveAdapter$6$2(this, commonDialog));
+            commonDialog.setOnConfirmOnclickListener(new DrawCardConfirmListener(this, v, commonDialog));
+            commonDialog.setOnCancelClickListener(new DrawCardCancelListener(this, commonDialog));
             commonDialog.show();
         }
     }

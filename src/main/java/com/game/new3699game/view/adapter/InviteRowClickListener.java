@@ -10,7 +10,7 @@ import com.xuexiang.xaop.annotation.SingleClick;
  * Row click that opens a confirm dialog offering the invite. Nothing is reported until the user
  * confirms.
  */
-class ActiveAdapter$10 implements View.OnClickListener {
+class InviteRowClickListener implements View.OnClickListener {
     final ActiveAdapter this$0;
     final RvBeanEntity val$rvBeanEntity;
     final int val$position;
@@ -19,7 +19,7 @@ class ActiveAdapter$10 implements View.OnClickListener {
      * The row entity and position are fixed here, so the dialog always acts on the row that was
      * tapped.
      */
-    ActiveAdapter$10(ActiveAdapter activeAdapter, RvBeanEntity rvBeanEntity, int i) {
+    InviteRowClickListener(ActiveAdapter activeAdapter, RvBeanEntity rvBeanEntity, int i) {
         this.this$0 = activeAdapter;
         this.val$rvBeanEntity = rvBeanEntity;
         this.val$position = i;
@@ -33,8 +33,8 @@ class ActiveAdapter$10 implements View.OnClickListener {
         // earns.
         commonDialog.setDialogInfo("","邀请1名好友 抽卡"+this.val$rvBeanEntity.getCardBean().getRed_bag()+"次","去邀请","取消");
         // The tapped view is passed on so the confirm handler can forward it.
-        commonDialog.setOnConfirmOnclickListener(new ActiveAdapter$10$1(this, v, commonDialog));
-        commonDialog.setOnCancelClickListener(new ActiveAdapter$10$2(this, commonDialog));
+        commonDialog.setOnConfirmOnclickListener(new InviteConfirmListener(this, v, commonDialog));
+        commonDialog.setOnCancelClickListener(new InviteCancelListener(this, commonDialog));
         commonDialog.show();
     }
 }

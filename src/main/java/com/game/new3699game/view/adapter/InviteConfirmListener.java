@@ -9,13 +9,13 @@ import com.xuexiang.xaop.annotation.SingleClick;
  * Confirm handler for the invite dialog: it reports the invite action for the tapped row, then
  * closes the dialog.
  */
-class ActiveAdapter$10$1 implements CommonDialog.OnConfirmClickListener {
-    final ActiveAdapter$10 this$1;
+class InviteConfirmListener implements CommonDialog.OnConfirmClickListener {
+    final InviteRowClickListener this$1;
     final View val$v;
     final CommonDialog val$commonDialog;
 
-    ActiveAdapter$10$1(ActiveAdapter$10 activeAdapter$10, View view, CommonDialog commonDialog) {
-        this.this$1 = activeAdapter$10;
+    InviteConfirmListener(InviteRowClickListener rowListener, View view, CommonDialog commonDialog) {
+        this.this$1 = rowListener;
         this.val$v = view;
         this.val$commonDialog = commonDialog;
     }

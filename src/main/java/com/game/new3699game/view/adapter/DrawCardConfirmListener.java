@@ -9,13 +9,13 @@ import com.xuexiang.xaop.annotation.SingleClick;
  * Confirm handler for the draw-card dialog: it reports the "chouKa" action for the tapped row,
  * then closes the dialog.
  */
-class ActiveAdapter$6$1 implements CommonDialog.OnConfirmClickListener {
-    final ActiveAdapter$6 this$1;
+class DrawCardConfirmListener implements CommonDialog.OnConfirmClickListener {
+    final CardRowClickListener this$1;
     final View val$v;
     final CommonDialog val$commonDialog;
 
-    ActiveAdapter$6$1(ActiveAdapter$6 this$6, View v, CommonDialog commonDialog) {
-        this.this$1 = this$6;
+    DrawCardConfirmListener(CardRowClickListener rowListener, View v, CommonDialog commonDialog) {
+        this.this$1 = rowListener;
         this.val$v = v;
         this.val$commonDialog = commonDialog;
     }

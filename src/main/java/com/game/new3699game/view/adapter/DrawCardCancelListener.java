@@ -4,21 +4,21 @@ import com.game.new3699game.widget.CommonDialog;
 import com.xuexiang.xaop.annotation.SingleClick;
 
 /**
- * Cancel handler for the invite dialog. It only closes the dialog and reports no action.
+ * Cancel handler for the draw-card dialog. It only closes the dialog.
  */
-class ActiveAdapter$10$2 implements CommonDialog.OnCancelClickListener {
-    final ActiveAdapter$10 this$1;
+class DrawCardCancelListener implements CommonDialog.OnCancelClickListener {
+    final CardRowClickListener this$1;
     final CommonDialog val$commonDialog;
 
-    ActiveAdapter$10$2(ActiveAdapter$10 activeAdapter$10, CommonDialog commonDialog) {
-        this.this$1 = activeAdapter$10;
+    DrawCardCancelListener(CardRowClickListener rowListener, CommonDialog commonDialog) {
+        this.this$1 = rowListener;
         this.val$commonDialog = commonDialog;
     }
 
     @SingleClick
     @Override // com.game.new3699game.widget.CommonDialog.OnCancelClickListener
     public void onCancelClick() {
-        // The null check means a missing dialog reference is simply ignored.
+        // A null dialog reference is skipped rather than dereferenced.
         if (this.val$commonDialog != null) {
             this.val$commonDialog.dismiss();
         }
