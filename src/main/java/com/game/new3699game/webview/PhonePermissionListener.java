@@ -2,7 +2,7 @@ package com.game.new3699game.webview;
 
 import com.game.new3699game.utils.PermissionUtil;
 
-class CommonWebFragment$8 implements PermissionUtil.OnPermissionListener {
+class PhonePermissionListener implements PermissionUtil.OnPermissionListener {
     CommonWebFragment fragment;
 
     @Override

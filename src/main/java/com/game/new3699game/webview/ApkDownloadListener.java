@@ -13,7 +13,7 @@ import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.liulishuo.okdownload.core.listener.DownloadListener1;
 import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 
-class CommonWebFragment$7 extends DownloadListener1 {
+class ApkDownloadListener extends DownloadListener1 {
     String downloadUrl;
     CommonWebFragment fragment;
 

@@ -3,7 +3,7 @@ package com.game.new3699game.webview;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-class CommonWebFragment$5$1 extends StringCallback {
+class IgnoreResponseCallback extends StringCallback {
     @Override
     public void onError(Response<String> response) {
     }
