@@ -12,7 +12,7 @@ import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.liulishuo.okdownload.core.listener.DownloadListener1;
 import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 
-class H5GameWebFragment$4 extends DownloadListener1 {
+class ApkDownloadListener extends DownloadListener1 {
   String url;
   H5GameWebFragment fragment;
 

@@ -2,7 +2,7 @@ package com.tellerel.core.activities;
 
 import com.game.new3699game.utils.PermissionUtil;
 
-class H5GameWebFragment$5 implements PermissionUtil.OnPermissionListener {
+class PhonePermissionListener implements PermissionUtil.OnPermissionListener {
   H5GameWebFragment fragment;
 
   @Override
