@@ -324,7 +324,7 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
                     requestVipGetData();
                     break;
                 }
-                ShareFragment$3 listener = new ShareFragment$3();
+                ScanningDialogListener listener = new ScanningDialogListener();
                 listener.fragment = this;
                 MemberBean member = AppUtils.getMemberInfo();
                 scanningDialog = new ScanningDialog(requireContext(), member == null ? "" : member.getInvite(), shareConfig.getUrl(), listener);
@@ -498,6 +498,26 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
             captureShareView();
         } else {
             requestStoragePermission();
+        }
+    }
+
+    /**
+     * The share callback stores the dialog's view as the capture target before saving. The cancel
+     * callback only closes the dialog.
+     */
+    static class ScanningDialogListener implements ScanningDialog.OnShareListener {
+        ShareFragment fragment;
+
+        @Override
+        public void onShare(View paramView) {
+            fragment.shareView = paramView;
+            fragment.shareScreenshot();
+        }
+
+        @Override
+        public void onCancel() {
+            if (fragment.scanningDialog != null)
+                fragment.scanningDialog.dismiss();
         }
     }
 }
