@@ -2,6 +2,8 @@ package com.welvivex.rxvolley;
 
 import android.app.Dialog;
 import android.os.Handler;
+import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 public class LoadingDialogView extends Dialog {
@@ -51,4 +53,57 @@ public class LoadingDialogView extends Dialog {
 		super(null);
 	}
 
+	/**
+	 * Dot animation: each tick shows 1, 2, 3, then 1 again dots, every 300 ms.
+	 */
+	static class DotAnimationHandler extends Handler {
+
+		private int dotCount;
+		LoadingDialogView dialog;
+	
+		DotAnimationHandler(LoadingDialogView dialog){
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.what == 1) {
+				StringBuilder sb = new StringBuilder();
+				// Wraps after three dots so the text never grows past three characters.
+				if (this.dotCount >= 3) {
+					this.dotCount = 0;
+				}
+				this.dotCount += 1;
+				int i = 0;
+				while (i < this.dotCount) {
+					sb.append('·');
+					i += 1;
+				}
+				this.dialog.dotsView.setText(sb.toString());
+				if (this.dialog.isShowing()) {
+					this.dialog.handler.sendEmptyMessageDelayed(1, 0x12c);
+				} else {
+					// Resets the count once the dialog is hidden, so the next show starts from one
+					// dot.
+					this.dotCount = 0;
+				}
+			}
+		}
+	}
+
+	static class DismissClickListener implements View.OnClickListener {
+	    LoadingDialogView dialog;
+
+	   DismissClickListener(LoadingDialogView dialog) {
+	    	this.dialog = dialog;
+	    }
+
+	    @Override
+	    public void onClick(View view) {
+	        // Clicks dismiss the dialog only when setCancelable(true) was the last value set.
+	        if (this.dialog.cancelable) {
+	        	this.dialog.dismiss();
+	        }
+	    }
+	}
 }
