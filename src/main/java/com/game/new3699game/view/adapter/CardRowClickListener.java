@@ -12,28 +12,28 @@ import com.xuexiang.xaop.annotation.SingleClick;
  * including null, offers another draw.
  */
 class CardRowClickListener implements View.OnClickListener {
-    final ActiveAdapter this$0;
-    final RvBeanEntity val$rvBeanEntity;
-    final int val$position;
+    final ActiveAdapter adapter;
+    final RvBeanEntity rvBeanEntity;
+    final int position;
 
-    CardRowClickListener(ActiveAdapter activeAdapter, RvBeanEntity rvBeanEntity, int i) {
-        this.this$0 = activeAdapter;
-        this.val$rvBeanEntity = rvBeanEntity;
-        this.val$position = i;
+    CardRowClickListener(ActiveAdapter activeAdapter, RvBeanEntity rvBeanEntity, int position) {
+        this.adapter = activeAdapter;
+        this.rvBeanEntity = rvBeanEntity;
+        this.position = position;
     }
 
     @Override
     @SingleClick
     public void onClick(View v) {
         // The literal goes first, so a null is_clip takes the else branch without throwing.
-        if ("2".equals(this.val$rvBeanEntity.getCardBean().getIs_clip())) {
-            this$0.showRedLuckDialog(v, this.val$position);
+        if ("2".equals(this.rvBeanEntity.getCardBean().getIs_clip())) {
+            adapter.showRedLuckDialog(v, this.position);
         } else {
             CommonDialog commonDialog = new CommonDialog(v.getContext());
 
             // Remaining draws = number - amount, with unparseable values read as 0. For example,
             // "10" and "7" show 3, and "5" and "8" show -3.
-            commonDialog.setDialogInfo("", "再抽卡"+ (StringUtils.parseIntOrDefault(this.val$rvBeanEntity.getCardBean().getDraw_data().getNumber(),0) - StringUtils.parseIntOrDefault(this.val$rvBeanEntity.getCardBean().getAmount(),0))+"次即可兑换", "抽卡", "取消");
+            commonDialog.setDialogInfo("", "再抽卡"+ (StringUtils.parseIntOrDefault(this.rvBeanEntity.getCardBean().getDraw_data().getNumber(),0) - StringUtils.parseIntOrDefault(this.rvBeanEntity.getCardBean().getAmount(),0))+"次即可兑换", "抽卡", "取消");
             commonDialog.setOnConfirmOnclickListener(new DrawCardConfirmListener(this, v, commonDialog));
             commonDialog.setOnCancelClickListener(new DrawCardCancelListener(this, commonDialog));
             commonDialog.show();

@@ -7,20 +7,20 @@ import com.xuexiang.xaop.annotation.SingleClick;
  * Cancel handler for the draw-card dialog. It only closes the dialog.
  */
 class DrawCardCancelListener implements CommonDialog.OnCancelClickListener {
-    final CardRowClickListener this$1;
-    final CommonDialog val$commonDialog;
+    final CardRowClickListener rowListener;
+    final CommonDialog commonDialog;
 
     DrawCardCancelListener(CardRowClickListener rowListener, CommonDialog commonDialog) {
-        this.this$1 = rowListener;
-        this.val$commonDialog = commonDialog;
+        this.rowListener = rowListener;
+        this.commonDialog = commonDialog;
     }
 
     @SingleClick
     @Override // com.game.new3699game.widget.CommonDialog.OnCancelClickListener
     public void onCancelClick() {
         // A null dialog reference is skipped rather than dereferenced.
-        if (this.val$commonDialog != null) {
-            this.val$commonDialog.dismiss();
+        if (this.commonDialog != null) {
+            this.commonDialog.dismiss();
         }
     }
 }

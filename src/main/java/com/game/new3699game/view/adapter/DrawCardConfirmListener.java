@@ -10,23 +10,23 @@ import com.xuexiang.xaop.annotation.SingleClick;
  * then closes the dialog.
  */
 class DrawCardConfirmListener implements CommonDialog.OnConfirmClickListener {
-    final CardRowClickListener this$1;
-    final View val$v;
-    final CommonDialog val$commonDialog;
+    final CardRowClickListener rowListener;
+    final View view;
+    final CommonDialog commonDialog;
 
     DrawCardConfirmListener(CardRowClickListener rowListener, View v, CommonDialog commonDialog) {
-        this.this$1 = rowListener;
-        this.val$v = v;
-        this.val$commonDialog = commonDialog;
+        this.rowListener = rowListener;
+        this.view = v;
+        this.commonDialog = commonDialog;
     }
 
     @SingleClick
     @Override // com.game.new3699game.widget.CommonDialog.OnConfirmClickListener
     public void onConfirmClick() {
         // Uses the row position captured at bind time, not a fresh adapter position.
-        this.this$1.this$0.itemClickListener.onActionClick("0", this.val$v, "chouKa", "抽卡", this.this$1.val$position, "","","",this.this$1.val$rvBeanEntity.getSecondMenu().getSecond_name(),"",0,"");
-        if (this.val$commonDialog != null) {
-            this.val$commonDialog.dismiss();
+        this.rowListener.adapter.itemClickListener.onActionClick("0", this.view, "chouKa", "抽卡", this.rowListener.position, "","","",this.rowListener.rvBeanEntity.getSecondMenu().getSecond_name(),"",0,"");
+        if (this.commonDialog != null) {
+            this.commonDialog.dismiss();
         }
     }
 }

@@ -7,20 +7,20 @@ import com.xuexiang.xaop.annotation.SingleClick;
  * Cancel handler for the invite dialog. It only closes the dialog and reports no action.
  */
 class InviteCancelListener implements CommonDialog.OnCancelClickListener {
-    final InviteRowClickListener this$1;
-    final CommonDialog val$commonDialog;
+    final InviteRowClickListener rowListener;
+    final CommonDialog commonDialog;
 
     InviteCancelListener(InviteRowClickListener rowListener, CommonDialog commonDialog) {
-        this.this$1 = rowListener;
-        this.val$commonDialog = commonDialog;
+        this.rowListener = rowListener;
+        this.commonDialog = commonDialog;
     }
 
     @SingleClick
     @Override // com.game.new3699game.widget.CommonDialog.OnCancelClickListener
     public void onCancelClick() {
         // The null check means a missing dialog reference is simply ignored.
-        if (this.val$commonDialog != null) {
-            this.val$commonDialog.dismiss();
+        if (this.commonDialog != null) {
+            this.commonDialog.dismiss();
         }
     }
 }

@@ -10,14 +10,14 @@ import com.xuexiang.xaop.annotation.SingleClick;
  * closes the dialog.
  */
 class InviteConfirmListener implements CommonDialog.OnConfirmClickListener {
-    final InviteRowClickListener this$1;
-    final View val$v;
-    final CommonDialog val$commonDialog;
+    final InviteRowClickListener rowListener;
+    final View view;
+    final CommonDialog commonDialog;
 
     InviteConfirmListener(InviteRowClickListener rowListener, View view, CommonDialog commonDialog) {
-        this.this$1 = rowListener;
-        this.val$v = view;
-        this.val$commonDialog = commonDialog;
+        this.rowListener = rowListener;
+        this.view = view;
+        this.commonDialog = commonDialog;
     }
 
     @SingleClick
@@ -25,10 +25,10 @@ class InviteConfirmListener implements CommonDialog.OnConfirmClickListener {
     public void onConfirmClick() {
         // Sends "0" as the first argument, the row position captured when the row was bound, and
         // the row's second-menu name.
-        this.this$1.this$0.itemClickListener.onActionClick("0", this.val$v, "invite", "邀请好友", this.this$1.val$position, "", "", "", this.this$1.val$rvBeanEntity.getSecondMenu().getSecond_name(), "", 0, "");
+        this.rowListener.adapter.itemClickListener.onActionClick("0", this.view, "invite", "邀请好友", this.rowListener.position, "", "", "", this.rowListener.rvBeanEntity.getSecondMenu().getSecond_name(), "", 0, "");
         // The dialog is only closed after the click has been forwarded.
-        if (this.val$commonDialog != null) {
-            this.val$commonDialog.dismiss();
+        if (this.commonDialog != null) {
+            this.commonDialog.dismiss();
         }
     }
 }

@@ -11,18 +11,18 @@ import com.xuexiang.xaop.annotation.SingleClick;
  * confirms.
  */
 class InviteRowClickListener implements View.OnClickListener {
-    final ActiveAdapter this$0;
-    final RvBeanEntity val$rvBeanEntity;
-    final int val$position;
+    final ActiveAdapter adapter;
+    final RvBeanEntity rvBeanEntity;
+    final int position;
 
     /**
      * The row entity and position are fixed here, so the dialog always acts on the row that was
      * tapped.
      */
-    InviteRowClickListener(ActiveAdapter activeAdapter, RvBeanEntity rvBeanEntity, int i) {
-        this.this$0 = activeAdapter;
-        this.val$rvBeanEntity = rvBeanEntity;
-        this.val$position = i;
+    InviteRowClickListener(ActiveAdapter activeAdapter, RvBeanEntity rvBeanEntity, int position) {
+        this.adapter = activeAdapter;
+        this.rvBeanEntity = rvBeanEntity;
+        this.position = position;
     }
 
     @Override
@@ -31,7 +31,7 @@ class InviteRowClickListener implements View.OnClickListener {
         CommonDialog commonDialog = new CommonDialog(v.getContext());
         // The prompt embeds the card's red_bag value as the number of draws one invited friend
         // earns.
-        commonDialog.setDialogInfo("","邀请1名好友 抽卡"+this.val$rvBeanEntity.getCardBean().getRed_bag()+"次","去邀请","取消");
+        commonDialog.setDialogInfo("","邀请1名好友 抽卡"+this.rvBeanEntity.getCardBean().getRed_bag()+"次","去邀请","取消");
         // The tapped view is passed on so the confirm handler can forward it.
         commonDialog.setOnConfirmOnclickListener(new InviteConfirmListener(this, v, commonDialog));
         commonDialog.setOnCancelClickListener(new InviteCancelListener(this, commonDialog));
