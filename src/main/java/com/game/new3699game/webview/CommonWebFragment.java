@@ -1027,35 +1027,35 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                 if (bundle == null) {
                     return;
                 }
-                String url22 = bundle.getString("url");
+                String pageUrl = bundle.getString("url");
                 bundle.getString("title");
-                if (!url22.contains("userId")) {
-                    if (!url22.contains("?")) {
-                        url22 = url22 + "?";
+                if (!pageUrl.contains("userId")) {
+                    if (!pageUrl.contains("?")) {
+                        pageUrl = pageUrl + "?";
                     }
-                    if (!url22.contains("userId")) {
-                        url22 = url22 + "&userId=" + SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
-                    }
-                }
-                if (!url22.contains("appId")) {
-                    if (!url22.contains("?")) {
-                        url22 = url22 + "?";
-                    }
-                    if (!url22.contains("appId")) {
-                        url22 = url22 + "&appId=" + Constant.APP_ID;
+                    if (!pageUrl.contains("userId")) {
+                        pageUrl = pageUrl + "&userId=" + SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
                     }
                 }
-                if (!url22.contains("channelId")) {
-                    if (!url22.contains("?")) {
-                        url22 = url22 + "?";
+                if (!pageUrl.contains("appId")) {
+                    if (!pageUrl.contains("?")) {
+                        pageUrl = pageUrl + "?";
                     }
-                    if (!url22.contains("channelId")) {
-                        url22 = url22 + "&channelId=" + JsonUtils.getFirstChannelCode();
+                    if (!pageUrl.contains("appId")) {
+                        pageUrl = pageUrl + "&appId=" + Constant.APP_ID;
                     }
                 }
-                Log.e("web 9999 url:", url22);
+                if (!pageUrl.contains("channelId")) {
+                    if (!pageUrl.contains("?")) {
+                        pageUrl = pageUrl + "?";
+                    }
+                    if (!pageUrl.contains("channelId")) {
+                        pageUrl = pageUrl + "&channelId=" + JsonUtils.getFirstChannelCode();
+                    }
+                }
+                Log.e("web 9999 url:", pageUrl);
                 getWebView().clearHistory();
-                getWebView().loadUrl(url22);
+                getWebView().loadUrl(pageUrl);
             }
         } else {
             Log.e("onResume-----22222", "------8888888");
@@ -1068,34 +1068,34 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                 if (bundle == null) {
                     return;
                 }
-                String url22 = bundle.getString("url");
+                String pageUrl = bundle.getString("url");
                 bundle.getString("title");
-                if (!url22.contains("userId")) {
-                    if (!url22.contains("?")) {
-                        url22 = url22 + "?";
+                if (!pageUrl.contains("userId")) {
+                    if (!pageUrl.contains("?")) {
+                        pageUrl = pageUrl + "?";
                     }
-                    if (!url22.contains("userId")) {
-                        url22 = url22 + "&userId=" + SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
-                    }
-                }
-                if (!url22.contains("appId")) {
-                    if (!url22.contains("?")) {
-                        url22 = url22 + "?";
-                    }
-                    if (!url22.contains("appId")) {
-                        url22 = url22 + "&appId=" + Constant.APP_ID;
+                    if (!pageUrl.contains("userId")) {
+                        pageUrl = pageUrl + "&userId=" + SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
                     }
                 }
-                if (!url22.contains("channelId")) {
-                    if (!url22.contains("?")) {
-                        url22 = url22 + "?";
+                if (!pageUrl.contains("appId")) {
+                    if (!pageUrl.contains("?")) {
+                        pageUrl = pageUrl + "?";
                     }
-                    if (!url22.contains("channelId")) {
-                        url22 = url22 + "&channelId=" + JsonUtils.getFirstChannelCode();
+                    if (!pageUrl.contains("appId")) {
+                        pageUrl = pageUrl + "&appId=" + Constant.APP_ID;
                     }
                 }
-                Log.e("web 0000 url:", url22 + " " + DateUtils.currentTimestamp());
-                getWebView().loadUrl(url22);
+                if (!pageUrl.contains("channelId")) {
+                    if (!pageUrl.contains("?")) {
+                        pageUrl = pageUrl + "?";
+                    }
+                    if (!pageUrl.contains("channelId")) {
+                        pageUrl = pageUrl + "&channelId=" + JsonUtils.getFirstChannelCode();
+                    }
+                }
+                Log.e("web 0000 url:", pageUrl + " " + DateUtils.currentTimestamp());
+                getWebView().loadUrl(pageUrl);
             }
         }
     }
