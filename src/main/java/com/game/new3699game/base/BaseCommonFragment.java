@@ -871,15 +871,15 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
      * Each channel-specific id key is always sent, as an empty string unless the channel code
      * matches.
      */
-    private void updateIndexAlertInfo(String id2, String status) {
+    private void updateIndexAlertInfo(String indexAlertId, String status) {
         if (MyApp.isLoggingEnabled()) {
             Log.e("updateAlertStatus","777777");
         }
 
-        String userId2 = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
+        String userId = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
         JsonObject jsonObject = JsonUtils.buildRequestParams();
         jsonObject.addProperty("appId", Constant.APP_ID);
-        jsonObject.addProperty("userId", userId2);
+        jsonObject.addProperty("userId", userId);
         jsonObject.addProperty("channelId", JsonUtils.getChannelCode(MyApp.getContext()));
         if ("33".equals(JsonUtils.getChannelCode(MyApp.getContext()))) {
             String gdtChannelId = ChannelReaderUtil.getChannel(MyApp.getContext());
@@ -901,7 +901,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
             jsonObject.addProperty("kuaishouChannelId", "");
         }
 
-        jsonObject.addProperty("indexAlertId", id2);
+        jsonObject.addProperty("indexAlertId", indexAlertId);
         jsonObject.addProperty("type", status);
         jsonObject.addProperty("emulatorDesc", Constant.EmulatorDesc);
 
@@ -910,10 +910,10 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
             jsonObject.addProperty("pageType", appAlertAction);
         } else {
             String code_bit = getArguments().getString(Constant.Page_code_bit, "0");
-            String tt1 = getArguments().getString(Constant.TYPE, "0");
+            String typeArg = getArguments().getString(Constant.TYPE, "0");
 
             jsonObject.addProperty("pageCode", code_bit);
-            jsonObject.addProperty("pageType", tt1);
+            jsonObject.addProperty("pageType", typeArg);
         }
 
         if (MyApp.isLoggingEnabled()) {
@@ -927,11 +927,11 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
      * Same body as updateIndexAlertInfo but without page code and type. It goes to
      * reportIndexAlertInfo instead of loadRedPacket.
      */
-    private void reportAlertInfo(String id2, String status) {
-        String userId2 = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
+    private void reportAlertInfo(String indexAlertId, String status) {
+        String userId = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
         JsonObject jsonObject = JsonUtils.buildRequestParams();
         jsonObject.addProperty("appId", Constant.APP_ID);
-        jsonObject.addProperty("userId", userId2);
+        jsonObject.addProperty("userId", userId);
         jsonObject.addProperty("channelId", JsonUtils.getChannelCode(MyApp.getContext()));
         if ("33".equals(JsonUtils.getChannelCode(MyApp.getContext()))) {
             String gdtChannelId = ChannelReaderUtil.getChannel(MyApp.getContext());
@@ -953,7 +953,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
             jsonObject.addProperty("kuaishouChannelId", "");
         }
 
-        jsonObject.addProperty("indexAlertId", id2);
+        jsonObject.addProperty("indexAlertId", indexAlertId);
         jsonObject.addProperty("type", status);
         jsonObject.addProperty("emulatorDesc", Constant.EmulatorDesc);
 
@@ -1467,12 +1467,12 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
     /**
      * Dismissing through the save listener reports the stored bean as taken, not closed.
      */
-    public void showOrderListAlert(VipIndexAlertBean orderListAlertBean1) {
+    public void showOrderListAlert(VipIndexAlertBean alertBean) {
         if (orderListAlert == null) {
             orderListAlert = new DialogOrderListAlert(requireContext());
         }
-        orderListAlertBean = orderListAlertBean1;
-        orderListAlert.updateTopText(orderListAlertBean1);
+        orderListAlertBean = alertBean;
+        orderListAlert.updateTopText(alertBean);
         orderListAlert.setOnSaveListener(() -> {
             dismissOrderListAlert();
         });
@@ -1680,11 +1680,11 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
      * last "app_alert" action instead of the fragment arguments.
      */
     public void reportIndexAlertSearch()  {
-        String userId2 = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
+        String userId = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
         alertStatusCount = 0;
         JsonObject jsonObject = JsonUtils.buildRequestParams();
         jsonObject.addProperty("appId", Constant.APP_ID);
-        jsonObject.addProperty("userId", userId2);
+        jsonObject.addProperty("userId", userId);
         jsonObject.addProperty("channelId", JsonUtils.getChannelCode(MyApp.getContext()));
         if ("33".equals(JsonUtils.getChannelCode(MyApp.getContext()))) {
             String gdtChannelId = ChannelReaderUtil.getChannel(MyApp.getContext());
@@ -1713,10 +1713,10 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
             jsonObject.addProperty("pageType", appAlertAction);
         } else {
             String code_bit = getArguments().getString(Constant.Page_code_bit, "0");
-            String tt1 = getArguments().getString(Constant.TYPE, "0");
+            String typeArg = getArguments().getString(Constant.TYPE, "0");
 
             jsonObject.addProperty("pageCode", code_bit);
-            jsonObject.addProperty("pageType", tt1);
+            jsonObject.addProperty("pageType", typeArg);
         }
 
         if (MyApp.isLoggingEnabled()) {
