@@ -151,7 +151,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         this.webViewPresenter = new MyWebViewPresenter("1");
         this.lastDownloadUrl = "";
         this.progressListener = new AppDownloadManager.DownloadProgressListener() {
-            private void handleProgressState(int state, String taskUrl, long downloaded, long total, final DownloadTask downloadTask2) {
+            private void handleProgressState(int state, String taskUrl, long downloaded, long total, final DownloadTask downloadTask) {
                 String str;
 
                 if (!CommonWebFragment.this.isAdded() || CommonWebFragment.this.getActivity() == null) {
@@ -175,7 +175,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                         if (MyApp.isDebugMode()) {
                             Log.e("downloadApkListener", "state=3, download failed");
                         }
-                        CommonWebFragment.this.onDownloadFailed(downloadTask2);
+                        CommonWebFragment.this.onDownloadFailed(downloadTask);
                         return;
                     }
                     return;
@@ -184,8 +184,8 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                     Log.e("downloadApkListener", "state=2, download completed");
                 }
                 CommonWebFragment.this.notifyDownloadProgress(taskUrl, 2, 0L, 0L);
-                if (AppDownloadManager.isValidApk(downloadTask2.getFile())) {
-                    File apkFile = downloadTask2.getFile();
+                if (AppDownloadManager.isValidApk(downloadTask.getFile())) {
+                    File apkFile = downloadTask.getFile();
                     if (apkFile != null && AppUtils.isApkValid(CommonWebFragment.this.requireActivity().getApplicationContext(), apkFile.getAbsolutePath())) {
                         if (MyApp.isDebugMode()) {
                             Log.e("downloadApkListener", "installing APK");
@@ -256,12 +256,12 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             }
 
             @JavascriptInterface
-            public void openH5Game(String str, String str2, String str3) {
+            public void openH5Game(String gameName, String gid, String uid) {
                 PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "openH5Game", "openH5Game", "", "");
                 Bundle bundle = new Bundle();
-                bundle.putString("gameName", str);
-                bundle.putString("gid", str2);
-                bundle.putString("uid", str3);
+                bundle.putString("gameName", gameName);
+                bundle.putString("gid", gid);
+                bundle.putString("uid", uid);
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (CommonWebFragment.this.isAdded() && CommonWebFragment.this.getActivity() != null) {
                         CommonWebFragment.this.openPage(H5GameWebFragment.class, "key_url", bundle);
@@ -325,25 +325,25 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             }
 
             @JavascriptInterface
-            public void shareCircledData(int i, int i2) {
+            public void shareCircledData(int totalTaskId, int itemTaskId) {
                 PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "shareCircledData", "shareCircledData", "", "");
                 SPUtils utils = SPUtils.getInstance(XPageActivity.getTopActivity());
-                utils.putString2(Constant.TotalTaskId, "" + i);
-                utils.putString2(Constant.ItemTaskId, "" + i2);
+                utils.putString2(Constant.TotalTaskId, "" + totalTaskId);
+                utils.putString2(Constant.ItemTaskId, "" + itemTaskId);
                 CommonWebFragment.this.shareToCircle();
             }
 
             @JavascriptInterface
-            public void newShareFriendData(int i, int i2) {
+            public void newShareFriendData(int totalTaskId, int itemTaskId) {
                 PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "newShareFriendData", "newShareFriendData", "", "");
                 SPUtils utils = SPUtils.getInstance(XPageActivity.getTopActivity());
-                utils.putString2(Constant.TotalTaskId, "" + i);
-                utils.putString2(Constant.ItemTaskId, "" + i2);
+                utils.putString2(Constant.TotalTaskId, "" + totalTaskId);
+                utils.putString2(Constant.ItemTaskId, "" + itemTaskId);
                 CommonWebFragment.this.shareToFriend();
             }
 
             @JavascriptInterface
-            public void openAppPage(final String str, final String str2, final String str3, final String str4) {
+            public void openAppPage(final String code, final String title, final String desc, final String action) {
                 if (!CommonWebFragment.this.isAdded() || CommonWebFragment.this.getActivity() == null) {
                     return;
                 }
@@ -352,7 +352,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                     @Override
                     public void run() {
                         if (CommonWebFragment.this.isAdded() && CommonWebFragment.this.getActivity() != null) {
-                            CommonWebFragment.this.openByCodeBit(str, str2, str3, str4, "", "", "");
+                            CommonWebFragment.this.openByCodeBit(code, title, desc, action, "", "", "");
                         }
                     }
                 });
@@ -512,9 +512,9 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             }
 
             @JavascriptInterface
-            public void JSUpdateUserRealInfo(String s, String s2, String s3) {
+            public void JSUpdateUserRealInfo(String isAl, String identityName, String identityNumber) {
                 PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "JSUpdateUserRealInfo", "JSUpdateUserRealInfo", "", "");
-                CommonWebFragment.this.submitRealInfo(s, s2, s3);
+                CommonWebFragment.this.submitRealInfo(isAl, identityName, identityNumber);
             }
 
             @JavascriptInterface
@@ -765,9 +765,9 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         return true;
     }
 
-    private boolean handleNativeRoute(String code, String title, String type, String arg2) {
+    private boolean handleNativeRoute(String code, String title, String desc, String action) {
         String mine = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
-        if (arg2 != null && !arg2.isEmpty() && arg2.equals("0")) {
+        if (action != null && !action.isEmpty() && action.equals("0")) {
             Constant.isRequestAppAlertSearch = true;
         }
         Bundle bundle = new Bundle();
@@ -790,7 +790,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             case "main_shop":
             case "gold":
                 leaveIfNotCurrentPage();
-                EventBus.getDefault().post(new EventBusMessage("MiniMallGO", getMenuName("shop", type)));
+                EventBus.getDefault().post(new EventBusMessage("MiniMallGO", getMenuName("shop", desc)));
                 return true;
 
             case "main_my":
@@ -800,7 +800,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
             case "main_tongyongh5":
                 leaveIfNotCurrentPage();
-                EventBus.getDefault().post(new EventBusMessage("MiniMallGO", getMenuName("tongyongh5", type)));
+                EventBus.getDefault().post(new EventBusMessage("MiniMallGO", getMenuName("tongyongh5", desc)));
                 return true;
 
             case "user_info":
@@ -1113,12 +1113,12 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         if (bundle == null) {
             return;
         }
-        String title = bundle.getString("showBackView");
-        String title2 = bundle.getString("title");
-        this.pageTitle = title2;
-        if (title != null && title.equals("1")) {
+        String showBackView = bundle.getString("showBackView");
+        String title = bundle.getString("title");
+        this.pageTitle = title;
+        if (showBackView != null && showBackView.equals("1")) {
             showBackButton();
-            ((FragmentCommonWebBinding) this.binding).tvTitle.setText(title2);
+            ((FragmentCommonWebBinding) this.binding).tvTitle.setText(title);
         }
         this.loadingDialog = new LoadingDialog(requireContext(), "加载中...");
         this.loadingDialog.show();
@@ -1654,10 +1654,10 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                 }
                 bundle.putString("url", address_url);
                 bundle.putString("title", codeTitle);
-                Intent intent2 = new Intent(requireActivity(), CommonWebActivity.class);
-                intent2.putExtra("key_url", bundle);
-                intent2.setFlags(268435456);
-                startActivity(intent2);
+                Intent addressIntent = new Intent(requireActivity(), CommonWebActivity.class);
+                addressIntent.putExtra("key_url", bundle);
+                addressIntent.setFlags(268435456);
+                startActivity(addressIntent);
                 handled = true;
                 break;
             case "shandw":
@@ -1715,10 +1715,10 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             case "fujin_Coupon":
                 bundle.putString("url", jumpId);
                 bundle.putString("title", codeTitle);
-                Intent intent3 = new Intent(requireActivity(), CommonWebActivity.class);
-                intent3.putExtra("key_url", bundle);
-                intent3.setFlags(268435456);
-                startActivity(intent3);
+                Intent couponIntent = new Intent(requireActivity(), CommonWebActivity.class);
+                couponIntent.putExtra("key_url", bundle);
+                couponIntent.setFlags(268435456);
+                startActivity(couponIntent);
                 handled = true;
                 break;
             case "qqminigame":
@@ -1730,10 +1730,10 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                 if (!TextUtils.isEmpty(jumpId)) {
                     bundle.putString("url", jumpId);
                     bundle.putString("title", codeTitle);
-                    Intent intent4 = new Intent(requireActivity(), CommonWebActivity.class);
-                    intent4.putExtra("key_url", bundle);
-                    intent4.setFlags(268435456);
-                    startActivity(intent4);
+                    Intent jumpIntent = new Intent(requireActivity(), CommonWebActivity.class);
+                    jumpIntent.putExtra("key_url", bundle);
+                    jumpIntent.setFlags(268435456);
+                    startActivity(jumpIntent);
                     handled = true;
                     break;
                 } else {
@@ -1760,10 +1760,10 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                 handled = true;
                 break;
             case "taojin_day":
-                Intent intent5 = new Intent(requireActivity(), Tj91WebViewActivity.class);
-                intent5.putExtra("title", codeTitle);
-                intent5.setFlags(268435456);
-                startActivity(intent5);
+                Intent taojinIntent = new Intent(requireActivity(), Tj91WebViewActivity.class);
+                taojinIntent.putExtra("title", codeTitle);
+                taojinIntent.setFlags(268435456);
+                startActivity(taojinIntent);
                 handled = true;
                 break;
             case "xs_task":
@@ -1856,36 +1856,36 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         webViewPresenter.createOrder(params);
     }
 
-    public boolean openByCodeBit(String code, String title, String arg2, String arg3, String arg4, String arg5, String arg6) {
+    public boolean openByCodeBit(String code, String title, String desc, String action, String type, String extra, String unused) {
         String targetTitle;
         if (MyApp.isDebugMode()) {
-            Log.e("openVCCommon ", "codeBit:" + code + " name:" + title + " desc:" + arg2 + " action:" + arg3 + " type:" + arg4);
+            Log.e("openVCCommon ", "codeBit:" + code + " name:" + title + " desc:" + desc + " action:" + action + " type:" + type);
         }
         if (!title.equals("")) {
             targetTitle = title;
         } else {
             targetTitle = !code.equals("") ? code : title;
-            if (!arg2.equals("")) {
-                targetTitle = arg2;
+            if (!desc.equals("")) {
+                targetTitle = desc;
             }
         }
         PageEventUtils.reportUserAction(getContext(), "导航_H5", "前往" + targetTitle, code);
-        boolean handled = handleJsAction(code, title, arg3, arg2);
+        boolean handled = handleJsAction(code, title, action, desc);
         if (!handled) {
-            handled = handleNativeRoute(code, title, arg2, arg3);
+            handled = handleNativeRoute(code, title, desc, action);
         }
         if (!handled) {
-            handled = handleRoute(code, title, arg4, arg5, arg3);
+            handled = handleRoute(code, title, type, extra, action);
         }
         if (!handled) {
-            if (TextUtils.isEmpty(arg3)) {
-                arg3 = GameUtils.mapGameToChannel(code);
+            if (TextUtils.isEmpty(action)) {
+                action = GameUtils.mapGameToChannel(code);
             }
-            if (TextUtils.isEmpty(arg3)) {
-                arg3 = GameUtils.mapBigGameToChannel(code);
+            if (TextUtils.isEmpty(action)) {
+                action = GameUtils.mapBigGameToChannel(code);
             }
-            if (!TextUtils.isEmpty(arg3)) {
-                handled = openGame(arg3, title);
+            if (!TextUtils.isEmpty(action)) {
+                handled = openGame(action, title);
             }
         }
         return handled;
@@ -1993,17 +1993,17 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         webViewPresenter.submitWithdraw(params);
     }
 
-    public void submitRealInfo(String s1, String s2, String s3) {
+    public void submitRealInfo(String isAl, String identityName, String identityNumber) {
         JsonObject params = JsonUtils.buildRequestParams();
-        params.addProperty("isAl", s1);
-        params.addProperty("identityName", s2);
-        params.addProperty("identityNumber", s3);
+        params.addProperty("isAl", isAl);
+        params.addProperty("identityName", identityName);
+        params.addProperty("identityNumber", identityNumber);
         String userId = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
         JsonObject sign = new JsonObject();
         sign.addProperty("appId", params.get("appId").getAsString());
         sign.addProperty("userId", userId);
-        sign.addProperty("identityName", s2);
-        sign.addProperty("identityNumber", s3);
+        sign.addProperty("identityName", identityName);
+        sign.addProperty("identityNumber", identityNumber);
         params.addProperty("sg", SignUtil.signJson(sign));
         if (JsonUtils.isEmulator(MyApp.getContext())) {
             params.addProperty("sg", "");
