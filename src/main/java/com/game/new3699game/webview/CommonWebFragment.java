@@ -152,19 +152,15 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         this.lastDownloadUrl = "";
         this.progressListener = new AppDownloadManager.DownloadProgressListener() {
             private void handleProgressState(int state, String taskUrl, long downloaded, long total, final DownloadTask downloadTask) {
-                String str;
-
                 if (!CommonWebFragment.this.isAdded() || CommonWebFragment.this.getActivity() == null) {
                     return;
                 }
                 if (MyApp.isDebugMode()) {
-                    str = "running on UI thread, state:" + state;
-                    Log.e("downloadApkListener", str);
+                    Log.e("downloadApkListener", "running on UI thread, state:" + state);
                 }
                 if (state == 1) {
                     if (MyApp.isDebugMode()) {
-                        str = "state=1, calling callbackProgress";
-                        Log.e("downloadApkListener", str);
+                        Log.e("downloadApkListener", "state=1, calling callbackProgress");
                     }
                     CommonWebFragment.this.notifyDownloadProgress(taskUrl, 1, downloaded, total);
                     CommonWebFragment.this.retryCount = 3;
