@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.BaseBundle;
@@ -461,7 +462,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                             Log.e("installOrOpenApk", "app already installed, launching app, returning 1");
                             Intent intent = CommonWebFragment.this.requireContext().getPackageManager().getLaunchIntentForPackage(packageName);
                             if (intent != null) {
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 CommonWebFragment.this.requireContext().startActivity(intent);
                             }
                             return 1;
@@ -828,7 +829,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                         bundle.putString("title", title);
                         Intent intent = new Intent(requireActivity(), CommonWebActivity.class);
                         intent.putExtra("key_url", bundle);
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
                 }
@@ -857,7 +858,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                 bundle.putString("title", title);
                 Intent intent = new Intent(requireActivity(), CommonWebActivity.class);
                 intent.putExtra("key_url", bundle);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 return true;
 
@@ -1099,8 +1100,8 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
     @Override
     protected void initViews() {
         super.initViews();
-        requireActivity().getWindow().setStatusBarColor(-1);
-        requireActivity().getWindow().getDecorView().setSystemUiVisibility(8192);
+        requireActivity().getWindow().setStatusBarColor(Color.WHITE);
+        requireActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         Bundle args = getArguments();
         if (args == null) {
             return;
@@ -1623,7 +1624,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                     bundle.putString("title", codeTitle);
                     Intent intent = new Intent(requireActivity(), CommonWebActivity.class);
                     intent.putExtra("key_url", bundle);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     handled = true;
                     break;
@@ -1652,7 +1653,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                 bundle.putString("title", codeTitle);
                 Intent addressIntent = new Intent(requireActivity(), CommonWebActivity.class);
                 addressIntent.putExtra("key_url", bundle);
-                addressIntent.setFlags(268435456);
+                addressIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(addressIntent);
                 handled = true;
                 break;
@@ -1713,7 +1714,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                 bundle.putString("title", codeTitle);
                 Intent couponIntent = new Intent(requireActivity(), CommonWebActivity.class);
                 couponIntent.putExtra("key_url", bundle);
-                couponIntent.setFlags(268435456);
+                couponIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(couponIntent);
                 handled = true;
                 break;
@@ -1728,7 +1729,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                     bundle.putString("title", codeTitle);
                     Intent jumpIntent = new Intent(requireActivity(), CommonWebActivity.class);
                     jumpIntent.putExtra("key_url", bundle);
-                    jumpIntent.setFlags(268435456);
+                    jumpIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(jumpIntent);
                     handled = true;
                     break;
@@ -1758,7 +1759,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             case "taojin_day":
                 Intent taojinIntent = new Intent(requireActivity(), Tj91WebViewActivity.class);
                 taojinIntent.putExtra("title", codeTitle);
-                taojinIntent.setFlags(268435456);
+                taojinIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(taojinIntent);
                 handled = true;
                 break;
