@@ -521,12 +521,12 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
         binding.myWebView.setWebViewClient(new WebViewClient() {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                String url1111111 = request.getUrl().toString();
-                Log.e("shouldInterceptRequest ---------------------------------------  url1111111:", url1111111 + " " + DateUtils.currentTimestamp());
+                String requestUrl = request.getUrl().toString();
+                Log.e("shouldInterceptRequest ---------------------------------------  url1111111:", requestUrl + " " + DateUtils.currentTimestamp());
                 try {
                    return super.shouldInterceptRequest(view, request);
                 } catch (Exception e) {
-                    Log.e("报错了 ---------------------------------------  url1111111:", url1111111 + " " + DateUtils.currentTimestamp());
+                    Log.e("报错了 ---------------------------------------  url1111111:", requestUrl + " " + DateUtils.currentTimestamp());
                     WebResourceResponse webResourceResponse = new WebResourceResponse("text/plain", "UTF-8",null);
                     return webResourceResponse;
                 }
