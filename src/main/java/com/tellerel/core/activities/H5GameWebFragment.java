@@ -342,8 +342,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
             @JavascriptInterface
             public Map<String ,AppDownloadManager.DownloadTaskGameIdInfo > getDownloadApks() {
                 AppDownloadManager downloadManager = MyApp.getInstance().getDownloadManager();
-                Map<String, AppDownloadManager.DownloadTaskGameIdInfo> save_apk_dic = downloadManager.getGameIdInfos();
-                return  save_apk_dic;
+                return downloadManager.getGameIdInfos();
             }
             @JavascriptInterface
             public void download(String packageName) {
@@ -527,8 +526,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
                    return super.shouldInterceptRequest(view, request);
                 } catch (Exception e) {
                     Log.e("报错了 ---------------------------------------  url1111111:", requestUrl + " " + DateUtils.currentTimestamp());
-                    WebResourceResponse webResourceResponse = new WebResourceResponse("text/plain", "UTF-8",null);
-                    return webResourceResponse;
+                    return new WebResourceResponse("text/plain", "UTF-8",null);
                 }
             }
 
