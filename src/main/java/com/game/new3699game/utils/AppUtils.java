@@ -387,8 +387,7 @@ public class AppUtils {
             // Under the clear flag, a fixed default asset is used. A missing cache file instead
             // falls back to the per-page "mine_<page>.json" asset.
             String filePath = "mine_list_default.json";
-            SecondList getMineMenuData = JsonUtil.fromJson(ResourceUtils.readStringFromAssert(filePath), SecondList.class);
-            return getMineMenuData;
+            return JsonUtil.fromJson(ResourceUtils.readStringFromAssert(filePath), SecondList.class);
         } else {
             for (Game3699PageDataItem item : Constant.NewGamePageDataItems) {
                 if (item.getType().equals("mine") && item.getPageIndex().equals(pageIndex)) {
@@ -477,8 +476,7 @@ public class AppUtils {
             // Under the clear flag, a fixed default asset is used instead of the per-page
             // "active_<page>.json".
             String filePath = "active_list_default.json";
-            SecondList getActiveMenuData = JsonUtil.fromJson(ResourceUtils.readStringFromAssert(filePath), SecondList.class);
-            return getActiveMenuData;
+            return JsonUtil.fromJson(ResourceUtils.readStringFromAssert(filePath), SecondList.class);
         } else {
             for (Game3699PageDataItem item : Constant.NewGamePageDataItems) {
                 if (item.getType().equals("active") && item.getPageIndex().equals(pageIndex)) {
@@ -522,8 +520,7 @@ public class AppUtils {
             // Under the clear flag, a fixed asset is used. Otherwise the per-page
             // "hongbao_<page>.json" names are used, in memory, file and assets alike.
             String filePath = "new_hongbao.json";
-            SecondList getNewHongBaoMenuData = JsonUtil.fromJson(ResourceUtils.readStringFromAssert(filePath), SecondList.class);
-            return getNewHongBaoMenuData;
+            return JsonUtil.fromJson(ResourceUtils.readStringFromAssert(filePath), SecondList.class);
         } else {
             for (Game3699PageDataItem item : Constant.NewGamePageDataItems) {
                 if (item.getType().equals("hongbao") && item.getPageIndex().equals(pageIndex)) {
