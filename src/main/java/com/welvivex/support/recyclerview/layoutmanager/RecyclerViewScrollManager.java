@@ -46,7 +46,7 @@ public class RecyclerViewScrollManager {
                     // Listeners run in the order added. Adding one from inside a callback modifies
                     // the list mid-iteration and throws.
                     for (OnRecyclerViewScrollListener listener : scrollListeners) {
-                        listener.onScrollStateChanged2(recyclerView, newState);
+                        listener.onScrollStateChanged(recyclerView, newState);
                     }
                 }
 
@@ -54,7 +54,7 @@ public class RecyclerViewScrollManager {
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     for (OnRecyclerViewScrollListener listener : scrollListeners) {
-                        listener.onScrolled2(recyclerView, dx, dy);
+                        listener.onScrolled(recyclerView, dx, dy);
                     }
                 }
             };
@@ -91,11 +91,11 @@ public class RecyclerViewScrollManager {
         this.addScrollListener(recyclerView, new OnRecyclerViewScrollListener() {
 
             @Override
-            public void onScrolled2(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             }
 
             @Override
-            public void onScrollStateChanged2(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // 0 is RecyclerView.SCROLL_STATE_IDLE. Edge checks run only when scrolling stops,
                 // not on every scrolled pixel.
                 if (newState == 0) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Scroll callbacks passed on by RecyclerViewScrollManager.
  */
 public interface OnRecyclerViewScrollListener {
-    void onScrollStateChanged2(RecyclerView recyclerView, int newState);
+    void onScrollStateChanged(RecyclerView recyclerView, int newState);
 
-    void onScrolled2(RecyclerView recyclerView, int dx, int dy);
+    void onScrolled(RecyclerView recyclerView, int dx, int dy);
 }
