@@ -96,9 +96,9 @@ public class RecyclerViewScrollManager {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. Edge checks run only when scrolling stops,
+                // Edge checks run only when scrolling stops,
                 // not on every scrolled pixel.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     scrolling = false;
                     // Needs a location manager set beforehand, since notifyTop and notifyBottom
                     // call it without a null check.
