@@ -549,9 +549,9 @@ public class AppDownloadManager {
              return;
          }
          String fileName = gameIdInfo.getName();
-         String url1 = gameIdInfo.getUrl();
+         String storedUrl = gameIdInfo.getUrl();
          if (MyApp.isLoggingEnabled()) {
-             Log.e("AppDownloadManager", "resumeDownload: " + url1 + " -> " + fileName);
+             Log.e("AppDownloadManager", "resumeDownload: " + storedUrl + " -> " + fileName);
          }
          gameIdInfo.setState(1);
          progressListeners.put(url, listener);
@@ -641,9 +641,9 @@ public class AppDownloadManager {
                     saveDownloadTasks();
                 }
             } else {
-                String fileName1 = gameIdInfo.getFileName();
-                if (!TextUtils.isEmpty(fileName1)) {
-                    File file = new File(cacheDir, fileName1);
+                String storedFileName = gameIdInfo.getFileName();
+                if (!TextUtils.isEmpty(storedFileName)) {
+                    File file = new File(cacheDir, storedFileName);
                     if (isValidApk(file)) {
                         SPUtils.getInstance(MyApp.getContext()).saveVisitedUrl(url);
                         AppUtils.installApkDirect(MyApp.getContext(), file);
