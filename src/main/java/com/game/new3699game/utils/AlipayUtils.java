@@ -54,7 +54,6 @@ public class AlipayUtils {
             Log.e("aliPayAuth----------------- authInfo:", authInfo);
         }
 
-        final String  authInfo2=authInfo;
         Runnable authRunnable = new Runnable() {
 
             @Override
@@ -62,7 +61,7 @@ public class AlipayUtils {
                 // 构造AuthTask 对象
                 AuthTask authTask = new AuthTask(context);
                 // 调用授权接口，获取授权结果
-                Map<String, String> result = authTask.authV2(authInfo2, true);
+                Map<String, String> result = authTask.authV2(authInfo, true);
 
                 Message msg = new Message();
                 msg.what = SDK_AUTH_FLAG;
