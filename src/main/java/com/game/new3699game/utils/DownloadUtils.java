@@ -117,10 +117,10 @@ public class DownloadUtils {
     private static void redownload(DownloadManager.Request request, String filePath, DownloadManager downloadManager, String keyword, Handler handler, AppCompatActivity context, DialogInterface dialog, int which) {
         request.setDestinationUri(Uri.fromFile(new File(filePath)));
         request.allowScanningByMediaScanner();
-        long downloadId2 = downloadManager.enqueue(request);
-        downloadIds.put(keyword, (int) downloadId2);
+        long downloadId = downloadManager.enqueue(request);
+        downloadIds.put(keyword, (int) downloadId);
         if (handler != null) {
-            registerDownloadObserver(context, handler, (int) downloadId2);
+            registerDownloadObserver(context, handler, (int) downloadId);
         }
     }
 

@@ -117,9 +117,9 @@ public class SPUtils{
      * entries come first. For example, stored [A] and fileList [B] are saved as [B, A].
      */
     public void saveHistoryList(List<Map<String, String>> fileList) {
-        List<Map<String, String>> historyList0 = getHistoryList();
-        if (historyList0 != null && !historyList0.isEmpty()) {
-            for (Map<String, String> item : historyList0) {
+        List<Map<String, String>> storedHistory = getHistoryList();
+        if (storedHistory != null && !storedHistory.isEmpty()) {
+            for (Map<String, String> item : storedHistory) {
                 fileList.add(item);
             }
         }
