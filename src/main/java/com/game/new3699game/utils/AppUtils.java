@@ -1136,9 +1136,9 @@ public class AppUtils {
             } else {
                 SPUtils sp = SPUtils.getInstance(MyApp.getContext());
                 TelephonyManager tm = null;
-                int permissionReadPhone2 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+                int recheckedPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
                 tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                if (tm != null && permissionReadPhone2 == PackageManager.PERMISSION_GRANTED){
+                if (tm != null && recheckedPermission == PackageManager.PERMISSION_GRANTED){
                     deviceId = tm.getDeviceId();
                     if (deviceId.length() > 0) {
                         // First value wins. The telephony device ID is saved under
@@ -1242,10 +1242,10 @@ public class AppUtils {
     public static String getDeviceIdBySlot(Context context, int slotId) {
         String deviceId = "";
         try {
-            int permissionReadPhone2 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+            int permissionReadPhone = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
             // Without the permission, this starts the request and returns the saved other OAID
             // (code 2).
-            if (permissionReadPhone2 != PackageManager.PERMISSION_GRANTED) {
+            if (permissionReadPhone != PackageManager.PERMISSION_GRANTED) {
                 if (MyApp.isLoggingEnabled()) {
                     Log.e("requestPermissions-------------------","6");
                 }
@@ -1253,9 +1253,9 @@ public class AppUtils {
             } else {
                 SPUtils sp = SPUtils.getInstance(MyApp.getContext());
                 TelephonyManager tm = null;
-                int permissionReadPhone3 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+                int recheckedPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
                 tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                if (tm != null && permissionReadPhone3 == PackageManager.PERMISSION_GRANTED){
+                if (tm != null && recheckedPermission == PackageManager.PERMISSION_GRANTED){
                     if (Build.VERSION.SDK_INT >= 23) {
                         deviceId = tm.getDeviceId(slotId);
                     } else {
