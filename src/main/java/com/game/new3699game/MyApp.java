@@ -136,7 +136,7 @@ public class MyApp extends Application {
     // 设置 WebView 数据目录，防止多进程冲突
     private static void setupWebViewDataDirectory(Context ctx) {
         // Application.getProcessName and WebView.setDataDirectorySuffix both need API 28.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return; // 版本低于 28 时不需要处理
         }
 

@@ -122,7 +122,7 @@ public class AppUtils {
             }else{
                 SPUtils sp = SPUtils.getInstance(MyApp.getContext());
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                if (Build.VERSION.SDK_INT >= 26){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                     // getMeid exists from API 26. Below that, "" is returned here rather than the
                     // saved fallback.
                     meid = tm.getMeid();
@@ -148,7 +148,7 @@ public class AppUtils {
         // Below API 29, an explanation dialog comes first, and the system request is made only
         // when the positive button is tapped. On 29 and up, the request is made at once. Results
         // arrive with request code 101.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             Context dialogContext = context instanceof Activity ? context : XPageActivity.getTopActivity();
             AlertDialog dialog = new AlertDialog.Builder(dialogContext).setTitle("APP需要电话权限")
                     .setMessage("我们需要电话权限，保证联系客服时，可以直接拨打电话联系到我们。请在接下来的系统弹窗中允许该权限")
@@ -781,7 +781,7 @@ public class AppUtils {
         String vDeviceIdValue = "";
         if (DeviceID == 0){
             // 类型：0=OAID
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 SPUtils sp = SPUtils.getInstance(MyApp.getContext());
                 vDeviceIdValue = sp.getString(Constant.LKOAIDValuePath);
                 // For type 0, a stored LK value that is non-empty and free of "000000" is returned
@@ -800,7 +800,7 @@ public class AppUtils {
             }
         } else if (DeviceID == 1) {
             // 类型：1=安卓版本小于Android Q 取 IMEI
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 SPUtils sp = SPUtils.getInstance(MyApp.getContext());
                 vDeviceIdValue = sp.getString(Constant.LKOAIDValuePath);
                 // Type 1 tries LK, then OAID, then the other OAID. The saved IMEI1 comes last and
@@ -830,7 +830,7 @@ public class AppUtils {
                 return vDeviceIdValue;
             }
         } else if (DeviceID == 2) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 SPUtils sp = SPUtils.getInstance(MyApp.getContext());
                 vDeviceIdValue = sp.getString(Constant.LKOAIDValuePath);
                 if (TextUtils.isEmpty(vDeviceIdValue) || !TextUtils.isEmpty(vDeviceIdValue) && vDeviceIdValue.contains("000000")) {
@@ -855,7 +855,7 @@ public class AppUtils {
             }
         } else if (DeviceID == 3) {
             // 类型：3=取OAID
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 SPUtils sp = SPUtils.getInstance(MyApp.getContext());
                 vDeviceIdValue = sp.getString(Constant.LKOAIDValuePath);
                 if (TextUtils.isEmpty(vDeviceIdValue) || !TextUtils.isEmpty(vDeviceIdValue) && vDeviceIdValue.contains("000000")) {
@@ -869,7 +869,7 @@ public class AppUtils {
                 return "";
             }
         } else if (DeviceID == 5) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 SPUtils sp = SPUtils.getInstance(MyApp.getContext());
                 vDeviceIdValue = sp.getString(Constant.LKOAIDValuePath);
                 if (TextUtils.isEmpty(vDeviceIdValue) || !TextUtils.isEmpty(vDeviceIdValue) && vDeviceIdValue.contains("000000")) {
@@ -886,7 +886,7 @@ public class AppUtils {
             }
         } else if (DeviceID == 6) {
             // 类型：6=取OAID
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 SPUtils sp = SPUtils.getInstance(MyApp.getContext());
                 vDeviceIdValue = sp.getString(Constant.LKOAIDValuePath);
                 if (TextUtils.isEmpty(vDeviceIdValue) || !TextUtils.isEmpty(vDeviceIdValue) && vDeviceIdValue.contains("000000")) {
@@ -913,7 +913,7 @@ public class AppUtils {
             }
             return vDeviceIdValue;
         } else if (DeviceID == 8) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 SPUtils sp = SPUtils.getInstance(MyApp.getContext());
                 vDeviceIdValue = sp.getString(Constant.LKOAIDValuePath);
                 if (TextUtils.isEmpty(vDeviceIdValue) || !TextUtils.isEmpty(vDeviceIdValue) && vDeviceIdValue.contains("000000")) {
@@ -945,7 +945,7 @@ public class AppUtils {
     public static String getImeiByType(int type) {
         String vDeviceIdValue = "";
         if (type == 0) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 return "";
             }
             Context vContext = MyApp.getContext();
@@ -961,7 +961,7 @@ public class AppUtils {
             }
             return vDeviceIdValue;
         } else if (type == 5) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 SPUtils sp = SPUtils.getInstance(MyApp.getContext());
                 vDeviceIdValue = sp.getString(Constant.LKOAIDValuePath);
                 // On API 29 and up, type 5 tries LK, then OAID, and ends with the saved MEID,
@@ -994,7 +994,7 @@ public class AppUtils {
     public static String getOaidValueByType(int type) {
         String vDeviceIdValue = "";
         if (type == 0) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 SPUtils sp = SPUtils.getInstance(MyApp.getContext());
                 // Type 0 starts from the OAID value rather than LK, and below API 29 it returns
                 // "".
@@ -1008,7 +1008,7 @@ public class AppUtils {
             }
             return vDeviceIdValue;
         } else if (type == 2) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // On API 29 and up, type 2 returns the saved OAID unchecked.
                 return getDeviceIdByIndex(0);
             }
@@ -1025,7 +1025,7 @@ public class AppUtils {
             }
             return vDeviceIdValue;
         } else if (type == 3) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 SPUtils sp = SPUtils.getInstance(MyApp.getContext());
                 vDeviceIdValue = sp.getString(Constant.LKOAIDValuePath);
                 if (TextUtils.isEmpty(vDeviceIdValue) || vDeviceIdValue.length() == 0 || !TextUtils.isEmpty(vDeviceIdValue) && vDeviceIdValue.contains("000000")) {
@@ -1039,7 +1039,7 @@ public class AppUtils {
             }
             return vDeviceIdValue;
         } else if (type == 5) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 SPUtils sp = SPUtils.getInstance(MyApp.getContext());
                 // Types 5 and 8 share the order OAID, LK, other OAID on API 29 and up; the last
                 // value is returned unchecked.
@@ -1054,7 +1054,7 @@ public class AppUtils {
             }
             return getDeviceIdBySlot(MyApp.getContext(),0) + "," + getDeviceIdBySlot(MyApp.getContext(),1) + "," + getMeid(MyApp.getContext());
         } else if (type == 6) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 SPUtils sp = SPUtils.getInstance(MyApp.getContext());
                 vDeviceIdValue = sp.getString(Constant.LKOAIDValuePath);
                 if (TextUtils.isEmpty(vDeviceIdValue) || !TextUtils.isEmpty(vDeviceIdValue) && vDeviceIdValue.contains("000000")) {
@@ -1066,7 +1066,7 @@ public class AppUtils {
             }
             return vDeviceIdValue;
         } else if (type == 7) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 SPUtils sp = SPUtils.getInstance(MyApp.getContext());
                 // Type 7 ends with the saved IMEI1 when all three OAID values are missing.
                 String oaid = sp.getString(Constant.LKOAIDValuePath);
@@ -1094,7 +1094,7 @@ public class AppUtils {
             }
             return vDeviceIdValue;
         } else if (type == 8) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 SPUtils sp = SPUtils.getInstance(MyApp.getContext());
                 String oaid = sp.getString(Constant.OAIDValuePath);
                 if (TextUtils.isEmpty(oaid) || !TextUtils.isEmpty(oaid) && oaid.contains("000000")) {
@@ -1182,7 +1182,7 @@ public class AppUtils {
                 // From API 26, getImei is called directly. Below that it is looked up by
                 // reflection. If the method is absent, the exception lands in the catch and the
                 // saved IMEI1 (code 3) is returned.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // 大于或等于8.0
                     String MeidValue = telephonyManger.getImei();
                     imei = MeidValue;
@@ -1256,7 +1256,7 @@ public class AppUtils {
                 int recheckedPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
                 tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (tm != null && recheckedPermission == PackageManager.PERMISSION_GRANTED){
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         deviceId = tm.getDeviceId(slotId);
                     } else {
                         deviceId = tm.getDeviceId();
@@ -1358,7 +1358,7 @@ public class AppUtils {
         // replaces it only when it is empty; a value containing "000000" is replaced one step
         // later.
         vDeviceIdValue = Constant.OAID;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // OAID
             if (vDeviceIdValue.isEmpty() || vDeviceIdValue.length() == 0) {
                 vDeviceIdValue = getDeviceIdByIndex(1);
@@ -1817,7 +1817,7 @@ public class AppUtils {
     }
 
     public static boolean isBelowAndroidQ() {
-        return Build.VERSION.SDK_INT < 29;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
     }
 
     /**

@@ -51,7 +51,7 @@ public class GameUtils {
         String mydoyouye_userId = "" + Constant.APP_ID + "_" + userId + "_" + Constant.PLATFORM;
         boolean isLogEnable = MyApp.isLoggingEnabled();
         //兼容Android10
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             String oaid = AppUtils.getOaidByType(1);
             DyAdApi.getDyAdApi().setOAID(oaid);
         }

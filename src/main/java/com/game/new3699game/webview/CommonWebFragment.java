@@ -664,7 +664,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAppCacheEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             WebView.setWebContentsDebuggingEnabled(false);
             webSettings.setDatabaseEnabled(true);
         }
