@@ -179,9 +179,7 @@ public class WechatUtils {
             WXMediaMessage msg = new WXMediaMessage(object);
             msg.title = title;
             msg.description = des;
-            Bitmap bitmap = bit;
-            byte[] bit1 = Utils.bitmapToByteArray(bitmap, true);
-            msg.thumbData = bit1;
+            msg.thumbData = Utils.bitmapToByteArray(bit, true);
             SendMessageToWX.Req resq = new SendMessageToWX.Req();
             resq.transaction = buildTransactionId("webpage");
             resq.message = msg;
