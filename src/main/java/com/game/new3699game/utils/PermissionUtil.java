@@ -73,7 +73,7 @@ public class PermissionUtil {
         new AlertDialog.Builder(activity)
                 .setTitle("提示信息")
                 .setMessage("我们需要获取手机信息权限，请单击【确定】按钮前往设置进行授权。")
-                .setNegativeButton("确定", (dialog1, which) -> onPhoneDialogConfirm(activity, dialog1, which))
+                .setNegativeButton("确定", (dialog, which) -> onPhoneDialogConfirm(activity, dialog, which))
                 .setPositiveButton("取消", null).show();
     }
 
@@ -85,7 +85,7 @@ public class PermissionUtil {
         new AlertDialog.Builder(activity)
                 .setTitle("提示信息")
                 .setMessage("我们需要获取您手机的位置权限，请单击【确定】按钮前往设置页面进行授权。")
-                .setNegativeButton("确定", (dialog1, which) -> onLocationDialogConfirm(activity, dialog1, which))
+                .setNegativeButton("确定", (dialog, which) -> onLocationDialogConfirm(activity, dialog, which))
                 .setPositiveButton("取消", null).show();
     }
 
@@ -97,7 +97,7 @@ public class PermissionUtil {
         new AlertDialog.Builder(activity)
                 .setTitle("提示信息")
                 .setMessage("为了节省您的流量，我们需要获取您手机的存储权限来缓存视频，以下载教学视频进行观看，请单击【确定】按钮前往设置页面进行授权。")
-                .setNegativeButton("确定", (dialog1, which) -> onStorageDialogConfirm(activity, dialog1, which))
+                .setNegativeButton("确定", (dialog, which) -> onStorageDialogConfirm(activity, dialog, which))
                 .setPositiveButton("取消", null).show();
     }
 
