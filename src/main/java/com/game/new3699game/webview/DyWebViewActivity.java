@@ -202,8 +202,8 @@ public class DyWebViewActivity extends AppCompatActivity {
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            Uri url1 = Uri.parse(url);//url为你要链接的地址
-            intent.setData(url1);
+            Uri uri = Uri.parse(url);//url为你要链接的地址
+            intent.setData(uri);
             startActivity(intent);
 
         } catch (Exception e) {
