@@ -72,8 +72,8 @@ public class MyApp extends Application {
             if (success && !file.exists()) { // 如果删除成功并且文件不存在，则重新创建文件
                 file.createNewFile();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace(); // 打印文件创建时的异常
+        } catch (Exception e) {
+            e.printStackTrace(); // 打印文件创建时的异常
         }
     }
 
@@ -154,8 +154,8 @@ public class MyApp extends Application {
                 suffix = "_" + currentProcessName; // 拼接进程名为后缀
             }
             clearWebViewLock(ctx, suffix); // 清除 WebView 的锁
-        } catch (Exception e2) {
-            e2.printStackTrace(); // 打印异常
+        } catch (Exception e) {
+            e.printStackTrace(); // 打印异常
         }
     }
 
@@ -293,9 +293,9 @@ public class MyApp extends Application {
                     // 如果没有获取到锁，尝试直接删除锁文件
                     createFileIfMissing(lockFile, lockFile.delete()); // 删除成功则重新创建文件
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // On any error the file is deleted and recreated, as in the null-lock case.
-                e2.printStackTrace();
+                e.printStackTrace();
                 // 异常处理
                 boolean success = false;
                 if (lockFile.exists()) {
@@ -364,7 +364,7 @@ public class MyApp extends Application {
             if (isLoggingEnabled()) {
                 DeviceIdentifier.register(this, false, new IRegisterCallback() {
                     @Override
-                    public void onComplete(String idValue, Exception e2) {
+                    public void onComplete(String idValue, Exception e) {
                     }
                 });
             }
