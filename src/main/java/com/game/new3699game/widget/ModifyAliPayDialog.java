@@ -105,11 +105,11 @@ public class ModifyAliPayDialog extends BaseDialog implements View.OnClickListen
     @SingleClick
     @Override
     public void onClick(View v) {
-        int id1 = v.getId();
-        if (id1 == R.id.cancel) {
+        int viewId = v.getId();
+        if (viewId == R.id.cancel) {
             KeyboardUtils.hideSoftInput(this);
             dismiss();
-        } else if (id1 == R.id.save) {
+        } else if (viewId == R.id.save) {
             saveNickName();
         }
     }
