@@ -54,25 +54,25 @@ public class DownFileService extends IntentService {
                 .setAutoRetryTimes(2)
                 .setListener(new FileDownloadListener() {
                     @Override
-                    protected void pending(BaseDownloadTask baseDownloadTask, int i, int i1) {
-                        Log.d(TAG, "paused: "+baseDownloadTask.getUrl()+"\n soFarBytes->"+i+"\n totalBytes"+i1);
+                    protected void pending(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
+                        Log.d(TAG, "paused: "+baseDownloadTask.getUrl()+"\n soFarBytes->"+soFarBytes+"\n totalBytes"+totalBytes);
                     }
 
                     @Override
-                    protected void progress(BaseDownloadTask baseDownloadTask, int i, int i1) {
-                        if (listener!=null&&baseDownloadTask!=null&&i1>0) {
-                            Log.d(TAG, "progress: ->soFarBytes->"+i+" totalBytes->"+i1);
-                            double mPercent = i * 100. / i1;
+                    protected void progress(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
+                        if (listener!=null&&baseDownloadTask!=null&&totalBytes>0) {
+                            Log.d(TAG, "progress: ->soFarBytes->"+soFarBytes+" totalBytes->"+totalBytes);
+                            double mPercent = soFarBytes * 100. / totalBytes;
                             listener.progress(baseDownloadTask.getTag().toString(), (int) mPercent);
                         }
                     }
 
 
                     @Override
-                    protected void paused(BaseDownloadTask baseDownloadTask, int i, int i1) {
+                    protected void paused(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
                         if (baseDownloadTask!=null)
                         {
-                            Log.d(TAG, "paused: "+baseDownloadTask.getUrl()+"\n soFarBytes->"+i+"\n totalBytes"+i1);
+                            Log.d(TAG, "paused: "+baseDownloadTask.getUrl()+"\n soFarBytes->"+soFarBytes+"\n totalBytes"+totalBytes);
                             baseDownloadTask.start();
                         }
                     }
