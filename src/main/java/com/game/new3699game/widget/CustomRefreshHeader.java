@@ -155,12 +155,12 @@ public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void onInitialized(@NonNull RefreshKernel kernel, int i, int i1) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onReleased(@NonNull RefreshLayout refreshLayout, int i, int i1) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
