@@ -118,7 +118,7 @@ public class BindAlipayDialog extends BaseDialog {
 
         Bundle b = new Bundle();
         SpannableStringBuilder text = new SpannableStringBuilder(getString(R.string.auth_terms));
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan userTermsSpan = new ClickableSpan() {
             @Override
             @SingleClick
             public void onClick(@NotNull View widget) {
@@ -127,7 +127,7 @@ public class BindAlipayDialog extends BaseDialog {
                 mListener.onOpenPage(CommonWebFragment.class, "key_url",b);
             }
         };
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             @SingleClick
             public void onClick(@NotNull View widget) {
@@ -137,8 +137,8 @@ public class BindAlipayDialog extends BaseDialog {
             }
         };
 
-        text.setSpan(clickableSpan, 6, 12, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        text.setSpan(clickableSpan1, 13, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        text.setSpan(userTermsSpan, 6, 12, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        text.setSpan(privacySpan, 13, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         // 设置文本颜色，以便用户能清楚地看到可点击部分
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(AppUtils.getSubjectColorInt());

@@ -127,7 +127,7 @@ public class BindRealUpdateNameAuthenticationDialog extends BaseDialog {
         SpannableStringBuilder ssb = new SpannableStringBuilder(getString(R.string.auth_terms));
 
         // 创建一个 ClickableSpan 对象
-        ClickableSpan clickSpan1 = new ClickableSpan() {
+        ClickableSpan userTermsSpan = new ClickableSpan() {
             @Override
             @SingleClick
             public void onClick(@NotNull View widget) {
@@ -137,7 +137,7 @@ public class BindRealUpdateNameAuthenticationDialog extends BaseDialog {
             }
         };
 
-        ClickableSpan clickSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             @SingleClick
             public void onClick(@NotNull View widget) {
@@ -148,16 +148,16 @@ public class BindRealUpdateNameAuthenticationDialog extends BaseDialog {
         };
 
         // 设置点击事件监听器并指定起始位置和结束位置
-        ssb.setSpan(clickSpan1, 9, 24, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ssb.setSpan(userTermsSpan, 9, 24, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // Offsets 9–24 and 25–end are character positions in R.string.auth_terms. Editing that
         // text means moving these bounds. Character 24 lies outside both spans.
-        ssb.setSpan(clickSpan2, 25, ssb.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ssb.setSpan(privacySpan, 25, ssb.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        ForegroundColorSpan  choiceSpan1 = new ForegroundColorSpan(AppUtils.getSubjectColorInt());
+        ForegroundColorSpan  privacyColorSpan = new ForegroundColorSpan(AppUtils.getSubjectColorInt());
         // These color spans cover the same ranges as the click spans above, so their bounds must
         // change together.
         ssb.setSpan(new ForegroundColorSpan(AppUtils.getSubjectColorInt()),9, 24, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        ssb.setSpan(choiceSpan1,25, ssb.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ssb.setSpan(privacyColorSpan,25, ssb.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         if (null != privacyTerms && null != realName && null != idCardNo) {
             privacyTerms.setText(ssb);
             privacyTerms.setMovementMethod(LinkMovementMethod.getInstance());

@@ -108,7 +108,7 @@ public class BindWechatDialog extends BaseDialog {
         SpannableStringBuilder ssb = new SpannableStringBuilder(getString(R.string.auth_terms));
 
         // 创建一个 ClickableSpan 对象
-        ClickableSpan clickSpan1 = new ClickableSpan() {
+        ClickableSpan userTermsSpan = new ClickableSpan() {
             @Override
             @SingleClick
             public void onClick(@NotNull View widget) {
@@ -118,7 +118,7 @@ public class BindWechatDialog extends BaseDialog {
             }
         };
 
-        ClickableSpan clickSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             @SingleClick
             public void onClick(@NotNull View widget) {
@@ -129,15 +129,15 @@ public class BindWechatDialog extends BaseDialog {
         };
 
         // 设置点击事件监听器并指定起始位置和结束位置
-        ssb.setSpan(clickSpan1, 6, 12, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ssb.setSpan(userTermsSpan, 6, 12, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // Offsets 6–12 and 13–end are character positions in R.string.auth_terms. Editing that
         // string means moving these bounds and the color spans below.
-        ssb.setSpan(clickSpan2, 13, ssb.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ssb.setSpan(privacySpan, 13, ssb.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        ForegroundColorSpan  choiceSpan1 = new ForegroundColorSpan(AppUtils.getSubjectColorInt());
+        ForegroundColorSpan  privacyColorSpan = new ForegroundColorSpan(AppUtils.getSubjectColorInt());
         // Colors the same ranges as the click spans so the two links stand out.
         ssb.setSpan(new ForegroundColorSpan(AppUtils.getSubjectColorInt()),6,12, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        ssb.setSpan(choiceSpan1,13, ssb.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ssb.setSpan(privacyColorSpan,13, ssb.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         if (null != privacyTerms && null != realName && null != idCardNo) {
             privacyTerms.setText(ssb);
             privacyTerms.setMovementMethod(LinkMovementMethod.getInstance());
