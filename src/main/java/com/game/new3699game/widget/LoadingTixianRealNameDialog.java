@@ -255,9 +255,9 @@ public class LoadingTixianRealNameDialog extends BaseDialog {
 
         //设置 隐私 和 服务协议
         AppCompatTextView protocol = findViewById(R.id.realname_user_protocol);
-        SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(RealNameProtrolText);
+        SpannableStringBuilder protocolText = new SpannableStringBuilder(RealNameProtrolText);
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan protocolSpan = new ClickableSpan() {
             @SingleClick
             @Override
             public void onClick(@NotNull View view) {
@@ -275,11 +275,11 @@ public class LoadingTixianRealNameDialog extends BaseDialog {
         };
         // The link appears only if the string resource contains "《实名认证服务协议》" (10 chars); otherwise
         // the text is plain.
-        int index2 = RealNameProtrolText.indexOf(FailLinkText2);
-        if (index2 >= 0) {
-            spannableStringBuilder2.setSpan(clickableSpan2, index2, index2 + FailLinkText2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        int protocolIndex = RealNameProtrolText.indexOf(FailLinkText2);
+        if (protocolIndex >= 0) {
+            protocolText.setSpan(protocolSpan, protocolIndex, protocolIndex + FailLinkText2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
-        protocol.setText(spannableStringBuilder2);
+        protocol.setText(protocolText);
         protocol.setMovementMethod(LinkMovementMethod.getInstance());
         protocol.setHighlightColor(MyApp.getContext().getResources().getColor(R.color.dialog_tixn_link_color, null));// 设置高亮区域的颜色
         // Centres the block in the view while each line stays start-aligned.
