@@ -244,12 +244,12 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         }
         Object jsObject = new Object() {
             @JavascriptInterface
-            public void openApp(String str) {
+            public void openApp(String packageName) {
                 if (!CommonWebFragment.this.isAdded() || CommonWebFragment.this.getActivity() == null) {
                     return;
                 }
-                PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "openApp", "openApp_" + str, "", "");
-                AppUtils.launchAppPackage(CommonWebFragment.this.requireActivity(), str);
+                PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "openApp", "openApp_" + packageName, "", "");
+                AppUtils.launchAppPackage(CommonWebFragment.this.requireActivity(), packageName);
             }
 
             @JavascriptInterface
@@ -267,12 +267,12 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             }
 
             @JavascriptInterface
-            public void ShowAlertBgTabBar(String str) {
+            public void ShowAlertBgTabBar(String hexColor) {
                 PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "ShowAlertBgTabBar", "ShowAlertBgTabBar", "", "");
                 if (MyApp.isDebugMode()) {
                     Log.e("webView11111 ------", " ShowAlertBgTabBar");
                 }
-                EventBus.getDefault().post(new EventBusMessage("ShowAlertBGColor_Setting", CommonWebFragment.this.getPageName(), str));
+                EventBus.getDefault().post(new EventBusMessage("ShowAlertBGColor_Setting", CommonWebFragment.this.getPageName(), hexColor));
             }
 
             @JavascriptInterface
@@ -432,9 +432,9 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             }
 
             @JavascriptInterface
-            public void DeleteDownloadApk(String s) {
-                PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "DeleteDownloadApk", s, "", "");
-                MyApp.getInstance().getDownloadManager().deleteDownload(s);
+            public void DeleteDownloadApk(String url) {
+                PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "DeleteDownloadApk", url, "", "");
+                MyApp.getInstance().getDownloadManager().deleteDownload(url);
             }
 
             @JavascriptInterface
@@ -551,12 +551,12 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             }
 
             @JavascriptInterface
-            public int isInstall(String str) {
+            public int isInstall(String packageName) {
                 if (!CommonWebFragment.this.isAdded() || CommonWebFragment.this.getActivity() == null) {
                     return 0;
                 }
                 PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "isInstall", "isInstall", "", "");
-                return AppUtils.hasPackage(CommonWebFragment.this.requireActivity().getApplication(), str) ? 1 : 2;
+                return AppUtils.hasPackage(CommonWebFragment.this.requireActivity().getApplication(), packageName) ? 1 : 2;
             }
         };
         ((FragmentCommonWebBinding) this.binding).myWebView.addJavascriptInterface(jsObject, "partyMethod");
@@ -1155,7 +1155,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String str) {
+            public void onReceivedTitle(WebView webView, String title) {
             }
 
             @Override
