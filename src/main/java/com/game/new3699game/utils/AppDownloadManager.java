@@ -358,7 +358,7 @@ public class AppDownloadManager {
             if (MyApp.isLoggingEnabled()) {
                 Log.e("saveDownloadTasks", "saving " + gameIdInfos.size() + " tasks, json:" + json);
             }
-            SPUtils.getInstance(context).putString2("download_tasks", json);
+            SPUtils.getInstance(context).putString("download_tasks", json);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -130,7 +130,7 @@ public class AppUtils {
                         // Only the first non-empty MEID is saved; a later different value does not
                         // overwrite it.
                         if (sp.getString(Constant.MeidValuePath).length() == 0) {
-                            sp.putString2(Constant.MeidValuePath,meid);
+                            sp.putString(Constant.MeidValuePath,meid);
                         }
                     }
                 }
@@ -695,15 +695,15 @@ public class AppUtils {
         if (memberInfoData != null) {
             memberInfo = memberInfoData;
             SPUtils sp = SPUtils.getInstance(MyApp.getContext());
-            sp.putString2(Constant.MOBILE,memberInfoData.getData().getMobile());
+            sp.putString(Constant.MOBILE,memberInfoData.getData().getMobile());
             // The salesman ID is written only when positive, so an earlier stored ID stays when a
             // later value is 0.
             if (memberInfoData.getData().getSalesman_id() > 0) {
-                sp.putString2(Constant.SALESMAN_ID,String.valueOf(memberInfoData.getData().getSalesman_id()));
+                sp.putString(Constant.SALESMAN_ID,String.valueOf(memberInfoData.getData().getSalesman_id()));
             }
 
             if (!TextUtils.isEmpty(memberInfoData.getFrist_channel_id())) {
-                sp.putString2(Constant.FirstChannelId,memberInfoData.getFrist_channel_id());
+                sp.putString(Constant.FirstChannelId,memberInfoData.getFrist_channel_id());
             }
 
             // 显示小红点
@@ -1144,7 +1144,7 @@ public class AppUtils {
                         // First value wins. The telephony device ID is saved under
                         // DeviceValuePathV1, and the Android ID fallback under AndroidIDVaulePath.
                         if (sp.getString(Constant.DeviceValuePathV1).length() == 0) {
-                            sp.putString2(Constant.DeviceValuePathV1,deviceId);
+                            sp.putString(Constant.DeviceValuePathV1,deviceId);
                         }
                     }
                 }
@@ -1153,7 +1153,7 @@ public class AppUtils {
                             Settings.Secure.ANDROID_ID);
                     if (deviceId.length() > 0) {
                         if (sp.getString(Constant.AndroidIDVaulePath).length() == 0) {
-                            sp.putString2(Constant.AndroidIDVaulePath,deviceId);
+                            sp.putString(Constant.AndroidIDVaulePath,deviceId);
                         }
                     }
                 }
@@ -1188,7 +1188,7 @@ public class AppUtils {
                     imei = MeidValue;
                     if (MeidValue.length() > 0) {
                         if (sp.getString(Constant.ImeiValuePathV1).length() == 0) {
-                            sp.putString2(Constant.ImeiValuePathV1,MeidValue);
+                            sp.putString(Constant.ImeiValuePathV1,MeidValue);
                         }
                     }
                 } else {
@@ -1198,7 +1198,7 @@ public class AppUtils {
                     if (DeviceId.length() > 0) {
                         // The reflected value is saved under the device ID key, not the IMEI1 key.
                         if (sp.getString(Constant.DeviceValuePathV1).length() == 0) {
-                            sp.putString2(Constant.DeviceValuePathV1,DeviceId);
+                            sp.putString(Constant.DeviceValuePathV1,DeviceId);
                         }
                     }
                 }
@@ -1209,7 +1209,7 @@ public class AppUtils {
                         // The Android ID fallback is saved under the IMEI1 key when that key is
                         // empty, so a saved IMEI1 can hold an Android ID.
                         if (sp.getString(Constant.ImeiValuePathV1).length() == 0) {
-                            sp.putString2(Constant.ImeiValuePathV1,imei);
+                            sp.putString(Constant.ImeiValuePathV1,imei);
                         }
                     }
                 }
@@ -1264,7 +1264,7 @@ public class AppUtils {
                 }
                 if (deviceId.length() > 0) {
                     if (sp.getString(Constant.DeviceValuePathV1).length() == 0) {
-                        sp.putString2(Constant.DeviceValuePathV1,deviceId);
+                        sp.putString(Constant.DeviceValuePathV1,deviceId);
                     }
                 }
                 if (deviceId.length() == 0) {
@@ -1273,7 +1273,7 @@ public class AppUtils {
                     if (deviceId.length() > 0) {
                         // The Android ID fallback is saved only when no Android ID is stored yet.
                         if (sp.getString(Constant.AndroidIDVaulePath).length() == 0) {
-                            sp.putString2(Constant.AndroidIDVaulePath,deviceId);
+                            sp.putString(Constant.AndroidIDVaulePath,deviceId);
                         }
                     }
                 }

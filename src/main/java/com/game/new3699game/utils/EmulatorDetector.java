@@ -22,7 +22,7 @@ public final class EmulatorDetector {
         try {
             String exec = Class.forName("android.os.SystemProperties").getMethod("get", String.class).toString();
             if (exec != null && !exec.isEmpty() && exec.length() > 0) {
-                SPUtils.getInstance(MyApp.getContext()).putString2("EmulatorDetectorSystemInfo", exec);
+                SPUtils.getInstance(MyApp.getContext()).putString("EmulatorDetectorSystemInfo", exec);
                 Class systemProperties = Class.forName("android.os.SystemProperties");
                 Method method = systemProperties.getMethod("get", String.class);
                 return (String) method.invoke(null, key);
@@ -69,7 +69,7 @@ public final class EmulatorDetector {
             packageName.append(pkg).append(",");
         }
         if (packageName.length() > 0) {
-            SPUtils.getInstance(MyApp.getContext()).putString2("EmulatorDetectorPkg", packageName.toString());
+            SPUtils.getInstance(MyApp.getContext()).putString("EmulatorDetectorPkg", packageName.toString());
         }
         return result;
     }
@@ -93,7 +93,7 @@ public final class EmulatorDetector {
         EmulatorConfig config = EmulatorConfigManager.getConfig();
         String fingerprint = Build.FINGERPRINT;
         if (fingerprint != null && !fingerprint.isEmpty() && fingerprint.length() > 0) {
-            SPUtils.getInstance(MyApp.getContext()).putString2("EmulatorDetectorFP", fingerprint);
+            SPUtils.getInstance(MyApp.getContext()).putString("EmulatorDetectorFP", fingerprint);
         }
         // 检查指纹前缀
         if (config.fingerprintPrefixes != null && config.fingerprintPrefixes.size() > 0) {
@@ -117,7 +117,7 @@ public final class EmulatorDetector {
         // 检查其他属性
         String model = Build.MODEL;
         if (model != null && !model.isEmpty() && model.length() > 0) {
-            SPUtils.getInstance(MyApp.getContext()).putString2("EmulatorDetectorMODEL", model);
+            SPUtils.getInstance(MyApp.getContext()).putString("EmulatorDetectorMODEL", model);
         }
         if (config.modelContains != null && config.modelContains.size() > 0) {
             for (String keyword : config.modelContains) {
@@ -129,7 +129,7 @@ public final class EmulatorDetector {
 
         String manufacturer = Build.MANUFACTURER;
         if (manufacturer != null && !manufacturer.isEmpty() && manufacturer.length() > 0) {
-            SPUtils.getInstance(MyApp.getContext()).putString2("EmulatorDetectorMANUFACTURER", manufacturer);
+            SPUtils.getInstance(MyApp.getContext()).putString("EmulatorDetectorMANUFACTURER", manufacturer);
         }
         if (config.manufacturerContains != null && config.manufacturerContains.size() > 0) {
             for (String keyword : config.manufacturerContains) {
@@ -141,7 +141,7 @@ public final class EmulatorDetector {
 
         String hardware = Build.HARDWARE;
         if (hardware != null && !hardware.isEmpty() && hardware.length() > 0) {
-            SPUtils.getInstance(MyApp.getContext()).putString2("EmulatorDetectorHARDWARE", hardware);
+            SPUtils.getInstance(MyApp.getContext()).putString("EmulatorDetectorHARDWARE", hardware);
         }
         if (config.hardwareValues != null && config.hardwareValues.size() > 0) {
             for (String value : config.hardwareValues) {
@@ -153,7 +153,7 @@ public final class EmulatorDetector {
 
         String product = Build.PRODUCT;
         if (product != null && !product.isEmpty() && product.length() > 0) {
-            SPUtils.getInstance(MyApp.getContext()).putString2("EmulatorDetectorPRODUCT", product);
+            SPUtils.getInstance(MyApp.getContext()).putString("EmulatorDetectorPRODUCT", product);
         }
         if (config.productValues != null && config.productValues.size() > 0) {
             for (String value : config.productValues) {

@@ -84,7 +84,7 @@ public class SPUtils{
         editor.apply();
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         editor.putString(key, value);
         editor.apply();
     }

@@ -37,7 +37,7 @@ public final class TokenUtils {
     public static void saveLoginInfo(MemberBean memberBean) {
         SPUtils spUtils = SPUtils.getInstance(MyApp.getContext());
         AppUtils.setMemberInfo(memberBean);
-        spUtils.putString2(Constant.TOKEN, memberBean.getToken());
+        spUtils.putString(Constant.TOKEN, memberBean.getToken());
     }
 
     /**

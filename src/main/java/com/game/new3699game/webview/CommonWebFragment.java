@@ -325,8 +325,8 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             public void shareCircledData(int totalTaskId, int itemTaskId) {
                 PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "shareCircledData", "shareCircledData", "", "");
                 SPUtils utils = SPUtils.getInstance(XPageActivity.getTopActivity());
-                utils.putString2(Constant.TotalTaskId, "" + totalTaskId);
-                utils.putString2(Constant.ItemTaskId, "" + itemTaskId);
+                utils.putString(Constant.TotalTaskId, "" + totalTaskId);
+                utils.putString(Constant.ItemTaskId, "" + itemTaskId);
                 CommonWebFragment.this.shareToCircle();
             }
 
@@ -334,8 +334,8 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             public void newShareFriendData(int totalTaskId, int itemTaskId) {
                 PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "newShareFriendData", "newShareFriendData", "", "");
                 SPUtils utils = SPUtils.getInstance(XPageActivity.getTopActivity());
-                utils.putString2(Constant.TotalTaskId, "" + totalTaskId);
-                utils.putString2(Constant.ItemTaskId, "" + itemTaskId);
+                utils.putString(Constant.TotalTaskId, "" + totalTaskId);
+                utils.putString(Constant.ItemTaskId, "" + itemTaskId);
                 CommonWebFragment.this.shareToFriend();
             }
 

@@ -180,7 +180,7 @@ public class CompanyWXEntryActivity extends Activity implements IWXAPIEventHandl
                     String openId = jsonObject.getString("openid");
                     openId = openId.trim();
 
-                    SPUtils.getInstance(MyApp.getContext()).putString2(Constant.WX_OPEN_ID, openId);
+                    SPUtils.getInstance(MyApp.getContext()).putString(Constant.WX_OPEN_ID, openId);
                     requestWxUserInfo(access_token, openId);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -212,7 +212,7 @@ public class CompanyWXEntryActivity extends Activity implements IWXAPIEventHandl
             return;
         }
         String onComboUserIdData = memberBean.getToken();
-        SPUtils.getInstance(MyApp.getContext()).putString2(Constant.COMEBO_USER_ID, onComboUserIdData);
+        SPUtils.getInstance(MyApp.getContext()).putString(Constant.COMEBO_USER_ID, onComboUserIdData);
         if (MyApp.isDebugMode()) Log.e("getOtherComboUID 结果 微信 onComboUserIdData:", onComboUserIdData);
     }
 
@@ -348,7 +348,7 @@ public class CompanyWXEntryActivity extends Activity implements IWXAPIEventHandl
             AppUtils.setMemberInfo(memberBean);
             String id = memberBean.getData().getId();
 
-            SPUtils.getInstance(MyApp.getContext()).putString2(Constant.USER_ID, id);
+            SPUtils.getInstance(MyApp.getContext()).putString(Constant.USER_ID, id);
 
             if ("2".equals(Constant.APP_ID)) {
                 requestComboUserId();

@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
             String imeiValueV2 = AppUtils.getImei(this);
             IMEI = imeiValueV2;
-            SPUtils.getInstance(MyApp.getInstance()).putString2(Constant.ImeiValuePathV2, IMEI);
+            SPUtils.getInstance(MyApp.getInstance()).putString(Constant.ImeiValuePathV2, IMEI);
         }
         Constant.OAID = AppUtils.getFirstValidOaid();
 
@@ -680,7 +680,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
                             // 保存下载路径
                             SPUtils c = SPUtils.getInstance(MyApp.getInstance());
-                            c.putString2(Constant.VersionApkFileUpdatePath,localUri);
+                            c.putString(Constant.VersionApkFileUpdatePath,localUri);
 
                             if(MyApp.isDebugMode())   Log.e("downVersionApkPath 下载成功:", "文件实际路径: " + localUri);
                             //保存
@@ -890,7 +890,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             // 证书版本
             int certVersion = bamPkgBean.getData().getCer_version();
             if(certVersion > finalCertFileVersion) {
-                c.putString2(Constant.OaidSDKCertServicePath, apkServiceURL);
+                c.putString(Constant.OaidSDKCertServicePath, apkServiceURL);
                 c.putInt(Constant.OaidSDKCertServiceVersioin, certVersion);
                 c.putInt(Constant.OaidSDKStatus, 1);
                 if (!apkServiceURL.isEmpty() && !apkServiceURL.equals("")) {
@@ -924,12 +924,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             public void onOAIDGetComplete(String oaid) {
                 if(MyApp.isDebugMode()) Log.e("获取其他第三方的OAID成功：", oaid);
 
-                SPUtils.getInstance(MyApp.getInstance()).putString2(Constant.OtherOAIDValuePath, oaid);
+                SPUtils.getInstance(MyApp.getInstance()).putString(Constant.OtherOAIDValuePath, oaid);
             }
 
             @Override
             public void onOAIDGetError(Exception error) {
-                SPUtils.getInstance(MyApp.getInstance()).putString2(Constant.OtherOAIDValuePath, "");
+                SPUtils.getInstance(MyApp.getInstance()).putString(Constant.OtherOAIDValuePath, "");
             }
         });
         Constant.Android = AppUtils.getAndroidId(MyApp.getInstance());
@@ -1201,7 +1201,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         String isNeedUpdate = MiniStringV3.getStringOrDefault(Constant.isFristTixian, "0");
         if (isNeedUpdate.equals("1")) {
             postUserInfo();
-            MiniStringV3.putString2(Constant.isFristTixian, "2");
+            MiniStringV3.putString(Constant.isFristTixian, "2");
         }
 
 
@@ -2139,7 +2139,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     public void onVideoDownloaded(String filePath) {
         if (isOaidCertPending) {
             // 证书下载完成后保存路径并初始化OAID
-            SPUtils.getInstance(MyApp.getInstance()).putString2(Constant.OaidSDKCertFilePath, filePath);
+            SPUtils.getInstance(MyApp.getInstance()).putString(Constant.OaidSDKCertFilePath, filePath);
             initOaidAndDevice();
             isOaidCertPending = false;
         }
@@ -2207,7 +2207,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         if (appUpdateBean.getVersion_code() != null && appUpdateBean.getVersion_code().length() > 0 && Integer.parseInt(appUpdateBean.getVersion_code()) > 171) {
             SPUtils MiniStringV3 = SPUtils.getInstance(MyApp.getInstance());
             String apkUrl = appUpdateBean.getUrl();
-            MiniStringV3.putString2(Constant.VersionApkServiceUpdatePath, apkUrl);
+            MiniStringV3.putString(Constant.VersionApkServiceUpdatePath, apkUrl);
 
             Constant.isAreadyAppCache = false;
             Constant.isHaveAppCache = false;

@@ -165,7 +165,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
                     if (status == DownloadManager.STATUS_SUCCESSFUL) {
                         String fileUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                         SPUtils spu = SPUtils.getInstance(MyApp.getContext());
-                        spu.putString2(Constant.VersionApkFileUpdatePath, fileUri);
+                        spu.putString(Constant.VersionApkFileUpdatePath, fileUri);
                         spu.putInt(Constant.VersionApkDownStatus, 3);
                         // 强制更新触发时，下载完成后安装APK
                         if (apkInstallPending) {
@@ -220,7 +220,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
                     if (MyApp.isDebugMode()) { // 仅在 Debug 模式下打印日志
                         Log.e("LKOAID success------------", " oaid: " + oaid);
                     }
-                    spu.putString2(Constant.LKOAIDValuePath, oaid);
+                    spu.putString(Constant.LKOAIDValuePath, oaid);
                 }
 
                 @Override
@@ -229,7 +229,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
                         Log.e("LKOAID error------------:", e.toString());
                     }
                     SPUtils spu = SPUtils.getInstance(MyApp.getContext());
-                    spu.putString2(Constant.LKOAIDValuePath, "");
+                    spu.putString(Constant.LKOAIDValuePath, "");
                 }
             });
         } else {
@@ -587,7 +587,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
      */
     private void showPrivacyDialog() {
         if (isFirstLaunch) {
-            spUtils.putString2(Constant.SALESMAN_ID, Constant.SALESMAN_ID_CONSTANT);
+            spUtils.putString(Constant.SALESMAN_ID, Constant.SALESMAN_ID_CONSTANT);
             if (privacyDialog == null) {
                 privacyDialog = new PrivacyDialog(SplashActivity.this);
             }
@@ -1126,7 +1126,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
     @Override
     public void onVideoDownloaded(String cachePath) {
         if (videoDownloading) {
-            SPUtils.getInstance(MyApp.getContext()).putString2(Constant.OaidSDKCertFilePath, cachePath);
+            SPUtils.getInstance(MyApp.getContext()).putString(Constant.OaidSDKCertFilePath, cachePath);
             videoDownloading = false;
         }
     }
@@ -1166,7 +1166,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         if (data.getVersion_code() != null && data.getVersion_code().length() > 0 && Integer.parseInt(data.getVersion_code()) > 171) {
             SPUtils spu = SPUtils.getInstance(MyApp.getContext());
             String url = data.getUrl();
-            spu.putString2(Constant.VersionApkServiceUpdatePath, url);
+            spu.putString(Constant.VersionApkServiceUpdatePath, url);
             Constant.isAreadyAppCache = false;
             int permission = ContextCompat.checkSelfPermission(MyApp.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (PackageManager.PERMISSION_GRANTED != permission) {

@@ -376,7 +376,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
             // COMEBO_USER_ID.
             String userId = entity.getToken();
             SPUtils sp = SPUtils.getInstance(MyApp.getContext());
-            sp.putString2(Constant.COMEBO_USER_ID, userId);
+            sp.putString(Constant.COMEBO_USER_ID, userId);
         }
     }
 
@@ -385,7 +385,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
         if (key == 401) {
             String comboToken = entity.getToken();
             SPUtils sp = SPUtils.getInstance(MyApp.getContext());
-            sp.putString2(Constant.COMEBO_USER_ID, comboToken);
+            sp.putString(Constant.COMEBO_USER_ID, comboToken);
             if (MyApp.isLoggingEnabled()) {
                 Log.e("getOtherComboUID 页面结果 comboToken:", comboToken);
             }
@@ -413,7 +413,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
         AppUtils.setMemberInfo(bean);
         String userId = bean.getData().getId();
         SPUtils sp = SPUtils.getInstance(MyApp.getContext());
-        sp.putString2(Constant.USER_ID, userId);
+        sp.putString(Constant.USER_ID, userId);
         // Channel "21" leaves the page straight away. Otherwise, only app id "2" fetches the combo
         // id and then leaves. In any other case the login is saved but this method does not
         // navigate.
@@ -808,7 +808,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
             AppUtils.setMemberInfo(bean);
             SPUtils sp = SPUtils.getInstance(MyApp.getContext());
             String userId = bean.getData().getId();
-            sp.putString2(Constant.USER_ID, userId);
+            sp.putString(Constant.USER_ID, userId);
             if (Constant.APP_ID.equals("2")) {
                 fetchComboUid();
             }

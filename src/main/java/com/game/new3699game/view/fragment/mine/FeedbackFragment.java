@@ -288,16 +288,16 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
             @JavascriptInterface
             public void shareCircledData(int type, int id) {
                 SPUtils spUtils = SPUtils.getInstance(XPageActivity.getTopActivity());
-                spUtils.putString2(Constant.TotalTaskId, type + "");
-                spUtils.putString2(Constant.ItemTaskId, id + "");
+                spUtils.putString(Constant.TotalTaskId, type + "");
+                spUtils.putString(Constant.ItemTaskId, id + "");
                 shareWechatCircle();
             }
 
             @JavascriptInterface
             public void newShareFriendData(int type, int id) {
                 SPUtils spUtils = SPUtils.getInstance(XPageActivity.getTopActivity());
-                spUtils.putString2(Constant.TotalTaskId, type + "");
-                spUtils.putString2(Constant.ItemTaskId, id + "");
+                spUtils.putString(Constant.TotalTaskId, type + "");
+                spUtils.putString(Constant.ItemTaskId, id + "");
                 shareWechatFriend();
             }
         }, "partyMethod");

@@ -521,7 +521,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
                 if (!MyApp.isDebugMode()) {
                     MyApp.setDebugMode(true);
-                    SPUtils.getInstance(MyApp.getContext()).putString2(Constant.Default_MyWebView_Url, defaultWebUrl);
+                    SPUtils.getInstance(MyApp.getContext()).putString(Constant.Default_MyWebView_Url, defaultWebUrl);
                 }
 
                 if (binding == null || binding.myWebView == null) return;
@@ -1085,16 +1085,16 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
             @JavascriptInterface
             public void shareCircledData(int totalTaskId, int itemTaskId) {
                 SPUtils spUtils = SPUtils.getInstance(XPageActivity.getTopActivity());
-                spUtils.putString2(Constant.TotalTaskId, totalTaskId + "");
-                spUtils.putString2(Constant.ItemTaskId, itemTaskId + "");
+                spUtils.putString(Constant.TotalTaskId, totalTaskId + "");
+                spUtils.putString(Constant.ItemTaskId, itemTaskId + "");
                 shareWechatCircle();
             }
 
             @JavascriptInterface
             public void newShareFriendData(int totalTaskId, int itemTaskId) {
                 SPUtils spUtils = SPUtils.getInstance(XPageActivity.getTopActivity());
-                spUtils.putString2(Constant.TotalTaskId, totalTaskId + "");
-                spUtils.putString2(Constant.ItemTaskId, itemTaskId + "");
+                spUtils.putString(Constant.TotalTaskId, totalTaskId + "");
+                spUtils.putString(Constant.ItemTaskId, itemTaskId + "");
                 shareWechatFriend();
             }
         }, "partyMethod");

@@ -107,7 +107,7 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
                         // 获取下载的文件路径
                         String uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                         SPUtils spUtils = SPUtils.getInstance(MyApp.getContext());
-                        spUtils.putString2(Constant.VersionApkFileUpdatePath,uriString);
+                        spUtils.putString(Constant.VersionApkFileUpdatePath,uriString);
                         spUtils.putInt(Constant.VersionApkDownStatus,3);
                         // 如果需要自动安装
                         if (installAfterDownload) {
@@ -462,7 +462,7 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
         if (isHaveUpdate){
             //存储当前要更新的url
             SPUtils.getInstance(MyApp.getContext())
-                    .putString2(Constant.VersionApkServiceUpdatePath,updateBin.getUrl());
+                    .putString(Constant.VersionApkServiceUpdatePath,updateBin.getUrl());
             Constant.isAreadyAppCache = false;
             // isHaveAppCache follows the storage write permission and decides which branch the
             // update button takes below.

@@ -378,7 +378,7 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
                     if(status == 2){//获取到证书
                         int cert_version = oaidCertRepairReportBean.getData().getCer_version();
                         if(cert_version > 0){
-                            spUtils.putString2(Constant.OaidSDKCertServicePath, url);
+                            spUtils.putString(Constant.OaidSDKCertServicePath, url);
                             spUtils.putInt(Constant.OaidSDKCertServiceVersioin, cert_version);
                             spUtils.putInt(Constant.OaidSDKStatus, 1);
                             if (!url.isEmpty() && !url.equals("")) {
@@ -564,7 +564,7 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
                         // 下载成功，获取文件的本地 URI
                         @SuppressLint("Range") String localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                         SPUtils spUtils = SPUtils.getInstance( MyApp .getContext());
-                        spUtils.putString2(Constant.VersionApkFileUpdatePath, localUri);
+                        spUtils.putString(Constant.VersionApkFileUpdatePath, localUri);
                         int downApkStatus3 = 3;
                         spUtils.putInt(Constant.VersionApkDownStatus, downApkStatus3);
                         if (installAfterDownload) {
@@ -819,7 +819,7 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
             AppUpdateBean bean = appUpdateBean;
             SPUtils spUtils = SPUtils.getInstance( MyApp .getContext());
             String url = bean.getUrl();
-            spUtils.putString2(Constant.VersionApkServiceUpdatePath, url);
+            spUtils.putString(Constant.VersionApkServiceUpdatePath, url);
             Constant.isAreadyAppCache = false;
             Constant.isHaveAppCache = false;
             UpdateConfig updateConfig = new UpdateConfig();
@@ -993,7 +993,7 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
         if(certDownloadPending){
             SPUtils spUtils = SPUtils.getInstance( MyApp .getContext());
             Log.e("RequestOaidCertData OaidSDKCertFilePath1", "本地路径:" +uri);
-            spUtils.putString2(Constant.OaidSDKCertFilePath,uri);
+            spUtils.putString(Constant.OaidSDKCertFilePath,uri);
             Log.e("RequestOaidCertData OaidSDKCertFilePath2", "本地路径保存成功");
             initOaidHelper();
             certDownloadPending = false;

@@ -88,7 +88,7 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
                         String localUriStr = cursor.getString(columnLocalUri);
 
                         SPUtils instance = SPUtils.getInstance(MyApp.getContext());
-                        instance.putString2(Constant.VersionApkFileUpdatePath,localUriStr);
+                        instance.putString(Constant.VersionApkFileUpdatePath,localUriStr);
                         instance.putInt(Constant.VersionApkDownStatus , 3);
                         if (installAfterDownload){
                             installApk();
@@ -158,7 +158,7 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
             String url = updateBean.getUrl();
             SPUtils instance = SPUtils.getInstance(MyApp.getContext());
 
-            instance.putString2(Constant.VersionApkServiceUpdatePath,url);
+            instance.putString(Constant.VersionApkServiceUpdatePath,url);
 
             Constant.isAreadyAppCache = false;
             // 判断权限是否存在
