@@ -46,8 +46,8 @@ public class LoadingTixianRealNameDialog extends BaseDialog {
     private String FailTitle = "提现失败";
     private String FailText = "";
     private String RealNameProtrolText = MyApp.getContext().getResources().getString(R.string.dialog_tixian_fail_realname_terms);
-    private String FailLinkText1 = "点击查看教程";
-    private String FailLinkText2 = "《实名认证服务协议》";
+    private String tutorialLinkText = "点击查看教程";
+    private String protocolLinkText = "《实名认证服务协议》";
 
     // false未选中  true 选中
     public boolean isSelected;
@@ -176,7 +176,7 @@ public class LoadingTixianRealNameDialog extends BaseDialog {
                 // The agreement check runs before the empty-field checks, so an unticked box is
                 // reported first.
                 if (!isSelected) {
-                    ToastUtils.toast("请先同意" + FailLinkText2);
+                    ToastUtils.toast("请先同意" + protocolLinkText);
                     return;
                 }
 
@@ -224,9 +224,9 @@ public class LoadingTixianRealNameDialog extends BaseDialog {
                 // opening any page.
                 if (tixianDialogListener != null) {
                     if (WxType == 1) {
-                        tixianDialogListener.LoadingTixianGoPushNewPuah("Privacy", FailLinkText1, "tongyongh5", Constant.TixianHelpWxUrl, "");
+                        tixianDialogListener.LoadingTixianGoPushNewPuah("Privacy", tutorialLinkText, "tongyongh5", Constant.TixianHelpWxUrl, "");
                     } else if (WxType == 2) {
-                        tixianDialogListener.LoadingTixianGoPushNewPuah("Privacy", FailLinkText1, "tongyongh5", Constant.TixianHelpAlUrl, "");
+                        tixianDialogListener.LoadingTixianGoPushNewPuah("Privacy", tutorialLinkText, "tongyongh5", Constant.TixianHelpAlUrl, "");
                     }
                     dismiss();
                 }
@@ -239,11 +239,11 @@ public class LoadingTixianRealNameDialog extends BaseDialog {
             }
         };
         // The tutorial link is added only if FailText contains "点击查看教程".
-        int index = FailText.indexOf(FailLinkText1);
+        int index = FailText.indexOf(tutorialLinkText);
         if (index >= 0) {
             // Example: FailText "请先点击查看教程" gives index 2, so the span covers 2..8, because the
             // link text is 6 chars long.
-            spannableStringBuilder.setSpan(clickableSpan, index, index + FailLinkText1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableStringBuilder.setSpan(clickableSpan, index, index + tutorialLinkText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         } else {
             spannableStringBuilder.setSpan(null, 0, FailText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
@@ -262,7 +262,7 @@ public class LoadingTixianRealNameDialog extends BaseDialog {
             @Override
             public void onClick(@NotNull View view) {
                 if (tixianDialogListener != null) {
-                    tixianDialogListener.LoadingTixianGoPushNewPuah("Privacy", FailLinkText2, "tongyongh5", Constant.RealNamePRIVACY, "");
+                    tixianDialogListener.LoadingTixianGoPushNewPuah("Privacy", protocolLinkText, "tongyongh5", Constant.RealNamePRIVACY, "");
                     dismiss();
                 }
             }
@@ -275,9 +275,9 @@ public class LoadingTixianRealNameDialog extends BaseDialog {
         };
         // The link appears only if the string resource contains "《实名认证服务协议》" (10 chars); otherwise
         // the text is plain.
-        int protocolIndex = RealNameProtrolText.indexOf(FailLinkText2);
+        int protocolIndex = RealNameProtrolText.indexOf(protocolLinkText);
         if (protocolIndex >= 0) {
-            protocolText.setSpan(protocolSpan, protocolIndex, protocolIndex + FailLinkText2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            protocolText.setSpan(protocolSpan, protocolIndex, protocolIndex + protocolLinkText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         protocol.setText(protocolText);
         protocol.setMovementMethod(LinkMovementMethod.getInstance());
