@@ -239,7 +239,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
     }
 
     private void bindJavascriptInterface() {
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null) {
             return;
         }
         Object jsObject = new Object() {
@@ -559,7 +559,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                 return AppUtils.hasPackage(CommonWebFragment.this.requireActivity().getApplication(), packageName) ? 1 : 2;
             }
         };
-        ((FragmentCommonWebBinding) this.binding).myWebView.addJavascriptInterface(jsObject, "partyMethod");
+        this.binding.myWebView.addJavascriptInterface(jsObject, "partyMethod");
     }
 
     private void bindWechat() {
@@ -569,17 +569,17 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
     final void notifyDownloadProgress(final String fileFragName, final int downloadState, final long downloadSize, final long fileSize) {
         if (MyApp.isDebugMode()) {
-            Log.e("callbackProgress", "binding:" + (this.binding != null) + ", myWebView:" + (this.binding != null && ((FragmentCommonWebBinding) this.binding).myWebView != null));
+            Log.e("callbackProgress", "binding:" + (this.binding != null) + ", myWebView:" + (this.binding != null && this.binding.myWebView != null));
         }
 
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null) {
             if (!MyApp.isDebugMode()) return;
             Log.e("callbackProgress", "returning early because binding or myWebView is null");
             return;
         }
 
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null ||
-                ((FragmentCommonWebBinding) this.binding).myWebView.getSettings() == null) {
+        if (this.binding == null || this.binding.myWebView == null ||
+                this.binding.myWebView.getSettings() == null) {
             return;
         }
 
@@ -587,7 +587,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             Log.e("callbackProgress", "calling javascript:onProgress");
         }
 
-        ((FragmentCommonWebBinding) this.binding).myWebView.loadUrl(
+        this.binding.myWebView.loadUrl(
                 String.format(Locale.getDefault(), "javascript:onProgress('%s',%d,%d,%d)",
                         fileFragName, downloadState, downloadSize, fileSize));
     }
@@ -630,11 +630,11 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
     private void onTitleBarClick(View view) {
         PageEventUtils.reportUserActionWithCode(getContext(), "H5页面", "点击标题栏返回", "onClick", "", "h5_title_back");
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null) {
             return;
         }
-        if (((FragmentCommonWebBinding) this.binding).myWebView.canGoBack()) {
-            ((FragmentCommonWebBinding) this.binding).myWebView.goBack();
+        if (this.binding.myWebView.canGoBack()) {
+            this.binding.myWebView.goBack();
         } else {
             popToBack();
         }
@@ -700,11 +700,11 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
     }
 
     private void onVideoDialogFinish() {
-        if (this.binding != null && ((FragmentCommonWebBinding) this.binding).myWebView != null) {
+        if (this.binding != null && this.binding.myWebView != null) {
             if (MyApp.isDebugMode()) {
                 Log.e("onResume-----00000666666", "555555");
             }
-            ((FragmentCommonWebBinding) this.binding).myWebView.evaluateJavascript("refreshGuide()", null);
+            this.binding.myWebView.evaluateJavascript("refreshGuide()", null);
         }
         PageEventUtils.reportUserAction(getContext(), "导航_h5", "弹框视频播放完成", "playVideoFinish");
         if (videoDialog != null) {
@@ -731,8 +731,8 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         MotionEvent tapDown = MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 1, 1, 0);
         long upTime = downTime + 50;
         MotionEvent tapUp = MotionEvent.obtain(upTime, upTime, MotionEvent.ACTION_UP, 1, 1, 0);
-        ((FragmentCommonWebBinding) binding).myWebView.dispatchTouchEvent(tapDown);
-        ((FragmentCommonWebBinding) binding).myWebView.dispatchTouchEvent(tapUp);
+        binding.myWebView.dispatchTouchEvent(tapDown);
+        binding.myWebView.dispatchTouchEvent(tapUp);
         tapDown.recycle();
         tapUp.recycle();
     }
@@ -742,8 +742,8 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         MotionEvent down = MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 1, 1, 0);
         long upTime = downTime + 50;
         MotionEvent up = MotionEvent.obtain(upTime, upTime, MotionEvent.ACTION_UP, 1, 1, 0);
-        ((FragmentCommonWebBinding) binding).myWebView.dispatchTouchEvent(down);
-        ((FragmentCommonWebBinding) binding).myWebView.dispatchTouchEvent(up);
+        binding.myWebView.dispatchTouchEvent(down);
+        binding.myWebView.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
         startVideoJs();
@@ -916,7 +916,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         }
         if (this.retryCount < 1) {
             Toast.makeText(requireActivity().getApplicationContext(), "下载失败，请稍后重试", 1).show();
-            if (this.binding != null && ((FragmentCommonWebBinding) this.binding).myWebView != null && this.binding != null && ((FragmentCommonWebBinding) this.binding).myWebView != null && ((FragmentCommonWebBinding) this.binding).myWebView.getSettings() != null) {
+            if (this.binding != null && this.binding.myWebView != null && this.binding != null && this.binding.myWebView != null && this.binding.myWebView.getSettings() != null) {
                 notifyDownloadProgress(task.getUrl(), 3, 0L, 0L);
                 return;
             }
@@ -926,10 +926,10 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
     }
 
     private void bindDownloadListener() {
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null) {
             return;
         }
-        ((FragmentCommonWebBinding) this.binding).myWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, size) -> openDownloadUrl(url, userAgent, contentDisposition, mimetype, size));
+        this.binding.myWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, size) -> openDownloadUrl(url, userAgent, contentDisposition, mimetype, size));
     }
 
     private void showVideoGuide(GuideMsg guideMsg) {
@@ -947,14 +947,14 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
     }
 
     private void simulateTouchLater() {
-        ((FragmentCommonWebBinding) this.binding).myWebView.postDelayed(() -> simulateTap(), 300L);
+        this.binding.myWebView.postDelayed(() -> simulateTap(), 300L);
     }
 
     // Starts the first video only once, after the page has loaded and the fragment is visible.
     private void maybeStartVideo() {
         if (this.firstPlayVideo && this.resumed && this.firstPlayPending) {
             this.firstPlayPending = false;
-            ((FragmentCommonWebBinding) this.binding).myWebView.postDelayed(() -> simulateTapThenPlay(), 300L);
+            this.binding.myWebView.postDelayed(() -> simulateTapThenPlay(), 300L);
         }
     }
 
@@ -1115,15 +1115,15 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         this.pageTitle = title;
         if (showBackView != null && showBackView.equals("1")) {
             showBackButton();
-            ((FragmentCommonWebBinding) this.binding).tvTitle.setText(title);
+            this.binding.tvTitle.setText(title);
         }
         this.loadingDialog = new LoadingDialog(requireContext(), "加载中...");
         this.loadingDialog.show();
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null) {
             return;
         }
-        configureWebView(((FragmentCommonWebBinding) this.binding).myWebView);
-        ((FragmentCommonWebBinding) this.binding).swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        configureWebView(this.binding.myWebView);
+        this.binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面", "下拉刷新", "onRefresh", "", "h5_pull_refresh");
@@ -1131,16 +1131,16 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                     Log.e("tongyongh5 binding.swipeRefreshLayout:", "3333");
                 }
                 CommonWebFragment.this.reloadPage();
-                ((FragmentCommonWebBinding) CommonWebFragment.this.binding).swipeRefreshLayout.setRefreshing(false);
+                CommonWebFragment.this.binding.swipeRefreshLayout.setRefreshing(false);
             }
         });
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null) {
             return;
         }
-        if (((FragmentCommonWebBinding) this.binding).myWebView.canGoBack()) {
-            ((FragmentCommonWebBinding) this.binding).myWebView.clearHistory();
+        if (this.binding.myWebView.canGoBack()) {
+            this.binding.myWebView.clearHistory();
         }
-        ((FragmentCommonWebBinding) this.binding).myWebView.setWebChromeClient(new WebChromeClient() {
+        this.binding.myWebView.setWebChromeClient(new WebChromeClient() {
             private View customView;
             private WebChromeClient.CustomViewCallback customViewCallback;
 
@@ -1198,7 +1198,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
                 this.customViewCallback.onCustomViewHidden();
             }
         });
-        ((FragmentCommonWebBinding) this.binding).myWebView.setWebViewClient(new WebViewClient() {
+        this.binding.myWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -1327,13 +1327,13 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
     @Override
     public void showPayUrl(String message) {
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null || this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null || this.binding == null || this.binding.myWebView == null) {
             return;
         }
         if (MyApp.isDebugMode()) {
             Log.e("onUpdateAlpayInfoError ------", " message:" + message);
         }
-        ((FragmentCommonWebBinding) this.binding).myWebView.evaluateJavascript("JSGotoBindAlipayInfoSuccessData('" + message + "')", null);
+        this.binding.myWebView.evaluateJavascript("JSGotoBindAlipayInfoSuccessData('" + message + "')", null);
     }
 
     public void releaseResources() {
@@ -1359,20 +1359,20 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         if (this.downloadNotifier != null) {
             this.downloadNotifier.cancelNotification();
         }
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null || this.binding == null || this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null || this.binding == null || this.binding == null || this.binding.myWebView == null) {
             return;
         }
-        ViewParent parent = ((FragmentCommonWebBinding) this.binding).myWebView.getParent();
+        ViewParent parent = this.binding.myWebView.getParent();
         if (parent instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) parent;
-            viewGroup.removeView(((FragmentCommonWebBinding) this.binding).myWebView);
+            viewGroup.removeView(this.binding.myWebView);
         }
-        ((FragmentCommonWebBinding) this.binding).myWebView.stopLoading();
+        this.binding.myWebView.stopLoading();
         String script = "javascript:(function(){var videos = document.getElementsByTagName('video'); for(var i = 0; i < videos.length; i++) { videos[i].pause(); } var audios = document.getElementsByTagName('audio'); for(var i = 0; i < audios.length; i++) { audios[i].pause(); }})();";
-        ((FragmentCommonWebBinding) this.binding).myWebView.evaluateJavascript(script, null);
-        ((FragmentCommonWebBinding) this.binding).myWebView.setWebChromeClient(null);
-        ((FragmentCommonWebBinding) this.binding).myWebView.setWebViewClient(null);
-        ((FragmentCommonWebBinding) this.binding).myWebView.destroy();
+        this.binding.myWebView.evaluateJavascript(script, null);
+        this.binding.myWebView.setWebChromeClient(null);
+        this.binding.myWebView.setWebViewClient(null);
+        this.binding.myWebView.destroy();
     }
 
     public void callCustomerPhone() {
@@ -1437,15 +1437,15 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
     }
 
     public WebView getWebView() {
-        return ((FragmentCommonWebBinding) this.binding).myWebView;
+        return this.binding.myWebView;
     }
 
     @Override
     public void showOrderId(String message) {
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null || this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null || this.binding == null || this.binding.myWebView == null) {
             return;
         }
-        ((FragmentCommonWebBinding) this.binding).myWebView.evaluateJavascript("JSDeleteAlpayInfoSuccessData('" + message + "')", null);
+        this.binding.myWebView.evaluateJavascript("JSDeleteAlpayInfoSuccessData('" + message + "')", null);
     }
 
     @Override
@@ -1491,12 +1491,12 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             Log.e("web tongyongh5 isReloadH5GamePage:", "" + this.refreshTitleBar);
         }
         if (urlx.contains("&IsHaveReloadView=")) {
-            ((FragmentCommonWebBinding) this.binding).swipeRefreshLayout.setEnabled(false);
+            this.binding.swipeRefreshLayout.setEnabled(false);
         } else {
-            ((FragmentCommonWebBinding) this.binding).swipeRefreshLayout.setEnabled(true);
+            this.binding.swipeRefreshLayout.setEnabled(true);
         }
-        if (this.binding != null && ((FragmentCommonWebBinding) this.binding).myWebView != null) {
-            ((FragmentCommonWebBinding) this.binding).myWebView.loadUrl(urlx);
+        if (this.binding != null && this.binding.myWebView != null) {
+            this.binding.myWebView.loadUrl(urlx);
         }
         PageEventUtils.reportUserActionWithCode(getContext(), "H5页面_" + title, "H5页面加载", "titleBar.setTitle", urlx, "");
         this.titleBar.setTitle(title);
@@ -1505,10 +1505,10 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
     @Override
     public void showOrderResult(BaseData baseData) {
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null || this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null || this.binding == null || this.binding.myWebView == null) {
             return;
         }
-        ((FragmentCommonWebBinding) this.binding).myWebView.evaluateJavascript("JSUpdateUserRealInfoSuccessData('')", null);
+        this.binding.myWebView.evaluateJavascript("JSUpdateUserRealInfoSuccessData('')", null);
     }
 
     public void shareToCircle() {
@@ -1581,10 +1581,10 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         if (MyApp.isDebugMode()) {
             Log.e("onRequestUserRealInfo ------", " onRequestUserRealInfoError:" + message);
         }
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null || this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null || this.binding == null || this.binding.myWebView == null) {
             return;
         }
-        ((FragmentCommonWebBinding) this.binding).myWebView.evaluateJavascript("JSRequestUserRealInfoSuccessData('" + message + "')", null);
+        this.binding.myWebView.evaluateJavascript("JSRequestUserRealInfoSuccessData('" + message + "')", null);
     }
 
     public boolean handleJsAction(String codeBit, String codeTitle, String id, String jumpId) {
@@ -1794,18 +1794,18 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
     @Override
     public void showWithdrawResult(BaseData baseData) {
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null || this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null || this.binding == null || this.binding.myWebView == null) {
             return;
         }
-        ((FragmentCommonWebBinding) this.binding).myWebView.evaluateJavascript("JSUpdateTixianUserFailStatusSuccessData('')", null);
+        this.binding.myWebView.evaluateJavascript("JSUpdateTixianUserFailStatusSuccessData('')", null);
     }
 
     @Override
     public void showTip(String message) {
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null || this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null || this.binding == null || this.binding.myWebView == null) {
             return;
         }
-        ((FragmentCommonWebBinding) this.binding).myWebView.evaluateJavascript("JSGotoBindAlipayInfoSuccessData('" + message + "')", null);
+        this.binding.myWebView.evaluateJavascript("JSGotoBindAlipayInfoSuccessData('" + message + "')", null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1818,10 +1818,10 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             return;
         }
         PageEventUtils.reportUserActionWithCode(MyApp.getContext(), "CommonWebFragment", "页面重新加载", "", "", "apk_reload_down");
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null) {
             return;
         }
-        ((FragmentCommonWebBinding) this.binding).myWebView.reload();
+        this.binding.myWebView.reload();
         if (!TextUtils.isEmpty(this.lastDownloadUrl)) {
             scheduleApkReload();
         }
@@ -1829,13 +1829,13 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
     @Override
     public void showPayMethod(String message) {
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null || this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null || this.binding == null || this.binding.myWebView == null) {
             return;
         }
         if (MyApp.isDebugMode()) {
             Log.e("onUpdateTixianUserFailStatusError ------", " message:" + message);
         }
-        ((FragmentCommonWebBinding) this.binding).myWebView.evaluateJavascript("JSUpdateTixianUserFailStatusSuccessData('" + message + "')", null);
+        this.binding.myWebView.evaluateJavascript("JSUpdateTixianUserFailStatusSuccessData('" + message + "')", null);
     }
 
     public void unbindAlipay() {
@@ -1925,10 +1925,10 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
     @Override
     public void showPayResult(BaseData baseData) {
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null || this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null || this.binding == null || this.binding.myWebView == null) {
             return;
         }
-        ((FragmentCommonWebBinding) this.binding).myWebView.evaluateJavascript("JSDeleteAlpayInfoSuccessData('')", null);
+        this.binding.myWebView.evaluateJavascript("JSDeleteAlpayInfoSuccessData('')", null);
     }
 
     public void requestRealInfo() {
@@ -1967,15 +1967,15 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         if (MyApp.isDebugMode()) {
             Log.e("onRequestUserRealInfo ------", " baseDataJson:" + baseDataJson);
         }
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null || this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null || this.binding == null || this.binding.myWebView == null) {
             return;
         }
-        ((FragmentCommonWebBinding) this.binding).myWebView.evaluateJavascript("JSRequestUserRealInfoSuccessData('" + baseDataJson + "')", null);
+        this.binding.myWebView.evaluateJavascript("JSRequestUserRealInfoSuccessData('" + baseDataJson + "')", null);
     }
 
     public void showBackButton() {
-        ((FragmentCommonWebBinding) this.binding).backView.setVisibility(View.VISIBLE);
-        ((FragmentCommonWebBinding) this.binding).backView.setOnClickListener(new View.OnClickListener() {
+        this.binding.backView.setVisibility(View.VISIBLE);
+        this.binding.backView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SingleClick
             public void onClick(View v) {
@@ -2009,23 +2009,23 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
     }
 
     public void startVideoJs() {
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null || this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null || this.binding == null || this.binding.myWebView == null) {
             return;
         }
         if (MyApp.isDebugMode()) {
             Log.e("Js3699StartVideo ------", " 121212");
         }
-        ((FragmentCommonWebBinding) this.binding).myWebView.evaluateJavascript("Js3699StartVideo()", null);
+        this.binding.myWebView.evaluateJavascript("Js3699StartVideo()", null);
     }
 
     public void stopVideoJs() {
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null || this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null || this.binding == null || this.binding.myWebView == null) {
             return;
         }
         if (MyApp.isDebugMode()) {
             Log.e("Js3699StartVideo ------", " 121212");
         }
-        ((FragmentCommonWebBinding) this.binding).myWebView.evaluateJavascript("Js3699StopVideo()", null);
+        this.binding.myWebView.evaluateJavascript("Js3699StopVideo()", null);
     }
 
     @Override
@@ -2054,7 +2054,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             this.mainHandler.removeCallbacksAndMessages(null);
         }
         if (this.binding != null) {
-            WebView webView = ((FragmentCommonWebBinding) this.binding).myWebView;
+            WebView webView = this.binding.myWebView;
             if (webView != null) {
                 if (webView.getParent() instanceof ViewGroup) {
                     ((ViewGroup) webView.getParent()).removeView(webView);
@@ -2071,9 +2071,9 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode != 25 && keyCode != 24 && this.binding != null && this.binding != null && ((FragmentCommonWebBinding) this.binding).myWebView != null) {
-            if (((FragmentCommonWebBinding) this.binding).myWebView.canGoBack()) {
-                ((FragmentCommonWebBinding) this.binding).myWebView.goBack();
+        if (keyCode != 25 && keyCode != 24 && this.binding != null && this.binding != null && this.binding.myWebView != null) {
+            if (this.binding.myWebView.canGoBack()) {
+                this.binding.myWebView.goBack();
                 return true;
             }
             popToBack();
@@ -2108,12 +2108,12 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             reloadWebViewJs();
             Constant.IsReloadWebViewBL = false;
         }
-        if (this.binding != null && ((FragmentCommonWebBinding) this.binding).myWebView != null) {
-            if (this.binding != null && ((FragmentCommonWebBinding) this.binding).myWebView != null) {
+        if (this.binding != null && this.binding.myWebView != null) {
+            if (this.binding != null && this.binding.myWebView != null) {
                 if (MyApp.isDebugMode()) {
                     Log.e("onResume-----00000666666", "555555");
                 }
-                ((FragmentCommonWebBinding) this.binding).myWebView.evaluateJavascript("refreshGuide()", null);
+                this.binding.myWebView.evaluateJavascript("refreshGuide()", null);
             }
             startVideoJs();
         }
@@ -2129,44 +2129,44 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
     @Override
     public void showNotice(String message) {
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null || this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null || this.binding == null || this.binding.myWebView == null) {
             return;
         }
         if (MyApp.isDebugMode()) {
             Log.e("onUpdateUserRealInfoError ------", " message:" + message);
         }
-        ((FragmentCommonWebBinding) this.binding).myWebView.evaluateJavascript("JSUpdateUserRealInfoSuccessData('" + message + "')", null);
+        this.binding.myWebView.evaluateJavascript("JSUpdateUserRealInfoSuccessData('" + message + "')", null);
     }
 
     @Override
     public void showPrePayWx(PrePay prePay) {
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null || this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null || this.binding == null || this.binding.myWebView == null) {
             return;
         }
-        ((FragmentCommonWebBinding) this.binding).myWebView.evaluateJavascript("JSGotoBindAlipayInfoSuccessData('')", null);
+        this.binding.myWebView.evaluateJavascript("JSGotoBindAlipayInfoSuccessData('')", null);
     }
 
     public void finishWebViewJs() {
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null) {
             return;
         }
-        if (((FragmentCommonWebBinding) this.binding).myWebView != null && this.jsFinishPending) {
+        if (this.binding.myWebView != null && this.jsFinishPending) {
             if (MyApp.isDebugMode()) {
                 Log.e("threeJsReloadWebView ------", " 121212");
             }
-            ((FragmentCommonWebBinding) this.binding).myWebView.evaluateJavascript("Js3699FinishWebView()", null);
+            this.binding.myWebView.evaluateJavascript("Js3699FinishWebView()", null);
         }
         this.jsFinishPending = false;
     }
 
     public void reloadWebViewJs() {
-        if (this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null || this.binding == null || ((FragmentCommonWebBinding) this.binding).myWebView == null) {
+        if (this.binding == null || this.binding.myWebView == null || this.binding == null || this.binding.myWebView == null) {
             return;
         }
         if (MyApp.isDebugMode()) {
             Log.e("threeJsReloadWebView ------", " 121212");
         }
-        ((FragmentCommonWebBinding) this.binding).myWebView.evaluateJavascript("Js3699ReloadWebView()", null);
+        this.binding.myWebView.evaluateJavascript("Js3699ReloadWebView()", null);
     }
 
     @Override
