@@ -606,7 +606,7 @@ public abstract class BaseCommonFragment<Binding extends ViewBinding, T> extends
     public void showSignInSuccessDialog(String rewardValue) {
         try {
             signInSuccessDialog = new SignInSuccessDialog(requireContext());
-            TextView goldText = (TextView) signInSuccessDialog.findViewById(R.id.sign_in_gold_tv);
+            TextView goldText = signInSuccessDialog.findViewById(R.id.sign_in_gold_tv);
             if (goldText != null) {
                 goldText.setText("今日签到获得" + rewardValue + "红包");
             }

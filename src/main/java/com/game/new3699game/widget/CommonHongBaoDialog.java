@@ -83,12 +83,12 @@ public class CommonHongBaoDialog extends BaseDialog {
     }
 
     private void initView() {
-        image_help_main_view = (LinearLayout) findViewById(R.id.image_help_main_view);
-        image_main = (ImageView) findViewById(R.id.image_main);
-        image_help_tips_view = (LinearLayout) findViewById(R.id.image_help_tips_view);
-        image_top = (ImageView) findViewById(R.id.image_top);
-        image_help_bottom_view = (LinearLayout) findViewById(R.id.image_help_bottom_view);
-        image_bottom = (ImageView) findViewById(R.id.image_bottom);
+        image_help_main_view = findViewById(R.id.image_help_main_view);
+        image_main = findViewById(R.id.image_main);
+        image_help_tips_view = findViewById(R.id.image_help_tips_view);
+        image_top = findViewById(R.id.image_top);
+        image_help_bottom_view = findViewById(R.id.image_help_bottom_view);
+        image_bottom = findViewById(R.id.image_bottom);
         // Must run after the fields are bound, since it registers on image_help_main_view.
         initEvent();
     }

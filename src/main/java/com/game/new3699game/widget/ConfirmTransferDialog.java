@@ -44,7 +44,7 @@ public class ConfirmTransferDialog extends BaseDialog implements View.OnClickLis
         SuperButton confirm = (SuperButton) findViewById(R.id.confirm);
         AppCompatEditText text = (AppCompatEditText) findViewById(R.id.transfer_no);
         AppCompatEditText amt = (AppCompatEditText) findViewById(R.id.transfer_amt);
-        ImageView close = (ImageView) findViewById(R.id.close);
+        ImageView close = findViewById(R.id.close);
         if (text != null) {
             text.setGravity(Gravity.CENTER);
             text.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);

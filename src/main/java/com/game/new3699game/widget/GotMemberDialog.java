@@ -52,9 +52,9 @@ public class GotMemberDialog extends BaseDialog {
         params.width = (int) dWidth;
         getWindow().setAttributes(params);
 
-        title = (TextView) findViewById(R.id.title);
-        invite = (TextView) findViewById(R.id.invite_friend);
-        backHome = (TextView) findViewById(R.id.back_home);
+        title = findViewById(R.id.title);
+        invite = findViewById(R.id.invite_friend);
+        backHome = findViewById(R.id.back_home);
         // title is not null-checked, so the layout must contain R.id.title. The two action views
         // are optional.
         title.setText(dsc);

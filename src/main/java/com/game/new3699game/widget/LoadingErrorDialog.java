@@ -110,8 +110,8 @@ public class LoadingErrorDialog extends AlertDialog {
         //这里修改成透明背景
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        ImageView statusImage = (ImageView) findViewById(R.id.status_image);
-        ProgressBar mProgressBar = (ProgressBar) findViewById(R.id.pb_loading);
+        ImageView statusImage = findViewById(R.id.status_image);
+        ProgressBar mProgressBar = findViewById(R.id.pb_loading);
 
         mProgressBar.setIndeterminateTintList(createColorStateList(mProgressBar.getContext()));
         // isSuccess chooses between the image and the spinner. isService below can still hide
@@ -124,8 +124,8 @@ public class LoadingErrorDialog extends AlertDialog {
             mProgressBar.setVisibility(View.VISIBLE);
         }
 
-        TextView failText = (TextView) findViewById(R.id.fail_text);
-        LinearLayout okView = (LinearLayout) findViewById(R.id.ok_button_view);
+        TextView failText = findViewById(R.id.fail_text);
+        LinearLayout okView = findViewById(R.id.ok_button_view);
         // Both flags are logged at error level every time the views are built.
         Log.e("isService:", "" + isService);
         Log.e("isSuccess:", "" + isSuccess);
@@ -141,7 +141,7 @@ public class LoadingErrorDialog extends AlertDialog {
             if (errTitle!=null&&errTitle.length()>0){
                 failText.setText(this.errTitle);
             }
-            Button okButton = (Button) findViewById(R.id.ok_button);
+            Button okButton = findViewById(R.id.ok_button);
             okButton.setOnClickListener(view -> {
                 // The dialog is dismissed before the listener is notified.
                 dismiss();
@@ -154,7 +154,7 @@ public class LoadingErrorDialog extends AlertDialog {
             failText.setVisibility(View.GONE);
         }
 
-        TextView textView = (TextView) findViewById(R.id.message);
+        TextView textView = findViewById(R.id.message);
         // A null or empty message keeps the layout's own text.
         if (!TextUtils.isEmpty(message)) {
             textView.setText(message);

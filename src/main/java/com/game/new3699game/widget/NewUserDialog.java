@@ -36,8 +36,8 @@ public class NewUserDialog extends BaseDialog {
         p.width = size.x; //设置宽度
         getWindow().setAttributes(p);  //设置生效
 
-        final ImageView ivImg = (ImageView) findViewById(R.id.new_user_img);
-        final ImageView ischeckView = (ImageView) findViewById(R.id.new_user_img_close);
+        final ImageView ivImg = findViewById(R.id.new_user_img);
+        final ImageView ischeckView = findViewById(R.id.new_user_img_close);
         if (ivImg != null) {
             Glide.with(mContext).asDrawable().error(R.mipmap.dialog_new_user).load(alertBeanData.getData().getUrl()).into(ivImg);
             ivImg.setOnClickListener(new View.OnClickListener() {

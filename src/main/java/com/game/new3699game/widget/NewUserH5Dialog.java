@@ -55,12 +55,12 @@ public class NewUserH5Dialog extends BaseDialog {
     }
 
     private void initViews() {
-        myWebView = (WebView) findViewById(R.id.my_web_view);
+        myWebView = findViewById(R.id.my_web_view);
         myWebView.setBackgroundColor(0x00000000);
         initWebViewSetting(myWebView);
         addWebJavascriptInterface();
 
-        closeImageView = (ImageView) findViewById(R.id.new_user_img_close);
+        closeImageView = findViewById(R.id.new_user_img_close);
         closeImageView.setVisibility(View.GONE);
         closeImageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -37,7 +37,7 @@ public class NewUserLuckDialog extends BaseDialog {
         p.width = (int) (size.x * 0.8); //设置宽度
         getWindow().setAttributes(p);  //设置生效
 
-        redLuckNew = (ImageView) findViewById(R.id.new_red_luck);
+        redLuckNew = findViewById(R.id.new_red_luck);
         if (redLuckNew != null) {
             if (alertBeanData.getData().getReward_two_type() == 2) {
                 if (alertBeanData.getData().getUrl3() != null && alertBeanData.getData().getUrl3().length() > 1) {
@@ -60,7 +60,7 @@ public class NewUserLuckDialog extends BaseDialog {
             });
         }
 
-        final ImageView ischeckView = (ImageView) findViewById(R.id.new_user_img_close);
+        final ImageView ischeckView = findViewById(R.id.new_user_img_close);
         if (ischeckView != null) {
             if (alertBeanData.getData().getIs_close() == 0) {
                 ischeckView.setVisibility(View.GONE);

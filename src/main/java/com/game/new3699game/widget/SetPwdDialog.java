@@ -57,8 +57,8 @@ public class SetPwdDialog extends BaseDialog {
         p.width = (int) (size.x * 0.65);
         getWindow().setAttributes(p);
 
-        mainTitle = (TextView) findViewById(R.id.title);
-        subTitle = (TextView) findViewById(R.id.sub_title);
+        mainTitle = findViewById(R.id.title);
+        subTitle = findViewById(R.id.sub_title);
 
         SuperButton btn = (SuperButton) findViewById(R.id.i_got_it);
         if (btn != null) {
@@ -70,7 +70,7 @@ public class SetPwdDialog extends BaseDialog {
                 }
             });
         }
-        RelativeLayout close = (RelativeLayout) findViewById(R.id.close);
+        RelativeLayout close = findViewById(R.id.close);
         if (close != null) {
             close.setOnClickListener(new View.OnClickListener() {
                 @SingleClick

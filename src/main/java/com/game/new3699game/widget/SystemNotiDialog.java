@@ -62,12 +62,12 @@ public class SystemNotiDialog extends BaseDialog implements View.OnClickListener
         p.width = (int) (size.x * 0.8);
         getWindow().setAttributes(p);
 
-        TextView notiTitle = (TextView) findViewById(R.id.noti_title);
-        TextView notiContent = (TextView) findViewById(R.id.noti_content);
-        ImageView closeBtn = (ImageView) findViewById(R.id.close);
+        TextView notiTitle = findViewById(R.id.noti_title);
+        TextView notiContent = findViewById(R.id.noti_content);
+        ImageView closeBtn = findViewById(R.id.close);
         SuperButton gotItBtn = (SuperButton) findViewById(R.id.got_it);
 
-        TextView notiCall = (TextView) findViewById(R.id.phone_no);
+        TextView notiCall = findViewById(R.id.phone_no);
 
         if (notiTitle != null) {
             notiTitle.setText(mSysNoti.getSystem_title());

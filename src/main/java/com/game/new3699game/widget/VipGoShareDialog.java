@@ -58,11 +58,11 @@ public class VipGoShareDialog extends BaseDialog {
 
         getWindow().setAttributes(p);
 
-        mainTitle=(TextView) findViewById(R.id.title);
-        subTitle=(TextView) findViewById(R.id.sub_title);
-        thirdTitleView = (LinearLayout) findViewById(R.id.third_title_view);
-        close = (RelativeLayout) findViewById(R.id.close);
-        thirdTitle = (TextView) findViewById(R.id.third_title);
+        mainTitle=findViewById(R.id.title);
+        subTitle=findViewById(R.id.sub_title);
+        thirdTitleView = findViewById(R.id.third_title_view);
+        close = findViewById(R.id.close);
+        thirdTitle = findViewById(R.id.third_title);
         SuperButton btn = (SuperButton) findViewById(R.id.i_got_it);
         if(btn != null){
             btn.setOnClickListener(new View.OnClickListener() {
