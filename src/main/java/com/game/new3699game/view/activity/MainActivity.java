@@ -349,14 +349,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         if (!url.isEmpty() && url.length() > 0) {
             String fileName = fileNameFromPath(url);
             File parent = AppUtils.getExternalCacheDirOrDefault(MyApp.getInstance());
-            DownloadTask task2 = new DownloadTask.Builder(url, parent)
+            DownloadTask apkTask = new DownloadTask.Builder(url, parent)
                     .setFilename(fileName)
                     .setMinIntervalMillisCallbackProcess(1000)
                     .setPassIfAlreadyCompleted(false)
                     .build();
 
-            StatusUtil.Status status2 = StatusUtil.getStatus(task2);
-            if (status2 == StatusUtil.Status.COMPLETED) {
+            StatusUtil.Status status = StatusUtil.getStatus(apkTask);
+            if (status == StatusUtil.Status.COMPLETED) {
                 return true;
             } else {
                 return false;
@@ -440,28 +440,28 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     }
 
     private void installDownloadedApk() {
-        SPUtils miniStringV3 = SPUtils.getInstance(MyApp.getInstance());
-        String apkUrl = miniStringV3.getStringOrDefault(Constant.VersionApkServiceUpdatePath, Constant.VersionApkName);
+        SPUtils sp = SPUtils.getInstance(MyApp.getInstance());
+        String apkUrl = sp.getStringOrDefault(Constant.VersionApkServiceUpdatePath, Constant.VersionApkName);
         if (apkUrl.length() > 0) {
             String fileName = fileNameFromPath(apkUrl);
             File parent = AppUtils.getExternalCacheDirOrDefault(MyApp.getInstance());
-            DownloadTask task2 = new DownloadTask.Builder(apkUrl, parent)
+            DownloadTask apkTask = new DownloadTask.Builder(apkUrl, parent)
                     .setFilename(fileName)
                     .setMinIntervalMillisCallbackProcess(1000)
                     .setPassIfAlreadyCompleted(false)
                     .build();
 
-            StatusUtil.Status status2 = StatusUtil.getStatus(task2);
-            if (status2 == StatusUtil.Status.COMPLETED) {
+            StatusUtil.Status status = StatusUtil.getStatus(apkTask);
+            if (status == StatusUtil.Status.COMPLETED) {
                 // 安装apk
                 if(MyApp.isDebugMode())   Log.e("status:已经完成，跳转安装", "");
-                if (task2.getFile() != null) {
-                    if (AppDownloadManager.isValidApk(task2.getFile())) {
-                        AppUtils.installApkFile(getApplication(), task2.getFile());
+                if (apkTask.getFile() != null) {
+                    if (AppDownloadManager.isValidApk(apkTask.getFile())) {
+                        AppUtils.installApkFile(getApplication(), apkTask.getFile());
                         isApkInstallPending = false;
                     } else {
                         // 文件不完整或不存在，重新下载
-                        AppDownloadManager.getInstance(MyApp.getInstance()).deleteDownload(task2.getUrl());
+                        AppDownloadManager.getInstance(MyApp.getInstance()).deleteDownload(apkTask.getUrl());
                     }
                 } else {
                     String filename = OkDownload.with().breakpointStore().getResponseFilename(apkUrl);
@@ -472,7 +472,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                             isApkInstallPending = false;
                         } else {
                             // 文件不完整或不存在，重新下载
-                            AppDownloadManager.getInstance(MyApp.getInstance()).deleteDownload(task2.getUrl());
+                            AppDownloadManager.getInstance(MyApp.getInstance()).deleteDownload(apkTask.getUrl());
                         }
                     }
                 }
@@ -522,14 +522,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         String fileName = fileNameFromPath(urlString);
         File parent = AppUtils.getExternalCacheDirOrDefault(getApplicationContext());
 
-         DownloadTask task2 = new DownloadTask.Builder(urlString, parent)
+         DownloadTask apkTask = new DownloadTask.Builder(urlString, parent)
                 .setFilename(fileName)
                 .setMinIntervalMillisCallbackProcess(1000)
                 .setPassIfAlreadyCompleted(false)
                 .build();
 
-        StatusUtil.Status status2 = StatusUtil.getStatus(task2);
-        if (status2 == StatusUtil.Status.COMPLETED) {
+        StatusUtil.Status status = StatusUtil.getStatus(apkTask);
+        if (status == StatusUtil.Status.COMPLETED) {
             // 安装apk
             if(MyApp.isDebugMode())   Log.e("status:已经完成，跳转安装", "");
             installDownloadedApk();
@@ -591,11 +591,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                                 superButton.setText("立即更新");
                             }
                             String currentFileName =  fileNameFromPath(path);
-                            SPUtils c = SPUtils.getInstance(MyApp.getInstance());
-                            String certFileCachePath = c.getString(Constant.OaidSDKCertServicePath);
+                            SPUtils sp = SPUtils.getInstance(MyApp.getInstance());
+                            String certFileCachePath = sp.getString(Constant.OaidSDKCertServicePath);
 
                             String certFileName = fileNameFromPath(certFileCachePath);
-                            String versionApkName = fileNameFromPath(c.getString(Constant.VersionApkServiceUpdatePath));
+                            String versionApkName = fileNameFromPath(sp.getString(Constant.VersionApkServiceUpdatePath));
                             if (currentFileName.equals(versionApkName)) {  //版本APK
                                 if (isApkInstallPending) {
                                     installDownloadedApk();
@@ -620,7 +620,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             };
 
             // 开始下载
-            task2.enqueue(downloadListener);
+            apkTask.enqueue(downloadListener);
         }
     }
 
@@ -679,12 +679,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                             String localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
 
                             // 保存下载路径
-                            SPUtils c = SPUtils.getInstance(MyApp.getInstance());
-                            c.putString(Constant.VersionApkFileUpdatePath,localUri);
+                            SPUtils sp = SPUtils.getInstance(MyApp.getInstance());
+                            sp.putString(Constant.VersionApkFileUpdatePath,localUri);
 
                             if(MyApp.isDebugMode())   Log.e("downVersionApkPath 下载成功:", "文件实际路径: " + localUri);
                             //保存
-                            c.putInt(Constant.VersionApkDownStatus,3);
+                            sp.putInt(Constant.VersionApkDownStatus,3);
                             if(isApkInstallPending)
                             {
                                 installDownloadedApk();
@@ -848,11 +848,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         json.addProperty("channelId", JsonUtils.getChannelCode(MyApp.getInstance()));
 
 
-        SPUtils c = SPUtils.getInstance(MyApp.getInstance());
+        SPUtils sp = SPUtils.getInstance(MyApp.getInstance());
 
         //证书版本
         int defaultCert = Constant.OaidSDKCertFileVersioin;
-        int certFileVersion = c.getInt(Constant.OaidSDKCertServiceVersioin,defaultCert);
+        int certFileVersion = sp.getInt(Constant.OaidSDKCertServiceVersioin,defaultCert);
         json.addProperty("certVersion",defaultCert);
         json.addProperty("certServiceVersion",certFileVersion);
 
@@ -860,7 +860,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         final String defaultCertPath = "https://cdn.example/cert/app.cert.pem";
 
         //证书地址
-        String certFileCachePath = c.getStringOrDefault(Constant.OaidSDKCertServicePath, defaultCertPath);
+        String certFileCachePath = sp.getStringOrDefault(Constant.OaidSDKCertServicePath, defaultCertPath);
         json.addProperty("certPath",certFileCachePath);
 
         if(MyApp.isDebugMode()) Log.e("RequestOaidCertData data:", json.toString());
@@ -870,7 +870,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bamPkgBean -> {
-                            handleOaidCertResponse(finalCertFileVersion, c, bamPkgBean);
+                            handleOaidCertResponse(finalCertFileVersion, sp, bamPkgBean);
                         },
                         throwable -> {
                             handleOaidCertError(throwable);
@@ -878,7 +878,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                 );
     }
 
-    private void handleOaidCertResponse(int finalCertFileVersion, SPUtils c, AppOaidCertConfigBean bamPkgBean) throws Exception {
+    private void handleOaidCertResponse(int finalCertFileVersion, SPUtils sp, AppOaidCertConfigBean bamPkgBean) throws Exception {
         int status = bamPkgBean.getData().getStatus();
         if(MyApp.isDebugMode()) Log.e("RequestOaidCertData-----------成功", "" + bamPkgBean.getData().getStatus());
 
@@ -890,9 +890,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             // 证书版本
             int certVersion = bamPkgBean.getData().getCer_version();
             if(certVersion > finalCertFileVersion) {
-                c.putString(Constant.OaidSDKCertServicePath, apkServiceURL);
-                c.putInt(Constant.OaidSDKCertServiceVersioin, certVersion);
-                c.putInt(Constant.OaidSDKStatus, 1);
+                sp.putString(Constant.OaidSDKCertServicePath, apkServiceURL);
+                sp.putInt(Constant.OaidSDKCertServiceVersioin, certVersion);
+                sp.putInt(Constant.OaidSDKStatus, 1);
                 if (!apkServiceURL.isEmpty() && !apkServiceURL.equals("")) {
                     isFalg = false;
                     isOaidCertPending = true; //有更新则下载
@@ -1084,26 +1084,26 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         }
         return menuIndex;
     }
-    void loadTabIcon(String codeBit, String str, String str2) {
-        if (str == null || str.equals("")) {
-            setTabIconRes(codeBit, str2);
+    void loadTabIcon(String codeBit, String iconUrl, String menuName) {
+        if (iconUrl == null || iconUrl.equals("")) {
+            setTabIconRes(codeBit, menuName);
             return;
         }
-        Glide.with(this).load(str).apply(new RequestOptions()).into(new CustomTarget<Drawable>() {
+        Glide.with(this).load(iconUrl).apply(new RequestOptions()).into(new CustomTarget<Drawable>() {
             @Override
             public void onLoadCleared(@Nullable Drawable drawable) {
             }
 
             @Override
             public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
-                MenuItem itemIconTintColor = binding.bottomNavigation.getMenu().getItem(indexOfNavigationTitle(str2));
+                MenuItem itemIconTintColor = binding.bottomNavigation.getMenu().getItem(indexOfNavigationTitle(menuName));
                 if (itemIconTintColor != null) {
                     itemIconTintColor.setIcon(drawable);
                 }
             }
         });
     }
-    public void setTabIconRes(String codeBit, String str) {
+    public void setTabIconRes(String codeBit, String menuName) {
         Glide.with(this).load(getTabIconRes(codeBit)).apply(new RequestOptions()).into(new CustomTarget<Drawable>() {
             @Override
             public void onLoadCleared(@Nullable Drawable drawable) {
@@ -1111,7 +1111,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
             @Override
             public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
-                binding.bottomNavigation.getMenu().getItem(indexOfNavigationTitle(str)).setIcon(drawable);
+                binding.bottomNavigation.getMenu().getItem(indexOfNavigationTitle(menuName)).setIcon(drawable);
             }
         });
     }
@@ -1197,11 +1197,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         super.onResume();
         // 根据当前Tab更新底部导航栏状态
         updateBottomNavigationStatus(menuNameByType(Constant.CURRENT_TAB));
-        SPUtils MiniStringV3 = SPUtils.getInstance(MyApp.getInstance());
-        String isNeedUpdate = MiniStringV3.getStringOrDefault(Constant.isFristTixian, "0");
+        SPUtils sp = SPUtils.getInstance(MyApp.getInstance());
+        String isNeedUpdate = sp.getStringOrDefault(Constant.isFristTixian, "0");
         if (isNeedUpdate.equals("1")) {
             postUserInfo();
-            MiniStringV3.putString(Constant.isFristTixian, "2");
+            sp.putString(Constant.isFristTixian, "2");
         }
 
 
@@ -1483,7 +1483,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         binding.viewPager.setNoScroll(true);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int state, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -1494,11 +1494,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             @Override
             public void onPageSelected(int i) {
                 if (menuData != null && menuData.size() > 0) {
-                    for (int i2 = 0; i2 < menuData.size(); i2++) {
-                        if (i2 == i) {
-                            loadTabIcon(menuData.get(i2).getCode_bit(), menuData.get(i2).getSelected_image(), menuData.get(i2).getMenu_name());
+                    for (int index = 0; index < menuData.size(); index++) {
+                        if (index == i) {
+                            loadTabIcon(menuData.get(index).getCode_bit(), menuData.get(index).getSelected_image(), menuData.get(index).getMenu_name());
                         } else {
-                            loadTabIcon(menuData.get(i2).getCode_bit(), menuData.get(i2).getNormal_image(), menuData.get(i2).getMenu_name());
+                            loadTabIcon(menuData.get(index).getCode_bit(), menuData.get(index).getNormal_image(), menuData.get(index).getMenu_name());
                         }
                     }
                 }
@@ -1970,11 +1970,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     @Override
     public void showMember(MemberBean memberBean) {
-        SPUtils sp2 = SPUtils.getInstance(MyApp.getInstance());
+        SPUtils sp = SPUtils.getInstance(MyApp.getInstance());
         AppUtils.setMemberInfo(memberBean);
-        String parentId2 = sp2.getStringOrDefault(Constant.PARENT_ID, "");
-        if (!TextUtils.isEmpty(parentId2)) {
-            LinkEventUtils.recordLinkEvent(parentId2);
+        String parentId = sp.getStringOrDefault(Constant.PARENT_ID, "");
+        if (!TextUtils.isEmpty(parentId)) {
+            LinkEventUtils.recordLinkEvent(parentId);
         }
     }
 
@@ -2205,9 +2205,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
 
         if (appUpdateBean.getVersion_code() != null && appUpdateBean.getVersion_code().length() > 0 && Integer.parseInt(appUpdateBean.getVersion_code()) > 171) {
-            SPUtils MiniStringV3 = SPUtils.getInstance(MyApp.getInstance());
+            SPUtils sp = SPUtils.getInstance(MyApp.getInstance());
             String apkUrl = appUpdateBean.getUrl();
-            MiniStringV3.putString(Constant.VersionApkServiceUpdatePath, apkUrl);
+            sp.putString(Constant.VersionApkServiceUpdatePath, apkUrl);
 
             Constant.isAreadyAppCache = false;
             Constant.isHaveAppCache = false;
