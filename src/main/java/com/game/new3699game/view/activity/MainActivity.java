@@ -177,8 +177,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             requestOaidCert();
         } else {
 
-            String imeiValueV2 = AppUtils.getImei(this);
-            IMEI = imeiValueV2;
+            IMEI = AppUtils.getImei(this);
             SPUtils.getInstance(MyApp.getInstance()).putString(Constant.ImeiValuePathV2, IMEI);
         }
         Constant.OAID = AppUtils.getFirstValidOaid();
