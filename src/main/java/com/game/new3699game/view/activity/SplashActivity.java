@@ -511,9 +511,9 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
                 } else {
                     // Used when task.getFile() is null: the file name is looked up by url through
                     // OkDownload and resolved inside destDir. An empty result installs nothing.
-                    String fileName2 = OkDownload.with().breakpointStore().getResponseFilename(url);
-                    if (!TextUtils.isEmpty(fileName2)) {
-                        File apkFile = new File(destDir, fileName2);
+                    String responseFileName = OkDownload.with().breakpointStore().getResponseFilename(url);
+                    if (!TextUtils.isEmpty(responseFileName)) {
+                        File apkFile = new File(destDir, responseFileName);
                         if (AppDownloadManager.isValidApk(apkFile)) {
                             AppUtils.installApkFile(getApplication(), apkFile);
                             apkInstallPending = false;
