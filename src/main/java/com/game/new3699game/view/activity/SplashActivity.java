@@ -877,7 +877,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
      */
     private void initSafeMode() {
         // 隐藏WebView
-        ((WebView) findViewById(R.id.my_web_view)).setVisibility(View.GONE);
+        findViewById(R.id.my_web_view).setVisibility(View.GONE);
         // 其他安全模式相关的初始化操作
         updatePresenter.attachView(this);
         sysNotiPresenter.attachView(this);
@@ -1078,7 +1078,7 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
         }
 
         // 释放WebView，避免内存泄漏
-        WebView myWebView = (WebView) findViewById(R.id.my_web_view);
+        WebView myWebView = findViewById(R.id.my_web_view);
         if (myWebView != null) {
             // 1. 从父容器移除
             ViewParent parent = myWebView.getParent();

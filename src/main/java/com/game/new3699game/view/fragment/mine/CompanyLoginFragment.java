@@ -132,7 +132,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
 
         // The focus call is posted so it runs after the view is ready to take focus and show the
         // keyboard. It runs before the request, so focus moves even if sending the code fails.
-        AppCompatEditText etVerifyCode = (AppCompatEditText) findViewById(R.id.et_verify_code);
+        AppCompatEditText etVerifyCode = findViewById(R.id.et_verify_code);
         etVerifyCode.post(()->{
             focusAndShowKeyboard(etVerifyCode);
         });
