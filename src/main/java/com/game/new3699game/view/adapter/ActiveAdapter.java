@@ -220,7 +220,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         if (item == null || item.getSecondMenu().getThree_list() == null || item.getSecondMenu().getThree_list().size() <= 0) {
             return;
         }
-        RecyclerView rv_task_ver = (RecyclerView) holder.getView(R.id.rv_vip);
+        RecyclerView rv_task_ver = holder.getView(R.id.rv_vip);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_task_ver.setLayoutManager(linearLayoutManager);
@@ -259,7 +259,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         if (item == null) {
             return;
         }
-        ImageView img = (ImageView) holder.getView(R.id.get_vip_img);
+        ImageView img = holder.getView(R.id.get_vip_img);
         //加载图片
         if (item.getSecondMenu().getThree_list().size() > 0) {
             Glide.with(mContext)
@@ -284,7 +284,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             return;
         }
         TextView voice_num = holder.getView(R.id.voice_num);
-        ImageView voice_top = (ImageView) holder.getView(R.id.voice_top);
+        ImageView voice_top = holder.getView(R.id.voice_top);
 
         if (item.getSecondMenu().getThree_list().size() != 0) {
             Glide.with(mContext)
@@ -310,7 +310,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         if (item == null || item.getSecondMenu() == null) {
             return;
         }
-        ImageView vip_top = (ImageView) holder.getView(R.id.vip_top);
+        ImageView vip_top = holder.getView(R.id.vip_top);
         if (item.getSecondMenu().getThree_list() != null && item.getSecondMenu().getThree_list().size() > 0) {
             Glide.with(mContext)
                     .load(item.getSecondMenu().getThree_list().get(0).getImg())
@@ -548,7 +548,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
      */
     private void bindTitleGameList(BaseViewHolder holder, RvBeanEntity item, int position) {
         // 获取红色标题
-        ImageView redTitle = (ImageView) holder.getView(R.id.title_logo);
+        ImageView redTitle = holder.getView(R.id.title_logo);
         // Hidden first so a recycled row drops the logo. It comes back only when lock_message
         // contains 火.
         redTitle.setVisibility(View.GONE);
@@ -560,7 +560,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         }
 
         // 获取并设置标题文本
-        TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
+        TextView tvTitle = holder.getView(R.id.tvTitle);
         tvTitle.setText(item.getSecondMenu().getSecond_name());
         // 获取RecyclerView
         RecyclerView rvGame = holder.getView(R.id.rvGame);
@@ -624,7 +624,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
      */
     private void bindBGImageHotList(BaseViewHolder holder, RvBeanEntity item, int position) {
         // 获取标题Logo
-        ImageView titleLogo = (ImageView) holder.getView(R.id.title_logo);
+        ImageView titleLogo = holder.getView(R.id.title_logo);
         // 隐藏标题Logo
         titleLogo.setVisibility(View.GONE);
 
@@ -638,12 +638,12 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         }
 
         // 获取标题TextView
-        TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
+        TextView tvTitle = holder.getView(R.id.tvTitle);
         // 设置标题
         tvTitle.setText(item.getSecondMenu().getSecond_name());
 
         // 获取游戏列表RecyclerView
-        RecyclerView rvGame = (RecyclerView) holder.getView(R.id.rvGame);
+        RecyclerView rvGame = holder.getView(R.id.rvGame);
         // 准备数据列表
         List<Game3699GameListItem> dataList = new ArrayList<>();
 
@@ -690,7 +690,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         if (item == null || item.getSecondMenu() == null || item.getSecondMenu().getThree_list() == null || item.getSecondMenu().getThree_list().size() <= 0) {
             return;
         }
-        RecyclerView rv_game = (RecyclerView) holder.getView(R.id.rv_games);
+        RecyclerView rv_game = holder.getView(R.id.rv_games);
         rv_game.setLayoutManager(new GridLayoutManager(mContext, 2)); // 关键：设置 2 列
         BaseQuickAdapter<SecondList.Second.Three_list, BaseViewHolder> gameOnlineAdapter = new GameListHongBaoAdapter(2);
         gameOnlineAdapter.setNewData(item.getSecondMenu().getThree_list());
@@ -822,7 +822,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
     private void bindFaxianMore(BaseViewHolder holder, RvBeanEntity item, int position) {
 
         // The more button opens the category page with position 0 and the section name.
-        ImageView moreGameButton = (ImageView) holder.getView(R.id.moreGameButton);
+        ImageView moreGameButton = holder.getView(R.id.moreGameButton);
         moreGameButton.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -840,11 +840,11 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         });
 
         // 设置标题
-        TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
+        TextView tvTitle = holder.getView(R.id.tvTitle);
         tvTitle.setText(item.getSecondMenu().getSecond_name());
         // 获取游戏列表视图
 
-        RecyclerView rvGame = (RecyclerView) holder.getView(R.id.rvGame);
+        RecyclerView rvGame = holder.getView(R.id.rvGame);
 
         //每个列表项对应的游戏列表
         List<Game3699GameListItem> dataList = new ArrayList<>();
@@ -1065,9 +1065,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
 
     private void bindGameTypeList(BaseViewHolder holder, RvBeanEntity item, int position) {
 
-        RecyclerView typeList = (RecyclerView) holder.getView(R.id.gameTypeList);
+        RecyclerView typeList = holder.getView(R.id.gameTypeList);
 
-        RecyclerView gameTitleList = (RecyclerView) holder.getView(R.id.rvGame);
+        RecyclerView gameTitleList = holder.getView(R.id.rvGame);
 
         //每个列表项对应的游戏列表
         List<Game3699GameListItem> dataList = new ArrayList<>();
@@ -1222,17 +1222,17 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
      * Member info is read at bind time, so the figure changes only on the next bind.
      */
     private void bindIntegral(BaseViewHolder holder, RvBeanEntity item, int position) {
-        TextView textView = (TextView) holder.getView(R.id.text_desc_name);
+        TextView textView = holder.getView(R.id.text_desc_name);
         textView.setText(item.getSecondMenu().getSecond_name());
-        TextView numberValue = (TextView) holder.getView(R.id.text_desc_value);
+        TextView numberValue = holder.getView(R.id.text_desc_value);
         MemberBean mbean = AppUtils.getMemberInfo();
         numberValue.setText(mbean.getData().getIntegral());
     }
 
     private void bindDiamond(BaseViewHolder holder, RvBeanEntity item, int position) {
-        TextView textView = (TextView) holder.getView(R.id.text_desc_name);
+        TextView textView = holder.getView(R.id.text_desc_name);
         textView.setText(item.getSecondMenu().getSecond_name());
-        TextView numberValue = (TextView) holder.getView(R.id.text_desc_value);
+        TextView numberValue = holder.getView(R.id.text_desc_value);
         MemberBean mbean = AppUtils.getMemberInfo();
         numberValue.setText(mbean.getData().getDiamond());
     }
@@ -1284,8 +1284,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
 
         MemberBean memberBean = AppUtils.getMemberInfo();
         //红包
-        LinearLayout hongbaoView = (LinearLayout) holder.getView(R.id.hongbao_view);
-        TextView numberValue = (TextView) holder.getView(R.id.hongbao_text_desc_value);
+        LinearLayout hongbaoView = holder.getView(R.id.hongbao_view);
+        TextView numberValue = holder.getView(R.id.hongbao_text_desc_value);
         // The red-packet figure is the member's diamond value and the shopping-point figure is
         // integral, both read when the row binds.
         numberValue.setText(memberBean.getData().getDiamond());
@@ -1300,8 +1300,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         });
 
         //购物点
-        LinearLayout gouwudianView = (LinearLayout) holder.getView(R.id.gouwudian_view);
-        TextView gouwudian_numberValue = (TextView) holder.getView(R.id.gouwudian_text_desc_value);
+        LinearLayout gouwudianView = holder.getView(R.id.gouwudian_view);
+        TextView gouwudian_numberValue = holder.getView(R.id.gouwudian_text_desc_value);
         gouwudian_numberValue.setText(memberBean.getData().getIntegral());
         gouwudianView.setOnClickListener(new View.OnClickListener() {
             @SingleClick
@@ -1315,7 +1315,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
     }
 
     private void bindUserInfo(BaseViewHolder holder, RvBeanEntity item, int position) {
-        ImageView userLogo = (ImageView) holder.getView(R.id.user_logo);
+        ImageView userLogo = holder.getView(R.id.user_logo);
         MemberBean memberBean = AppUtils.getMemberInfo();
         //  头像
         if (memberBean.getData().getUser_img() != null && memberBean.getData().getUser_img().length() > 0) {
@@ -1344,7 +1344,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         });
 
         //  名字
-        TextView userName = (TextView) holder.getView(R.id.user_name);
+        TextView userName = holder.getView(R.id.user_name);
         if (memberBean.getData().getNickname() != null && memberBean.getData().getNickname().length() > 0) {
             userName.setText(memberBean.getData().getNickname());
         } else {
@@ -1364,7 +1364,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
 
 
         //  id
-        TextView userId = (TextView) holder.getView(R.id.user_id_name);
+        TextView userId = holder.getView(R.id.user_id_name);
 
         // A missing or empty user id shows ID: 0.
         if (memberBean.getUser_id() != null && memberBean.getUser_id().length() > 0) {
@@ -1373,7 +1373,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             userId.setText("ID: 0");
         }
 
-        TextView copyView = (TextView) holder.getView(R.id.copy_button);
+        TextView copyView = holder.getView(R.id.copy_button);
         copyView.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -1387,8 +1387,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         });
 
         //平台消息
-        TextView msgName = (TextView) holder.getView(R.id.msg_name);
-        ImageView msgLogo = (ImageView) holder.getView(R.id.msg_logo);
+        TextView msgName = holder.getView(R.id.msg_name);
+        ImageView msgLogo = holder.getView(R.id.msg_logo);
 
         msgName.setOnClickListener(new View.OnClickListener() {
             @SingleClick
@@ -1437,7 +1437,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         }
 
 
-        RecyclerView normalDayWaterfallRecycler = (RecyclerView) holder.getView(R.id.normalDayWaterfallRecycler);
+        RecyclerView normalDayWaterfallRecycler = holder.getView(R.id.normalDayWaterfallRecycler);
 
         if (dataList.size() > 0) {
             normalDayWaterfallRecycler.setVisibility(View.VISIBLE);
@@ -1537,7 +1537,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         title_item.setBackgroundColor(AppUtils.getSubjectColorInt());
         title_item.setBackgroundResource(R.drawable.shape_dot_indicator);
 
-        TextView item_3_title = (TextView) holder.getView(R.id.item_3_title);
+        TextView item_3_title = holder.getView(R.id.item_3_title);
         List<SecondList.Second.Three_list> listData = item.getSecondMenu().getThree_list();
         if (listData == null || listData.size() <= 0) {
             return;
@@ -1596,7 +1596,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                 }
             });
         }
-        IndicatorView indicatorView = (IndicatorView) holder.getView(R.id.mine_entrance_indicator);
+        IndicatorView indicatorView = holder.getView(R.id.mine_entrance_indicator);
         // The indicator is shown for two or more pages and hidden otherwise.
         if (pageCount >= 2) {
             indicatorView.setVisibility(View.VISIBLE);
@@ -1605,7 +1605,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         }
 
         // 初始化ViewPager并设置适配器
-        ViewPager viewPager = (ViewPager) holder.getView(R.id.viewp);
+        ViewPager viewPager = holder.getView(R.id.viewp);
         CategoryViewPagerAdapter categoryViewPagerAdapter = new CategoryViewPagerAdapter(viewPageList);
         viewPager.setAdapter(categoryViewPagerAdapter);
         // 设置指示器和页面监听器
@@ -1637,10 +1637,10 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             return;
         }
 
-        ImageView title_item = (ImageView) holder.getView(R.id.title_item);
+        ImageView title_item = holder.getView(R.id.title_item);
         title_item.setBackgroundColor(AppUtils.getSubjectColorInt());
         title_item.setBackgroundResource(R.drawable.shape_dot_indicator);
-        TextView item_3_title = (TextView) holder.getView(R.id.item_3_title);
+        TextView item_3_title = holder.getView(R.id.item_3_title);
         List<SecondList.Second.Three_list> listData = item.getSecondMenu().getThree_list();
         if (listData == null || listData.size() <= 0) {
             return;
@@ -1704,11 +1704,11 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             return;
         }
 
-        ImageView title_item = (ImageView) holder.getView(R.id.title_item);
+        ImageView title_item = holder.getView(R.id.title_item);
         title_item.setBackgroundColor(AppUtils.getSubjectColorInt());
         title_item.setBackgroundResource(R.drawable.shape_dot_indicator);
 
-        TextView item_3_title = (TextView) holder.getView(R.id.item_3_title);
+        TextView item_3_title = holder.getView(R.id.item_3_title);
         List<SecondList.Second.Three_list> listData = item.getSecondMenu().getThree_list();
 
         if (listData == null || listData.size() <= 0) {
@@ -1755,11 +1755,11 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             return;
         }
 
-        ImageView title_item = (ImageView) holder.getView(R.id.title_item);
+        ImageView title_item = holder.getView(R.id.title_item);
         title_item.setBackgroundColor(AppUtils.getSubjectColorInt());
         title_item.setBackgroundResource(R.drawable.shape_dot_indicator);
 
-        TextView item_3_title = (TextView) holder.getView(R.id.item_3_title);
+        TextView item_3_title = holder.getView(R.id.item_3_title);
         List<SecondList.Second.Three_list> listData = item.getSecondMenu().getThree_list();
 
         if (listData == null || listData.size() <= 0) {
@@ -1806,16 +1806,16 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         if (item == null || item.getCardBean() == null) {
             return;
         }
-        TextView luck_btn = (TextView) holder.getView(R.id.hd_jk_dj);
-        RecyclerView rv_view = (RecyclerView) holder.getView(R.id.rv_view);
-        TextView collect_exchange = (TextView) holder.getView(R.id.collect_exchange);
-        TextView collect_count = (TextView) holder.getView(R.id.collected);
+        TextView luck_btn = holder.getView(R.id.hd_jk_dj);
+        RecyclerView rv_view = holder.getView(R.id.rv_view);
+        TextView collect_exchange = holder.getView(R.id.collect_exchange);
+        TextView collect_count = holder.getView(R.id.collected);
         collect_count.setText(item.getCardBean().getCard_number() + "张");
         "8".equals(item.getCardBean().getCard_number());
-        TextView luck_label = (TextView) holder.getView(R.id.luck_label);
-        TextView luck_yuan = (TextView) holder.getView(R.id.luck_yuan);
-        TextView expire_label = (TextView) holder.getView(R.id.expire_label);
-        TextView expire_time = (TextView) holder.getView(R.id.expire_time);
+        TextView luck_label = holder.getView(R.id.luck_label);
+        TextView luck_yuan = holder.getView(R.id.luck_yuan);
+        TextView expire_label = holder.getView(R.id.expire_label);
+        TextView expire_time = holder.getView(R.id.expire_time);
 
         if (item.getCardBean().getPacket() != null) {
             collect_exchange.setText(item.getCardBean().getPacket().getDetails());
@@ -1825,9 +1825,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             expire_time.setText(item.getCardBean().getPacket().getTime());
         }
 
-        TextView exchange_num = (TextView) holder.getView(R.id.exchange_num);
+        TextView exchange_num = holder.getView(R.id.exchange_num);
         exchange_num.setText("兑换" + item.getCardBean().getDraw_data().getDiamond());
-        RelativeLayout exchange_coin = (RelativeLayout) holder.getView(R.id.exchange_coin);
+        RelativeLayout exchange_coin = holder.getView(R.id.exchange_coin);
         exchange_coin.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -1837,11 +1837,11 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         });
 
 
-        LinearLayout chouka1 = (LinearLayout) holder.getView(R.id.chouka1);
-        LinearLayout chouka2 = (LinearLayout) holder.getView(R.id.chouka2);
+        LinearLayout chouka1 = holder.getView(R.id.chouka1);
+        LinearLayout chouka2 = holder.getView(R.id.chouka2);
 
-        LinearLayout my_coin_view = (LinearLayout) holder.getView(R.id.my_coin_view);
-        LinearLayout my_time_view = (LinearLayout) holder.getView(R.id.my_time_view);
+        LinearLayout my_coin_view = holder.getView(R.id.my_coin_view);
+        LinearLayout my_time_view = holder.getView(R.id.my_time_view);
 
         // Remaining draws are read with parseIntOrDefault and 0 as default. A positive count shows
         // the use-draws button (choukaTime); otherwise the draw button (chouKa) is shown.
@@ -1851,17 +1851,17 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
 
             my_coin_view.setVisibility(View.GONE);
             my_time_view.setVisibility(View.VISIBLE);
-            TextView my_time = (TextView) holder.getView(R.id.my_time);
-            TextView chouka_time = (TextView) holder.getView(R.id.chouka_time);
+            TextView my_time = holder.getView(R.id.my_time);
+            TextView chouka_time = holder.getView(R.id.chouka_time);
             chouka_time.setText(item.getCardBean().getCard() + "次");
             my_time.setText("邀请好友获得：" + item.getCardBean().getRed_bag());
 
 
             MemberBean memberBean = AppUtils.getMemberInfo();
             if (memberBean != null) {
-                TextView cost_coin = (TextView) holder.getView(R.id.cost_coin);
+                TextView cost_coin = holder.getView(R.id.cost_coin);
                 cost_coin.setText("消耗" + item.getCardBean().getExpend_gold() + "金币");
-                TextView my_coin = (TextView) holder.getView(R.id.my_coin);
+                TextView my_coin = holder.getView(R.id.my_coin);
                 my_coin.setText("我的金币：" + memberBean.getData().getGold());
 
 
@@ -1883,9 +1883,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
 
             MemberBean memberBean = AppUtils.getMemberInfo();
             if (memberBean != null) {
-                TextView cost_coin = (TextView) holder.getView(R.id.cost_coin);
+                TextView cost_coin = holder.getView(R.id.cost_coin);
                 cost_coin.setText("消耗" + item.getCardBean().getExpend_gold() + "金币");
-                TextView my_coin = (TextView) holder.getView(R.id.my_coin);
+                TextView my_coin = holder.getView(R.id.my_coin);
                 my_coin.setText("我的金币：" + memberBean.getData().getGold());
 
                 chouka1.setOnClickListener(new View.OnClickListener() {
@@ -1901,9 +1901,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         }
 
         //我的邀请
-        TextView invite_chouka = (TextView) holder.getView(R.id.invite_chouka);
+        TextView invite_chouka = holder.getView(R.id.invite_chouka);
         invite_chouka.setText("抽卡剩余 " + item.getCardBean().getCard() + "次");
-        TextView invite_time = (TextView) holder.getView(R.id.invite_time);
+        TextView invite_time = holder.getView(R.id.invite_time);
         invite_time.setText("邀请好友获得抽卡" + item.getCardBean().getRed_bag() + "次");
 
         if (item.getCardBean() != null && item.getCardBean().getCard() != null && StringUtils.parseIntOrDefault( item.getCardBean().getCard(), 0) > 0) {
@@ -1924,7 +1924,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             });
         }
 
-        TextView chouka_count = (TextView) holder.getView(R.id.chouka_count);
+        TextView chouka_count = holder.getView(R.id.chouka_count);
         chouka_count.setText("消耗" + item.getCardBean().getExpend_gold() + "金币");
         chouka_count.setClickable(true);
         chouka_count.setOnClickListener(new View.OnClickListener() {
@@ -1935,7 +1935,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             }
         });
 
-        ZzHorizontalProgressBar hpv_math = (ZzHorizontalProgressBar) holder.getView(R.id.hpv_math);
+        ZzHorizontalProgressBar hpv_math = holder.getView(R.id.hpv_math);
         hpv_math.setProgressColor(AppUtils.getSubjectColorInt());
         if (item.getCardBean() != null && item.getCardBean().getAmount() != null) {
             // The progress bar is filled from amount and sized from draw_data number, both read
@@ -1946,7 +1946,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         if (item.getCardBean() != null && item.getCardBean().getDraw_data() != null && item.getCardBean().getDraw_data().getNumber() != null) {
             hpv_math.setMax(StringUtils.parseIntOrDefault( item.getCardBean().getDraw_data().getNumber(), 0));
         }
-        TextView jika_jdt_text = (TextView) holder.getView(R.id.jika_jdt_text);
+        TextView jika_jdt_text = holder.getView(R.id.jika_jdt_text);
         if (item.getCardBean() != null && item.getCardBean().getAmount() != null && item.getCardBean().getDraw_data().getNumber() != null) {
             jika_jdt_text.setText(item.getCardBean().getAmount() + "/" + item.getCardBean().getDraw_data().getNumber());
         }
@@ -1993,8 +1993,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         if (item == null || item.getSecondMenu() == null) {
             return;
         }
-        TextView item_title = (TextView) holder.getView(R.id.item_title);//标题
-        LinearLayout item_top_view = (LinearLayout) holder.getView(R.id.item_top_view);
+        TextView item_title = holder.getView(R.id.item_title);//标题
+        LinearLayout item_top_view = holder.getView(R.id.item_top_view);
         if (TextUtils.isEmpty(item.getSecondMenu().getSecond_name())) {
             item_top_view.setVisibility(View.GONE);
         } else {
@@ -2007,7 +2007,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         if (item.getSecondMenu().getThree_list() == null || item.getSecondMenu().getThree_list().size() <= 0) {
             return;
         }
-        boBaoRecycler = (RecyclerView) holder.getView(R.id.bobao_view);
+        boBaoRecycler = holder.getView(R.id.bobao_view);
         // 这里是要使用线性管理器，并且设置成垂直方向
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -2268,7 +2268,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
      * fields, not passed here.
      */
     private void bindWithdrawButton(BaseViewHolder holder, RvBeanEntity item, int position) {
-        Button btn_custom = (Button) holder.getView(R.id.btn_custom);
+        Button btn_custom = holder.getView(R.id.btn_custom);
         btn_custom.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -2353,7 +2353,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             everyDayView.setVisibility(View.VISIBLE);
             everyDayWaterfallRecycler.setVisibility(View.VISIBLE);
             // 设置按钮点击监听
-            TextView everyDayActionButton = (TextView) holder.getView(R.id.everyDayActionButton);
+            TextView everyDayActionButton = holder.getView(R.id.everyDayActionButton);
             everyDayActionButton.setOnClickListener(new View.OnClickListener() {
                 @SingleClick
                 @Override
@@ -2418,7 +2418,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             normalDayWaterfallRecycler.setVisibility(View.VISIBLE);
 
             // 设置按钮点击监听
-            TextView normalDayActionButton = (TextView) holder.getView(R.id.normalDayActionButton);
+            TextView normalDayActionButton = holder.getView(R.id.normalDayActionButton);
             // When a daily group exists, its help button serves both groups, so the normal group's
             // button is hidden.
             if (dayPriceList.size() > 0) {
@@ -2561,7 +2561,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             }
         }
 
-        RecyclerView rvPriceTypeList = (RecyclerView) holder.getView(R.id.rvPriceTypeList);
+        RecyclerView rvPriceTypeList = holder.getView(R.id.rvPriceTypeList);
         if (priceTypeList.size() > 0) {
             rvPriceTypeList.setVisibility(View.VISIBLE);
             Context mContext = rvPriceTypeList.getContext();
@@ -2671,12 +2671,12 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         if (item == null || item.getSecondMenu().getThree_list() == null || item.getSecondMenu().getThree_list().size() <= 0) {
             return;
         }
-        TextView num0_unit = (TextView) holder.getView(R.id.num0_unit);
-        TextView label0 = (TextView) holder.getView(R.id.label0);
-        TextView num1_unit = (TextView) holder.getView(R.id.num1_unit);
-        TextView label1 = (TextView) holder.getView(R.id.label1);
-        TextView num4_unit = (TextView) holder.getView(R.id.num4_unit);
-        TextView label4 = (TextView) holder.getView(R.id.label4);
+        TextView num0_unit = holder.getView(R.id.num0_unit);
+        TextView label0 = holder.getView(R.id.label0);
+        TextView num1_unit = holder.getView(R.id.num1_unit);
+        TextView label1 = holder.getView(R.id.label1);
+        TextView num4_unit = holder.getView(R.id.num4_unit);
+        TextView label4 = holder.getView(R.id.label4);
 
         for (int i = 0; i < item.getSecondMenu().getThree_list().size(); i++) {
             SecondList.Second.Three_list temp = item.getSecondMenu().getThree_list().get(i);
@@ -2702,7 +2702,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                 // Only the first three entries are shown, in slots num0, num1 and num4. Later
                 // entries are still classified.
                 if (i == 0) {
-                    TextView num0 = (TextView) holder.getView(R.id.num0);
+                    TextView num0 = holder.getView(R.id.num0);
                     num0_unit.setText(temp.getThree_name());
                     label0.setText(temp.getAction());
                     MemberBean memberBean = AppUtils.getMemberInfo();
@@ -2722,7 +2722,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                         }
                     }
                 } else if (i == 1) {
-                    TextView num1 = (TextView) holder.getView(R.id.num1);
+                    TextView num1 = holder.getView(R.id.num1);
                     num1_unit.setText(temp.getThree_name());
                     label1.setText(temp.getAction());
                     MemberBean memberBean = AppUtils.getMemberInfo();
@@ -2739,7 +2739,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                         }
                     }
                 } else if (i == 2) {
-                    TextView num4 = (TextView) holder.getView(R.id.num4);
+                    TextView num4 = holder.getView(R.id.num4);
                     num4_unit.setText(temp.getThree_name());
                     label4.setText(temp.getAction());
                     MemberBean memberBean = AppUtils.getMemberInfo();
@@ -2758,7 +2758,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                 }
             } else {
                 if (i == 0) {
-                    TextView num0 = (TextView) holder.getView(R.id.num0);
+                    TextView num0 = holder.getView(R.id.num0);
                     num0_unit.setText(temp.getThree_name());
                     label0.setText(temp.getDescribe());
                     MemberBean memberBean = AppUtils.getMemberInfo();
@@ -2775,7 +2775,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                         }
                     }
                 } else if (i == 1) {
-                    TextView num1 = (TextView) holder.getView(R.id.num1);
+                    TextView num1 = holder.getView(R.id.num1);
                     num1_unit.setText(temp.getThree_name());
                     label1.setText(temp.getDescribe());
                     MemberBean memberBean = AppUtils.getMemberInfo();
@@ -2792,7 +2792,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                         }
                     }
                 } else if (i == 2) {
-                    TextView num4 = (TextView) holder.getView(R.id.num4);
+                    TextView num4 = holder.getView(R.id.num4);
                     num4_unit.setText(temp.getThree_name());
                     label4.setText(temp.getDescribe());
                     MemberBean memberBean = AppUtils.getMemberInfo();
@@ -2812,11 +2812,11 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             }
         }
 
-        LinearLayout rl_ptb_luck = (LinearLayout) holder.getView(R.id.rl_ptb_luck);
-        ImageView device_line0 = (ImageView) holder.getView(R.id.device_line0);
-        LinearLayout rl_red_luck = (LinearLayout) holder.getView(R.id.rl_red_luck);
-        ImageView device_line1 = (ImageView) holder.getView(R.id.device_line1);
-        LinearLayout rl_mine_diamond = (LinearLayout) holder.getView(R.id.rl_mine_diamond);
+        LinearLayout rl_ptb_luck = holder.getView(R.id.rl_ptb_luck);
+        ImageView device_line0 = holder.getView(R.id.device_line0);
+        LinearLayout rl_red_luck = holder.getView(R.id.rl_red_luck);
+        ImageView device_line1 = holder.getView(R.id.device_line1);
+        LinearLayout rl_mine_diamond = holder.getView(R.id.rl_mine_diamond);
 
         // All slots and dividers are hidden first and then shown for 1, 2 or 3 entries, so a
         // shorter list on rebind hides the extra slots.
@@ -2956,8 +2956,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
      * With no strings available the marquee shows 暂无信息, so it never runs empty.
      */
     private void bindMarquee(BaseViewHolder holder) {
-        MarqueeView view = (MarqueeView) holder.getView(R.id.rolling_ad);
-        LinearLayout activeTopBar = (LinearLayout) holder.getView(R.id.active_top_bar);
+        MarqueeView view = holder.getView(R.id.rolling_ad);
+        LinearLayout activeTopBar = holder.getView(R.id.active_top_bar);
         activeTopBar.setBackgroundColor(AppUtils.getSubjectColorInt());
         MarqueeFactory<TextView, String> factory = new SimpleNoticeMF(mContext);
         view.setMarqueeFactory(factory);
@@ -2976,8 +2976,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         if (item == null || item.getSecondMenu() == null) {
             return;
         }
-        RecyclerView rv_task_hor = (RecyclerView) holder.getView(R.id.rv_task_hor);
-        TextView rw_title = (TextView) holder.getView(R.id.rw_title);
+        RecyclerView rv_task_hor = holder.getView(R.id.rv_task_hor);
+        TextView rw_title = holder.getView(R.id.rw_title);
         rw_title.setText(item.getSecondMenu().getSecond_name());
         if (item.getSecondMenu().getThree_list() == null || item.getSecondMenu().getThree_list().size() <= 0) {
             return;
@@ -3008,14 +3008,14 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             }
         });
 
-        ImageView userIcon = (ImageView) holder.getView(R.id.user_icon);
+        ImageView userIcon = holder.getView(R.id.user_icon);
         View user_view = holder.getView(R.id.user_view);
-        TextView userName = (TextView) holder.getView(R.id.user_name);
-        ImageView vipIcon = (ImageView) holder.getView(R.id.vip_icon);
-        TextView expireTime = (TextView) holder.getView(R.id.vip_expire_time);
-        TextView userId = (TextView) holder.getView(R.id.user_id_value);
-        TextView auth_status = (TextView) holder.getView(R.id.auth_status);
-        RelativeLayout hexiao_button = (RelativeLayout) holder.getView(R.id.hexiao_button);
+        TextView userName = holder.getView(R.id.user_name);
+        ImageView vipIcon = holder.getView(R.id.vip_icon);
+        TextView expireTime = holder.getView(R.id.vip_expire_time);
+        TextView userId = holder.getView(R.id.user_id_value);
+        TextView auth_status = holder.getView(R.id.auth_status);
+        RelativeLayout hexiao_button = holder.getView(R.id.hexiao_button);
         hexiao_button.setVisibility(View.GONE);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) user_view.getLayoutParams();
         MemberBean memberBean = AppUtils.getMemberInfo();
@@ -3154,7 +3154,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         if (item == null || item.getSecondMenu() == null || item.getSecondMenu().getThree_list() == null || item.getSecondMenu().getThree_list().size() <= 0) {
             return;
         }
-        ImageView image_game = (ImageView) holder.getView(R.id.image_game);
+        ImageView image_game = holder.getView(R.id.image_game);
         // Only the first entry is used. An empty img hides the image and sets no click.
         if (item.getSecondMenu().getThree_list().get(0).getImg().length() > 0) {
             Glide.with(mContext)
@@ -3182,8 +3182,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         if (item == null || item.getSecondMenu() == null) {
             return;
         }
-        TextView item_title = (TextView) holder.getView(R.id.item_title);//标题
-        LinearLayout item_top_view = (LinearLayout) holder.getView(R.id.item_top_view);
+        TextView item_title = holder.getView(R.id.item_title);//标题
+        LinearLayout item_top_view = holder.getView(R.id.item_top_view);
         if (TextUtils.isEmpty(item.getSecondMenu().getSecond_name())) {
             item_top_view.setVisibility(View.GONE);
         } else {
@@ -3193,7 +3193,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         if (item.getSecondMenu().getThree_list() == null || item.getSecondMenu().getThree_list().size() <= 0) {
             return;
         }
-        RecyclerView rv_game = (RecyclerView) holder.getView(R.id.rv_games);
+        RecyclerView rv_game = holder.getView(R.id.rv_games);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_game.setLayoutManager(linearLayoutManager);
@@ -3249,7 +3249,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
 
     private void bindGameTitleList(BaseViewHolder holder, RvBeanEntity item, int position) {
         //加载标题
-        TextView titleView = (TextView) holder.getView(R.id.tvTitle);
+        TextView titleView = holder.getView(R.id.tvTitle);
         String title = item.getSecondMenu().getSecond_name();
         titleView.setText(title);
         // The title view is hidden when the name is null or empty.
@@ -3260,7 +3260,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         }
 
         // 获取游戏列表RecyclerView
-        RecyclerView rv_game = (RecyclerView) holder.getView(R.id.rvGame);
+        RecyclerView rv_game = holder.getView(R.id.rvGame);
 
         // 准备数据列表
         List<Game3699GameListItem> dataList = new ArrayList<>();
@@ -3300,7 +3300,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         if (item == null || item.getSecondMenu() == null || item.getSecondMenu().getThree_list() == null || item.getSecondMenu().getThree_list().size() <= 0) {
             return;
         }
-        TextView text_name = (TextView) holder.getView(R.id.text_name);
+        TextView text_name = holder.getView(R.id.text_name);
         text_name.setVisibility(View.VISIBLE);
         //使文字居中
         text_name.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -3315,7 +3315,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
     }
 
     private void bindNotiList(BaseViewHolder holder){
-        TextView home_noti = (TextView) holder.getView(R.id.home_noti);
+        TextView home_noti = holder.getView(R.id.home_noti);
         // A marquee-ellipsized TextView only scrolls while it is selected.
         home_noti.setSelected(true);
         List<String> list = AppUtils.getStringListOne();
@@ -3331,7 +3331,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
     }
 
     private void bindNotiNotice(BaseViewHolder holder){
-        TextView home_noti = (TextView) holder.getView(R.id.home_noti);
+        TextView home_noti = holder.getView(R.id.home_noti);
         home_noti.setSelected(true);
         List<String> list = AppUtils.getStringListTwo();
         if(list != null && list.size() > 0){
@@ -3364,7 +3364,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         if (item == null || item.getSecondMenu() == null) {
             return;
         }
-        ImageView vip_top = (ImageView) holder.getView(R.id.vip_top);
+        ImageView vip_top = holder.getView(R.id.vip_top);
         if (item.getSecondMenu().getThree_list() != null && item.getSecondMenu().getThree_list().size() > 0) {
             Glide.with(mContext)
                     .load(item.getSecondMenu().getThree_list().get(0).getImg())

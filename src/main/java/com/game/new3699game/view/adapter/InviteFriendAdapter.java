@@ -31,7 +31,7 @@ public class InviteFriendAdapter extends BaseQuickAdapter<NewInviteDataBean.Invi
         helper.setText(R.id.tv_02, "¥ " + item.getUser_reward_money());
         helper.setText(R.id.tv_03, "¥ " + item.getInvitee_game_money());
         helper.setText(R.id.tv_04, "¥ " + item.getUser_vip_money());
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_head);
+        ImageView imageView = helper.getView(R.id.iv_head);
         // The corner radius comes from the dp_122 dimension in pixels, so it scales with screen
         // density.
         Glide.with(MyApp.getContext()).asDrawable().load(item.getInvitee_user_img())

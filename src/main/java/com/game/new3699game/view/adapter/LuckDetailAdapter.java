@@ -21,7 +21,7 @@ public class LuckDetailAdapter extends BaseQuickAdapter<LuckDetailRecord.LuckDet
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, LuckDetailRecord.LuckDetail item) {
-        TextView tvFailMsg = (TextView) helper.getView(R.id.refuse_reason);
+        TextView tvFailMsg = helper.getView(R.id.refuse_reason);
         helper.setText(R.id.bill_title, item.getRemark())
                 .setText(R.id.bill_type, item.getShow_name())
                 .setText(R.id.create_time, item.getCreate_time())
