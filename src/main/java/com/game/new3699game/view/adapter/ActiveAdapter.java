@@ -451,8 +451,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         if (dataList.size() > 0) {
             Game3699Adver1RollItemAdapter adapter = new Game3699Adver1RollItemAdapter(dataList);
             viewPager.setAdapter(adapter);
-            adapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
-                onRollItemClick(dataList, item, baseQuickAdapter, view, position1);
+            adapter.setOnItemClickListener((baseQuickAdapter, view, clickedPosition) -> {
+                onRollItemClick(dataList, item, baseQuickAdapter, view, clickedPosition);
             });
             // 配置指示点
             viewPager.post(() -> {
@@ -588,8 +588,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             rvGame.setLayoutManager(new LinearLayoutManager(rvGame.getContext()));
             // 设置适配器
             rvGame.setAdapter(gameAdapter);
-            gameAdapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
-                onTitleGameItemClick(dataList, item, baseQuickAdapter, view, position1);
+            gameAdapter.setOnItemClickListener((baseQuickAdapter, view, clickedPosition) -> {
+                onTitleGameItemClick(dataList, item, baseQuickAdapter, view, clickedPosition);
             });
         }
     }
@@ -680,8 +680,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                 rvGame.addItemDecoration(new convert3699GameBGImageHotListView_HorItem_HorizontalSpaceItemDecoration(spacingPx, 1));
             }
             // 设置点击监听器
-            gameAdapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
-                onBGImageItemClick(dataList, item, baseQuickAdapter, view, position1);
+            gameAdapter.setOnItemClickListener((baseQuickAdapter, view, clickedPosition) -> {
+                onBGImageItemClick(dataList, item, baseQuickAdapter, view, clickedPosition);
             });
         }
     }
@@ -876,8 +876,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                 rvGame.addItemDecoration(new convert3699GameBGImageHotListView_HorItem_HorizontalSpaceItemDecoration(spacingPx, 0));
             }
             // 设置游戏列表项的点击事件监听器
-            gameAdapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
-                onFaxianMoreClick(dataList, item, baseQuickAdapter, view, position1);
+            gameAdapter.setOnItemClickListener((baseQuickAdapter, view, clickedPosition) -> {
+                onFaxianMoreClick(dataList, item, baseQuickAdapter, view, clickedPosition);
             });
         }
     }
@@ -1142,10 +1142,10 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                 typeList.addItemDecoration(new convert3699GameBGImageHotListView_HorItem_HorizontalSpaceItemDecoration(spacingPx,1));
             }
             // 设置游戏列表项的点击事件
-            gameTypeAdapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
+            gameTypeAdapter.setOnItemClickListener((baseQuickAdapter, view, clickedPosition) -> {
                 // position is the item type passed to bindGameTypeList. It is forwarded unchanged
                 // as the section marker.
-                onRecommendTypeClick(gameTypeAdapter,dataList,item,position, baseQuickAdapter, view, position1);
+                onRecommendTypeClick(gameTypeAdapter,dataList,item,position, baseQuickAdapter, view, clickedPosition);
             });
 
         }
@@ -1159,8 +1159,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             // 设置游戏列表视图的适配器
             gameTitleList.setAdapter(gameTitleAdapter);
             // 设置游戏列表项的点击事件
-            gameTitleAdapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
-                onTitleGameListClick(gameTitleDataList, item, baseQuickAdapter, view, position1);
+            gameTitleAdapter.setOnItemClickListener((baseQuickAdapter, view, clickedPosition) -> {
+                onTitleGameListClick(gameTitleDataList, item, baseQuickAdapter, view, clickedPosition);
             });
         }
     }
@@ -1173,16 +1173,16 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
      * @param position 栏目类型
      * @param baseQuickAdapter 逻辑适配器实例
      * @param view 触发点击事件的视图
-     * @param position1 点击位置
+     * @param clickedPosition 点击位置
      */
     private void onRecommendTypeClick(Game3699GameRecomentTypeHotListItemAdapter adapter, List<Game3699GameListItem> items, RvBeanEntity item, int position,
-                                      BaseQuickAdapter baseQuickAdapter, View view, int position1) {
+                                      BaseQuickAdapter baseQuickAdapter, View view, int clickedPosition) {
 
         // Highlights the tapped tab first; this happens even when no listener is set.
-        adapter.setSelectedPosition(position1);
+        adapter.setSelectedPosition(clickedPosition);
 
         if (itemClickListener != null) {
-            Game3699GameListItem bean = items.get(position1);
+            Game3699GameListItem bean = items.get(clickedPosition);
 
             // Records the choice in Constant.GameRecommentTypeSelectedList, keyed by the section's
             // type, so the next bind of the section restores this tab. The list is static and
@@ -1428,11 +1428,11 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         List<PayListBean.PayItem> dataList = new ArrayList<>();
         List<SecondList.Second.Three_list> waterfallList = item.getSecondMenu().getThree_list();
         if (waterfallList != null && waterfallList.size() > 0) {
-            for (SecondList.Second.Three_list item2 : waterfallList) {
-                PayListBean.PayItem item3 = new PayListBean.PayItem();
-                item3.setRemarks(item2.getAction());
-                item3.setId(item2.getTask_id());
-                dataList.add(item3);
+            for (SecondList.Second.Three_list threeItem : waterfallList) {
+                PayListBean.PayItem payItem = new PayListBean.PayItem();
+                payItem.setRemarks(threeItem.getAction());
+                payItem.setId(threeItem.getTask_id());
+                dataList.add(payItem);
             }
         }
 
@@ -1447,8 +1447,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             // The field holds the adapter of the most recently bound row, and onPayItemClick reads
             // it.
             withdrawDescAdapter = new Game3699WithdrwaMainDescItemAdapter(dataList);
-            withdrawDescAdapter.setOnItemClickListener((adapter, view, position1) -> {
-                onPayItemClick(adapter, view, position1);
+            withdrawDescAdapter.setOnItemClickListener((adapter, view, clickedPosition) -> {
+                onPayItemClick(adapter, view, clickedPosition);
             });
             // 设置适配器
             normalDayWaterfallRecycler.setAdapter(withdrawDescAdapter);
@@ -1972,13 +1972,13 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         collectCardAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @SingleClick
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position1) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int clickedPosition) {
                 // A card with ids sends its first id in the message slot. A card without ids sends
                 // the section name in the action slot instead.
-                if (item.getCardBean().getData().get(position1).getIds() != null && item.getCardBean().getData().get(position1).getIds().size() > 0) {
-                    itemClickListener.onActionClick("0", view, "sellCard", "出售卡", position, item.getCardBean().getData().get(position1).getClip_img(), item.getCardBean().getData().get(position1).getIds().get(0), "", "", "", 0,"");
+                if (item.getCardBean().getData().get(clickedPosition).getIds() != null && item.getCardBean().getData().get(clickedPosition).getIds().size() > 0) {
+                    itemClickListener.onActionClick("0", view, "sellCard", "出售卡", position, item.getCardBean().getData().get(clickedPosition).getClip_img(), item.getCardBean().getData().get(clickedPosition).getIds().get(0), "", "", "", 0,"");
                 } else {
-                    itemClickListener.onActionClick("0", view, "sellCard", "出售卡", position, item.getCardBean().getData().get(position1).getClip_img(), "", "", item.getSecondMenu().getSecond_name(),"", 0,"");
+                    itemClickListener.onActionClick("0", view, "sellCard", "出售卡", position, item.getCardBean().getData().get(clickedPosition).getClip_img(), "", "", item.getSecondMenu().getSecond_name(),"", 0,"");
 
                 }
             }
@@ -2305,35 +2305,35 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             if (MyApp.isLoggingEnabled()) {
                 Log.e("convert3699WithdrawPriceListView_HorItem threeList-------", "" + threeList.size());
             }
-            for (SecondList.Second.Three_list item2 : threeList) {
-                PayListBean.PayItem item3 = new PayListBean.PayItem();
-                item3.setExtend(item2.getThree_name());
-                item3.setType(item2.getDescribe());
+            for (SecondList.Second.Three_list threeItem : threeList) {
+                PayListBean.PayItem payItem = new PayListBean.PayItem();
+                payItem.setExtend(threeItem.getThree_name());
+                payItem.setType(threeItem.getDescribe());
                 // The action text is parsed as the price. A non-numeric action throws
                 // NumberFormatException and ends the bind of this row.
-                item3.setMoney(Float.parseFloat(item2.getAction()));
-                item3.setDay_number(item2.getReward_number());
-                item3.setIsAudit(item2.getLock_message());
-                item3.setId(item2.getTask_id());
-                item3.setBig_name(item2.getImg());
-                item3.setName(item2.getStr_show());
-                item3.setDone_type(item2.getIs_get());
+                payItem.setMoney(Float.parseFloat(threeItem.getAction()));
+                payItem.setDay_number(threeItem.getReward_number());
+                payItem.setIsAudit(threeItem.getLock_message());
+                payItem.setId(threeItem.getTask_id());
+                payItem.setBig_name(threeItem.getImg());
+                payItem.setName(threeItem.getStr_show());
+                payItem.setDone_type(threeItem.getIs_get());
                 // A reward_number of exactly "1" puts the entry in the daily group. Any other
                 // value goes to the normal group. Entries keep server order within each group.
-                if (item2.getReward_number().equals("1")) {
+                if (threeItem.getReward_number().equals("1")) {
 
                     // Each group's title is the first non-empty img among its entries. Later
                     // images only fill big_name on their own item.
-                    if (item2.getImg().length() > 0 && dayTitle.length() == 0) {
-                        dayTitle = item2.getImg();
+                    if (threeItem.getImg().length() > 0 && dayTitle.length() == 0) {
+                        dayTitle = threeItem.getImg();
                     }
-                    dayPriceList.add(item3);
+                    dayPriceList.add(payItem);
                 } else {
 
-                    if (item2.getImg().length() > 0 && noirmalTitle.length() == 0) {
-                        noirmalTitle = item2.getImg();
+                    if (threeItem.getImg().length() > 0 && noirmalTitle.length() == 0) {
+                        noirmalTitle = threeItem.getImg();
                     }
-                    normalPriceList.add(item3);
+                    normalPriceList.add(payItem);
                 }
             }
         }
@@ -2376,8 +2376,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             // 设置布局管理器
             everyDayWaterfallRecycler.setLayoutManager(new GridLayoutManager(mContext, 3));
             everyDayPriceAdapter = new Game3699WithdrwaMainPriceItemAdapter(dayPriceList);
-            everyDayPriceAdapter.setOnItemClickListener((adapter, view, position1) -> {
-                onEveryDayPriceClick(mContext, adapter, view, position1);
+            everyDayPriceAdapter.setOnItemClickListener((adapter, view, clickedPosition) -> {
+                onEveryDayPriceClick(mContext, adapter, view, clickedPosition);
             });
 
 
@@ -2385,12 +2385,12 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             // count means the choice lies in the normal grid, so the daily grid shows none.
             if (selectedPriceIndex < dayPriceList.size()) {
                 everyDayPriceAdapter.setSelectedPosition(selectedPriceIndex);
-                int position2 = selectedPriceIndex;
-                everyDayPriceAdapter.setSelectedPosition(position2);
+                int dailyPosition = selectedPriceIndex;
+                everyDayPriceAdapter.setSelectedPosition(dailyPosition);
 
                 if (MyApp.isLoggingEnabled()) {
                     Log.e("normalPriceAdapter-------- PriceListSelectedIndex 1:", "" + selectedPriceIndex);
-                    Log.e("normalPriceAdapter-------- position 1:", "" + position2);
+                    Log.e("normalPriceAdapter-------- position 1:", "" + dailyPosition);
                 }
             } else {
                 everyDayPriceAdapter.setSelectedPosition(-1); // 不选中任何项
@@ -2455,19 +2455,19 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                 normalDayPriceAdapter.setSelectedPosition(0);
             }
 
-            normalDayPriceAdapter.setOnItemClickListener((adapter, view, position1) -> {
-                onNormalPriceClick(dayPriceList, mContext, adapter, view, position1);
+            normalDayPriceAdapter.setOnItemClickListener((adapter, view, clickedPosition) -> {
+                onNormalPriceClick(dayPriceList, mContext, adapter, view, clickedPosition);
             });
 
             // An index past the daily group maps into the normal grid by subtracting the daily
             // count. With 3 daily prices, a selectedPriceIndex of 5 highlights normal position 2;
             // any smaller index leaves the normal grid with no selection.
             if (selectedPriceIndex > dayPriceList.size() - 1) {
-                int position2 = selectedPriceIndex - dayPriceList.size();
-                normalDayPriceAdapter.setSelectedPosition(position2);
+                int normalPosition = selectedPriceIndex - dayPriceList.size();
+                normalDayPriceAdapter.setSelectedPosition(normalPosition);
                 if (MyApp.isLoggingEnabled()) {
                     Log.e("normalPriceAdapter-------- PriceListSelectedIndex 2:", "" + selectedPriceIndex);
-                    Log.e("normalPriceAdapter-------- position 2:", "" + position2);
+                    Log.e("normalPriceAdapter-------- position 2:", "" + normalPosition);
                 }
             } else {
                 normalDayPriceAdapter.setSelectedPosition(-1); // 不选中任何项
@@ -2484,19 +2484,19 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
 
     }
 
-    private void onNormalPriceClick(List<PayListBean.PayItem> dayPriceList, Context mContext, BaseQuickAdapter adapter, View v, int position1) {
+    private void onNormalPriceClick(List<PayListBean.PayItem> dayPriceList, Context mContext, BaseQuickAdapter adapter, View v, int clickedPosition) {
         // 设置新的选中项
-        normalDayPriceAdapter.setSelectedPosition(position1);
+        normalDayPriceAdapter.setSelectedPosition(clickedPosition);
 
         if (MyApp.isLoggingEnabled()) {
-            Log.e("normalPriceAdapter-------- position 2:", "" + position1);
+            Log.e("normalPriceAdapter-------- position 2:", "" + clickedPosition);
         }
 
-        if (position1 >= 0) {
+        if (clickedPosition >= 0) {
             // Stores the combined index, daily count plus normal position, so bindPriceList can
             // map it back. With 2 daily prices, tapping normal position 0 stores 2. dayPriceList
             // is the list captured when the row was bound.
-            selectedPriceIndex = dayPriceList.size() + position1;
+            selectedPriceIndex = dayPriceList.size() + clickedPosition;
         }
 
         // Clears the other grid so only one price is highlighted across both groups.
@@ -2505,7 +2505,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         }
 
 
-        float money = normalDayPriceAdapter.getItem(position1).getMoney();
+        float money = normalDayPriceAdapter.getItem(clickedPosition).getMoney();
 
         // The amount is reported with two decimals in the default locale, so a money of 5.0 reads
         // 5.00.
@@ -2514,16 +2514,16 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
 
     }
 
-    private void onEveryDayPriceClick(Context mContext, BaseQuickAdapter adapter, View v, int position1) {
+    private void onEveryDayPriceClick(Context mContext, BaseQuickAdapter adapter, View v, int clickedPosition) {
         // 设置新的选中项
-        everyDayPriceAdapter.setSelectedPosition(position1);
+        everyDayPriceAdapter.setSelectedPosition(clickedPosition);
         if (MyApp.isLoggingEnabled()) {
-            Log.e("normalPriceAdapter-------- position 1:", "" + position1);
+            Log.e("normalPriceAdapter-------- position 1:", "" + clickedPosition);
         }
-        if (position1 >= 0) {
+        if (clickedPosition >= 0) {
             // Daily positions are stored unchanged, because daily entries start the combined
             // index.
-            selectedPriceIndex = position1;
+            selectedPriceIndex = clickedPosition;
         }
 
         // Same rule as for the normal grid: at most one highlighted price across both groups.
@@ -2531,7 +2531,7 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             normalDayPriceAdapter.setSelectedPosition(-1); // 不选中任何项
         }
 
-        float money = everyDayPriceAdapter.getItem(position1).getMoney();
+        float money = everyDayPriceAdapter.getItem(clickedPosition).getMoney();
 
         String data = "选择提现金额：" + String.format("%.2f", Float.valueOf(money));
         PageEventUtils.reportUserActionWithCode(mContext, "导航_红包提现", data, "", "", "");
@@ -2549,15 +2549,15 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
 
         List<SecondList.Second.Three_list> threeList = item.getSecondMenu().getThree_list();
         if (threeList != null && threeList.size() > 0) {
-            for (SecondList.Second.Three_list item2 : threeList) {
+            for (SecondList.Second.Three_list threeItem : threeList) {
 
-                PayListBean.PayItem item3 = new PayListBean.PayItem();
-                item3.setExtend(item2.getThree_name());
-                item3.setType(item2.getDescribe());
-                item3.setDay_number(item2.getReward_number());
-                item3.setIsAudit(item2.getLock_message());
-                item3.setId(item2.getTask_id());
-                priceTypeList.add(item3);
+                PayListBean.PayItem payItem = new PayListBean.PayItem();
+                payItem.setExtend(threeItem.getThree_name());
+                payItem.setType(threeItem.getDescribe());
+                payItem.setDay_number(threeItem.getReward_number());
+                payItem.setIsAudit(threeItem.getLock_message());
+                payItem.setId(threeItem.getTask_id());
+                priceTypeList.add(payItem);
             }
         }
 
@@ -2576,8 +2576,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             // 设置布局管理器
             rvPriceTypeList.setLayoutManager(new GridLayoutManager(mContext, fixedColumnCount));
             priceTypeAdapter = new Game3699WithdrwaMainPriceTypeItemAdapter(priceTypeList);
-            priceTypeAdapter.setOnItemClickListener((adapter, view, position1) -> {
-                onPayTypeClick(mContext, adapter, view, position1);
+            priceTypeAdapter.setOnItemClickListener((adapter, view, clickedPosition) -> {
+                onPayTypeClick(mContext, adapter, view, clickedPosition);
 
             });
 
@@ -2603,17 +2603,17 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
      * Stores the tapped index, moves the highlight, reports the choice, and then passes the type
      * id to the listener in the title slot.
      */
-    private void onPayTypeClick(Context mContext, BaseQuickAdapter adapter, View v, int position1) {
+    private void onPayTypeClick(Context mContext, BaseQuickAdapter adapter, View v, int clickedPosition) {
 
-        if (position1 >= 0) {
-            selectedTypeIndex = position1;
+        if (clickedPosition >= 0) {
+            selectedTypeIndex = clickedPosition;
         }
 
 
         // 设置新的选中项
-        priceTypeAdapter.setSelectedPosition(position1);
+        priceTypeAdapter.setSelectedPosition(clickedPosition);
 
-        PayListBean.PayItem bean = priceTypeAdapter.getItem(position1);
+        PayListBean.PayItem bean = priceTypeAdapter.getItem(clickedPosition);
         String type = "";
         // Only ids 1, 2 and 3 have labels, and these are used for the report only. Any other id is
         // reported with an empty label.
@@ -3286,8 +3286,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             // 设置适配器
             rv_game.setAdapter(gameAdapter);
 
-            gameAdapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
-                onGameTitleItemClick(dataList, item, baseQuickAdapter, view, position1);
+            gameAdapter.setOnItemClickListener((baseQuickAdapter, view, clickedPosition) -> {
+                onGameTitleItemClick(dataList, item, baseQuickAdapter, view, clickedPosition);
             });
 
         }
@@ -3348,9 +3348,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             }
             home_noti.setText(desc);
         }else{
-            List<String> list2 = new ArrayList<>();
-            list2.add("-试玩游戏领红包并非赚钱方式！！！请理性对待！-");
-            String desc = list2.toString().replace(",","   ");
+            List<String> tipList = new ArrayList<>();
+            tipList.add("-试玩游戏领红包并非赚钱方式！！！请理性对待！-");
+            String desc = tipList.toString().replace(",","   ");
             if(MyApp.isLoggingEnabled()){
                 Log.e("convertGameTopAdProItem desc2222:" , desc);
             }
