@@ -3047,20 +3047,17 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                     case 2:
                         vipIcon.setVisibility(View.VISIBLE);
                         vipIcon.setImageResource(R.mipmap.gold_vip);
-                        String data2 = memberBean.getExpireTime() + "到期";
-                        expireTime.setText(data2);
+                        expireTime.setText(memberBean.getExpireTime() + "到期");
                         break;
                     case 3:
                         vipIcon.setVisibility(View.VISIBLE);
                         vipIcon.setImageResource(R.mipmap.platinum_vip);
-                        String data3 = memberBean.getExpireTime() + "到期";
-                        expireTime.setText(data3);
+                        expireTime.setText(memberBean.getExpireTime() + "到期");
                         break;
                     case 4:
                         vipIcon.setVisibility(View.VISIBLE);
                         vipIcon.setImageResource(R.mipmap.diamond_vip);
-                        String data4 = memberBean.getExpireTime() + "到期";
-                        expireTime.setText(data4);
+                        expireTime.setText(memberBean.getExpireTime() + "到期");
                         break;
                 }
 
