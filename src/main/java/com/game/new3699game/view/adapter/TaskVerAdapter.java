@@ -115,8 +115,8 @@ public class TaskVerAdapter extends BaseQuickAdapter<SecondList.Second.Three_lis
         String androidId = AppUtils.getBestDeviceId();
         String anOaid = AppUtils.getDeviceIdByIndex(0);
         String lkOaid = AppUtils.getDeviceIdByIndex(1);
-        String imei = AppUtils.getDeviceIdByIndex(2);
-        String imei2 = AppUtils.getDeviceIdByIndex(3);
+        String otherOaid = AppUtils.getDeviceIdByIndex(2);
+        String otherImei = AppUtils.getDeviceIdByIndex(3);
         String anid = AppUtils.getDeviceIdByIndex(4);
         String vaid = AppUtils.getDeviceIdByIndex(5);
         String aaid = AppUtils.getDeviceIdByIndex(6);
@@ -124,8 +124,8 @@ public class TaskVerAdapter extends BaseQuickAdapter<SecondList.Second.Three_lis
         header.put("anOaid", anOaid);
         header.put("lkOaid", lkOaid);
         header.put("androId", Constant.Android);
-        header.put("otherOaid", imei);
-        header.put("otherImei", imei2);
+        header.put("otherOaid", otherOaid);
+        header.put("otherImei", otherImei);
         header.put("otherAnid", anid);
         header.put("otherVaid", vaid);
         header.put("otherAaid", aaid);
