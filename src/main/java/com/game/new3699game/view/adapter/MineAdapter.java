@@ -105,11 +105,11 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseVie
                     viewList.add(recyclerView);
                     entranceAdapter.setItemClickListener((code, view, code_bit, codeBitName, describe, isLock, lockMessage) -> {
                         // Only "Attention_page" goes to the callback that carries describe; all
-                        // other entries use onItemClick2, which has no describe.
+                        // other entries use onItemClick, which has no describe.
                         if ("Attention_page".equals(code_bit)) {
                             itemClickListener.onItemClickExtended(code, view, code_bit, codeBitName, itemType, describe, isLock, lockMessage);
                         } else {
-                            itemClickListener.onItemClick2(code, view, code_bit, codeBitName, itemType, isLock, lockMessage);
+                            itemClickListener.onItemClick(code, view, code_bit, codeBitName, itemType, isLock, lockMessage);
                         }
                     });
                 }
@@ -237,7 +237,7 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseVie
                     if (itemClickListener != null) {
                         // code_bit, name, lock flag and lock message all follow the clicked
                         // position.
-                        itemClickListener.onItemClick2("", view, item.getSecondMenu().getThree_list().get(position).getCode_bit(), item.getSecondMenu().getThree_list().get(position).getThree_name(), itemType, item.getSecondMenu().getThree_list().get(position).getIs_lock(), item.getSecondMenu().getThree_list().get(position).getLock_message());
+                        itemClickListener.onItemClick("", view, item.getSecondMenu().getThree_list().get(position).getCode_bit(), item.getSecondMenu().getThree_list().get(position).getThree_name(), itemType, item.getSecondMenu().getThree_list().get(position).getIs_lock(), item.getSecondMenu().getThree_list().get(position).getLock_message());
                     }
                 }
             });
@@ -257,7 +257,7 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseVie
                     @SingleClick
                     public void onClick(View view) {
                         if (itemClickListener != null) {
-                            itemClickListener.onItemClick2("", view, item.getSecondMenu().getCode_bit(), item.getSecondMenu().getSecond_name(), itemType, item.getSecondMenu().getIs_lock(), item.getSecondMenu().getLock_message());
+                            itemClickListener.onItemClick("", view, item.getSecondMenu().getCode_bit(), item.getSecondMenu().getSecond_name(), itemType, item.getSecondMenu().getIs_lock(), item.getSecondMenu().getLock_message());
                         }
                     }
                 });
@@ -275,9 +275,9 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseVie
                 // Lock state and lock message come from the first menu entry; with no entry the
                 // page opens unlocked.
                 if (item.getSecondMenu() != null && item.getSecondMenu().getThree_list() != null && item.getSecondMenu().getThree_list().size() > 0) {
-                    itemClickListener.onItemClick2("0", v, "user_info", "个人信息", itemType, item.getSecondMenu().getThree_list().get(0).getIs_lock(), item.getSecondMenu().getThree_list().get(0).getLock_message());
+                    itemClickListener.onItemClick("0", v, "user_info", "个人信息", itemType, item.getSecondMenu().getThree_list().get(0).getIs_lock(), item.getSecondMenu().getThree_list().get(0).getLock_message());
                 } else {
-                    itemClickListener.onItemClick2("0", v, "user_info", "个人信息", itemType, 0, "");
+                    itemClickListener.onItemClick("0", v, "user_info", "个人信息", itemType, 0, "");
                 }
             }
         });
@@ -372,7 +372,7 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseVie
                     @Override
                     @SingleClick
                     public void onClick(View view) {
-                        itemClickListener.onItemClick2("0", view, item.getSecondMenu().getThree_list().get(0).getCode_bit(), item.getSecondMenu().getThree_list().get(0).getThree_name(), itemType, item.getSecondMenu().getThree_list().get(0).getIs_lock(), item.getSecondMenu().getThree_list().get(0).getLock_message());
+                        itemClickListener.onItemClick("0", view, item.getSecondMenu().getThree_list().get(0).getCode_bit(), item.getSecondMenu().getThree_list().get(0).getThree_name(), itemType, item.getSecondMenu().getThree_list().get(0).getIs_lock(), item.getSecondMenu().getThree_list().get(0).getLock_message());
                     }
                 });
             }
@@ -423,7 +423,7 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseVie
          * In every call shown, index receives the adapter item type, not a list position.
          */
         void onItemClickExtended(String code, View view, String code_bit, String codeBitName, int index, String describe, int isLock, String lockMessage);//详情
-        void onItemClick2(String code, View view, String code_bit, String codeBitName, int index, int isLock, String lockMessage);
+        void onItemClick(String code, View view, String code_bit, String codeBitName, int index, int isLock, String lockMessage);
     }
     /**
      * 构造函数
