@@ -124,11 +124,11 @@ public class Game3699TitleGameListItemAdapter extends BaseQuickAdapter<Game3699G
                 layoutParams.width = maxAllowedWidth;
                 tvTopText.setLayoutParams(layoutParams);
 
-                ViewGroup.LayoutParams layoutParams2 = tvMiddleText.getLayoutParams();
+                ViewGroup.LayoutParams middleTextParams = tvMiddleText.getLayoutParams();
                 // The middle text takes the same width as the title, so both lines end at the same
                 // edge.
-                layoutParams2.width = layoutParams.width;
-                tvMiddleText.setLayoutParams(layoutParams2);
+                middleTextParams.width = layoutParams.width;
+                tvMiddleText.setLayoutParams(middleTextParams);
             }
 
 

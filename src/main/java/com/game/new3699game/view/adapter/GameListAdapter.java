@@ -98,20 +98,20 @@ public class GameListAdapter extends BaseQuickAdapter<SecondList.Second.Three_li
                                     targetLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     return;
                                 }
-                                int[] location2 = new int[2];
-                                targetLayout.getLocationOnScreen(location2);
+                                int[] location = new int[2];
+                                targetLayout.getLocationOnScreen(location);
 
-                                int x2 = location2[0];
-                                int y2 = location2[1];
-                                int w2 = targetLayout.getWidth();
-                                int h2 = targetLayout.getHeight();
+                                int x = location[0];
+                                int y = location[1];
+                                int width = targetLayout.getWidth();
+                                int height = targetLayout.getHeight();
 
                                 // Skips passes where no callback is set, or where the tile is left
                                 // of the screen, at y 0, has zero size, or is not narrower than
                                 // the screen.
-                                if (callback != null && x2 >= 0 && y2 > 0 && h2 > 0 && w2 > 0
-                                        && w2 < AppUtils.getScreenWidth()) {
-                                    callback.onItemClick(item, x2, y2, w2, h2);
+                                if (callback != null && x >= 0 && y > 0 && height > 0 && width > 0
+                                        && width < AppUtils.getScreenWidth()) {
+                                    callback.onItemClick(item, x, y, width, height);
 
                                     // 只触发一次，取消监听
                                     targetLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
