@@ -170,17 +170,16 @@ public class GameListAdapter extends BaseQuickAdapter<SecondList.Second.Three_li
 
         // Debug-only: logs the icon's on-screen position after a layout pass.
         if (MyApp.isLoggingEnabled()){
-            final ImageView targetView1 = icon;
-            targetView1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            icon.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     int[] location = new int[2];
-                    targetView1.getLocationOnScreen(location);
+                    icon.getLocationOnScreen(location);
 
                     int x = location[0];
                     int y = location[1];
-                    int width = targetView1.getWidth();
-                    int height = targetView1.getHeight();
+                    int width = icon.getWidth();
+                    int height = icon.getHeight();
 
                     if (MyApp.isLoggingEnabled()){
                         android.util.Log.e("GameListAdapter ------", " item code_bit:" + item.getCode_bit());
