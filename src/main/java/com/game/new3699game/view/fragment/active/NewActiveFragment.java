@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBinding, SecondList> implements MemberContract.View {
 
     private final MemberContract.Presenter memberPresenter = new MemberPresenter("1");
-    private final AdContract.Presenter adPresenter3 = new AdPresenter("1");
+    private final AdContract.Presenter adPresenter = new AdPresenter("1");
 
     private ActiveAdapter adapter;
     private final List<RvBeanEntity> itemList = new ArrayList<>();
@@ -578,7 +578,7 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
         if (memberPresenter != null) {
             memberPresenter.detachView();
         }
-        adPresenter3.detachView();
+        adPresenter.detachView();
         super.onDestroy();
     }
 
@@ -619,7 +619,7 @@ public class NewActiveFragment extends BaseCommonFragment<FragmentActiveNewBindi
     public void onStart() {
         super.onStart();
         memberPresenter.attachView(this);
-        adPresenter3.attachView(this);
+        adPresenter.attachView(this);
         // Guarded because onStart runs every time the page returns to the foreground, and EventBus
         // throws if the same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this)) {

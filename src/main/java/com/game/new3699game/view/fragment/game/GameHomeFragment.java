@@ -66,7 +66,7 @@ public class GameHomeFragment extends BaseCommonFragment<FragmentGameHomeBinding
      */
     private final MemberContract.Presenter memberPresenter = new MemberPresenter("1");
 
-    private final AdContract.Presenter adPresenter4 = new AdPresenter("1");
+    private final AdContract.Presenter adPresenter = new AdPresenter("1");
     private ActiveAdapter adapter;
     private final List<RvBeanEntity> items = new ArrayList<>();
     /**
@@ -284,7 +284,7 @@ public class GameHomeFragment extends BaseCommonFragment<FragmentGameHomeBinding
         if (commonPresenter != null) {
             commonPresenter.detachView();
         }
-        adPresenter4.detachView();
+        adPresenter.detachView();
         if (handler != null) {
             // Drops pending callbacks so that none run after the fragment is gone.
             handler.removeCallbacksAndMessages(null);
@@ -323,7 +323,7 @@ public class GameHomeFragment extends BaseCommonFragment<FragmentGameHomeBinding
         super.onStart();
         // Presenters are attached and the member reloaded with refresh set, so each return to the
         // foreground refreshes the member and then the menu.
-        adPresenter4.attachView(this);
+        adPresenter.attachView(this);
         memberPresenter.attachView(this);
         refresh = true;
         JsonObject bean = JsonUtils.buildRequestParams();

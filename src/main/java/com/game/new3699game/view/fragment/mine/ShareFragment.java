@@ -81,7 +81,7 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
     /**
      * Attached on every onStart and detached only once, in onDestroy.
      */
-    private final AdContract.Presenter adPresenter6 = new AdPresenter("1");
+    private final AdContract.Presenter adPresenter = new AdPresenter("1");
 
     /**
      * Request code 81 is the invite-config call. showData matches on the same number, so the
@@ -357,7 +357,7 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
         super.onStart();
         Context context = getContext();
         PageEventUtils.reportUserActionWithCode(context, "分享页面", "页面显示", "onStart", "", "share_page_show");
-        adPresenter6.attachView(this);
+        adPresenter.attachView(this);
     }
 
     @Override
@@ -423,7 +423,7 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        adPresenter6.detachView();
+        adPresenter.detachView();
     }
 
     /**
