@@ -352,13 +352,13 @@ public class AddAddressFragment extends BaseCommonFragment<FragmentAddAddressBin
     }
 
     @Override
-    public void showData(int webServiceCode, AddressList result2) {
+    public void showData(int webServiceCode, AddressList result) {
 
         // After 5005, an address whose is_default is not 1 gets a checkbox the user cannot click,
         // so it cannot be toggled here.
         if (webServiceCode == 5005) {//获取收货地址详情
-            if (result2.getData() != null) {
-                addressInfo = result2.getData();
+            if (result.getData() != null) {
+                addressInfo = result.getData();
                 binding.name.setText(addressInfo.getConsignee());
                 binding.phoneNo.setText(addressInfo.getMobile());
                 binding.region.setText(addressInfo.getProvinces());

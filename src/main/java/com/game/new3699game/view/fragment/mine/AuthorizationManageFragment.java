@@ -99,7 +99,7 @@ public class AuthorizationManageFragment extends BaseCommonFragment<FragmentAuth
         }
     }
 
-    private void bindWechat2() {
+    private void requestWechatAuth() {
         Context context = requireContext();
         WechatUtils.authorizeWechat(context);
     }
@@ -121,7 +121,7 @@ public class AuthorizationManageFragment extends BaseCommonFragment<FragmentAuth
             // Handle bind Wechat
             Constant.Bind_BY_WX = true;
             PageEventUtils.reportUserActionWithCode(requireContext(),"AuthorizationManageFragment","wechat_auth","","","");
-            bindWechat2();
+            requestWechatAuth();
         } else {
             // Handle unbind Wechat
             PageEventUtils.reportUserActionWithCode(requireContext(),"AuthorizationManageFragment","unbind_wechat","","","");
