@@ -550,7 +550,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
         // link, such as is3699ShowTitle, stays in the Bundle and is still there when another link
         // is opened later.
         Bundle args = new Bundle();
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @SingleClick
             @Override
             public void onClick(@NotNull View widget) {
@@ -571,7 +571,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
                 ds.setUnderlineText(false);
             }
         };
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @SingleClick
             @Override
             public void onClick(@NotNull View widget) {
@@ -592,7 +592,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
                 ds.setUnderlineText(false);
             }
         };
-        ClickableSpan clickableSpan5 = new ClickableSpan() {
+        ClickableSpan childPrivacySpan = new ClickableSpan() {
             @SingleClick
             @Override
             public void onClick(@NotNull View widget) {
@@ -614,7 +614,7 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
                 ds.setUnderlineText(false);
             }
         };
-        ClickableSpan clickableSpan3 = new ClickableSpan() {
+        ClickableSpan partnerAgreementSpan = new ClickableSpan() {
             @SingleClick
             @Override
             public void onClick(@NotNull View widget) {
@@ -641,16 +641,16 @@ public class CompanyLoginFragment extends BaseCommonFragment<FragmentLoginBindin
         // the user agreement link covers characters 6 to 11 and the privacy link covers 13 to 18.
         // If either string resource is reworded, these numbers must be moved to match.
         // SPAN_EXCLUSIVE_INCLUSIVE also stretches a span over any text inserted at its end.
-        builder.setSpan(clickableSpan1, 6, 12, android.text.Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        builder.setSpan(clickableSpan2, 13, 19, android.text.Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(userAgreementSpan, 6, 12, android.text.Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(privacySpan, 13, 19, android.text.Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // This must stay the same condition as the one that chose the string above. With the
         // longer terms1 text, the child-privacy link covers 20 to 27 and the partner agreement
         // runs from 29 to the end. With terms2, the child-privacy link runs from 20 to the end.
         if (!(JsonUtils.isPromoChannel()) && Constant.YunPRIVACY != null && Constant.YunPRIVACY.length() != 0) {
-            builder.setSpan(clickableSpan5, 20, 28, android.text.Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            builder.setSpan(clickableSpan3, 29, builder.length(), android.text.Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(childPrivacySpan, 20, 28, android.text.Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(partnerAgreementSpan, 29, builder.length(), android.text.Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         } else {
-            builder.setSpan(clickableSpan5, 20, builder.length(), android.text.Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(childPrivacySpan, 20, builder.length(), android.text.Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         binding.tvUserProtocol.setText(builder);
         binding.tvUserProtocol.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
