@@ -53,7 +53,7 @@ public class DownloadManagerFragment extends BaseCommonFragment<FragmentDownload
     private List<DownloadItem> allItems = new ArrayList<>(); // 所有下载项
 
     private int pageIndex = 0;
-    private final int pageSize2 = 10;
+    private final int itemsPerPage = 10;
     private boolean hasMorePages = true;
     private boolean isLoadingPage = false;
 
@@ -209,10 +209,10 @@ public class DownloadManagerFragment extends BaseCommonFragment<FragmentDownload
             }
 
             // 按页加载
-            int end = Math.min(pageSize2, allItems.size());
+            int end = Math.min(itemsPerPage, allItems.size());
             visibleItems.addAll(allItems.subList(0, end));
             // For example, 10 items fill the first page exactly and leave hasMorePages false.
-            hasMorePages = allItems.size() > pageSize2;
+            hasMorePages = allItems.size() > itemsPerPage;
 
             // 为下载中的任务重新添加监听器
             for (DownloadItem item : visibleItems) {
@@ -244,8 +244,8 @@ public class DownloadManagerFragment extends BaseCommonFragment<FragmentDownload
         if (isLoadingPage || !hasMorePages) return;
         // Loading is synchronous, so this flag is set and cleared within the same call.
         isLoadingPage = true;
-        int nextStartIndex = pageIndex * pageSize2;
-        int nextEndIndex = Math.min(nextStartIndex + pageSize2, allItems.size());
+        int nextStartIndex = pageIndex * itemsPerPage;
+        int nextEndIndex = Math.min(nextStartIndex + itemsPerPage, allItems.size());
 
         if (nextStartIndex < allItems.size()) {
             visibleItems.addAll(allItems.subList(nextStartIndex, nextEndIndex));
