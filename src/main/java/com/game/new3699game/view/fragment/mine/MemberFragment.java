@@ -90,8 +90,8 @@ public class MemberFragment extends BaseCommonFragment<FragmentMemberBinding, Pa
         vipPresenter.loadInviteConfig(jsonObject);
     }
 
-    private static void selectPayWayItem(RechargeWayAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
-        adapter.setSelectedPosition(position);
+    private static void selectPayWayItem(RechargeWayAdapter payWayAdapter, BaseQuickAdapter adapter, View view, int position) {
+        payWayAdapter.setSelectedPosition(position);
     }
 
     private void onPayWayClick(RechargeWayAdapter payWayAdapter, BaseQuickAdapter adapter, View view, int position) {
