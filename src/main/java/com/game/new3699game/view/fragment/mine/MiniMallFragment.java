@@ -122,7 +122,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     private boolean pageLoadReported = false;
     private boolean firstPlayVideo = false;
     private boolean videoAutoPlayed = true;
-    public boolean firstLoad2 = true;//首次webView被加载完成
+    public boolean webViewFirstLoad = true;//首次webView被加载完成
     private boolean refreshHeaderAdded = false;
     private Handler mainHandler;
     private final int maxRetryCount = 3;//下载失败 重新下载次数
@@ -130,11 +130,11 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     private String lastDownloadUrl = "";
 
     private final UpdateSevenTaskStatusContract.Presenter updateTaskPresenter = new UpdateSevenTaskStatusPresenter("1");
-    private final MyWebViewContract.Presenter webViewPresenter2 = new MyWebViewPresenter("1");
+    private final MyWebViewContract.Presenter webViewPresenter = new MyWebViewPresenter("1");
     private final VipGetContract.Presenter vipPresenter = new VipGetPresenter("1");
-    private boolean shareToCircle2 = false;
-    private boolean shareRequested2 = false;
-    private VideoPlayDialog videoDialog2;
+    private boolean mallShareToCircle = false;
+    private boolean mallShareRequested = false;
+    private VideoPlayDialog videoDialog;
     // 支付宝授权结果的消息标识
     private final int alipayAuthWhat = 12;
     private String alipayAuthInfo = "";
@@ -393,10 +393,10 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                String url1 = request.getUrl().toString();
+                String url = request.getUrl().toString();
                 if (MyApp.isLoggingEnabled()) {
                     Log.e("shouldInterceptRequest 5555 ", "开始");
-                    Log.e("shouldInterceptRequest 5555 ---------------------------------------  url1111111:", url1 + " " + DateUtils.currentTimestamp());
+                    Log.e("shouldInterceptRequest 5555 ---------------------------------------  url1111111:", url + " " + DateUtils.currentTimestamp());
                 }
                 return super.shouldInterceptRequest(view, request);
             }
@@ -583,9 +583,9 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     @Override
     public void showInviteConfig(InviteConfig config) {
         if (null == config) return;
-        shareConfig2 = config.getShare();
-        if (!shareRequested2 || shareConfig2 == null || TextUtils.isEmpty(shareConfig2.getShare_table())) return;
-        if (shareToCircle2) {
+        mallShareConfig = config.getShare();
+        if (!mallShareRequested || mallShareConfig == null || TextUtils.isEmpty(mallShareConfig.getShare_table())) return;
+        if (mallShareToCircle) {
             shareWechatCircle();
         } else {
             shareWechatFriend();
@@ -604,7 +604,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
         String sign = SignUtil.signJson(reqSignJson);
         requestParams.addProperty("sg", sign);
         if (JsonUtils.isEmulator(MyApp.getContext())) requestParams.addProperty("sg", "");
-        webViewPresenter2.loadRealInfo(requestParams);
+        webViewPresenter.loadRealInfo(requestParams);
     }
 
     @Override
@@ -1101,11 +1101,11 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     }
 
     private void showGuideVideo(GuideMsg guideMsg) {
-        if (videoDialog2 == null) {
-            videoDialog2 = new VideoPlayDialog(requireContext(), guideMsg);
-            videoDialog2.setOnVideoFinishListener(this::onVideoFinished);
-            videoDialog2.setOnVideoCancelListener(this::onVideoPlayFinish);
-            videoDialog2.show();
+        if (videoDialog == null) {
+            videoDialog = new VideoPlayDialog(requireContext(), guideMsg);
+            videoDialog.setOnVideoFinishListener(this::onVideoFinished);
+            videoDialog.setOnVideoCancelListener(this::onVideoPlayFinish);
+            videoDialog.show();
         }
     }
 
@@ -1226,12 +1226,12 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
     public void finishWebViewJs() {
         if (binding == null || binding.myWebView == null) return;
-        if (binding.myWebView != null && firstLoad2) {
+        if (binding.myWebView != null && webViewFirstLoad) {
             if (MyApp.isLoggingEnabled()) Log.e("threeJsReloadWebView ------", " " + 121212);
             String js = "Js3699FinishWebView()";
             binding.myWebView.evaluateJavascript(js, null);
         }
-        firstLoad2 = false;
+        webViewFirstLoad = false;
     }
 
     @Override
@@ -1270,7 +1270,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
         String sign = SignUtil.signJson(reqSignJson);
         requestParams.addProperty("sg", sign);
         if (JsonUtils.isEmulator(MyApp.getContext())) requestParams.addProperty("sg", "");
-        webViewPresenter2.queryVipInfo(requestParams);
+        webViewPresenter.queryVipInfo(requestParams);
     }
 
     public void requestBindAlipay() {
@@ -1288,7 +1288,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
         String sign = SignUtil.signJson(reqSignJson);
         requestParams.addProperty("sg", sign);
         if (JsonUtils.isEmulator(MyApp.getContext())) requestParams.addProperty("sg", "");
-        webViewPresenter2.loadPayInfo(requestParams);
+        webViewPresenter.loadPayInfo(requestParams);
     }
 
     public void requestDeleteAlipay() {
@@ -1302,7 +1302,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
         String sign = SignUtil.signJson(reqSignJson);
         requestParams.addProperty("sg", sign);
         if (JsonUtils.isEmulator(MyApp.getContext())) requestParams.addProperty("sg", "");
-        webViewPresenter2.createOrder(requestParams);
+        webViewPresenter.createOrder(requestParams);
     }
 
     public void updateRealInfo(String isAl, String identityName, String identityNumber) {
@@ -1319,32 +1319,32 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
         String sign = SignUtil.signJson(reqSignJson);
         requestParams.addProperty("sg", sign);
         if (JsonUtils.isEmulator(MyApp.getContext())) requestParams.addProperty("sg", "");
-        webViewPresenter2.queryPayStatus(requestParams);
+        webViewPresenter.queryPayStatus(requestParams);
     }
 
     public void requestTixianFail() {
         JsonObject requestParams = JsonUtils.buildRequestParams();
-        webViewPresenter2.submitWithdraw(requestParams);
+        webViewPresenter.submitWithdraw(requestParams);
     }
 
     @Override
     public void shareWechatCircle() {
-        shareRequested2 = true;
-        shareToCircle2 = true;
-        InviteConfig.Share share = shareConfig2;
+        mallShareRequested = true;
+        mallShareToCircle = true;
+        InviteConfig.Share share = mallShareConfig;
         if (share != null && !TextUtils.isEmpty(share.getShare_table())) {
             SPUtils spUtils = SPUtils.getInstance(MyApp.getContext());
             String salesmanId = spUtils.getStringOrDefault(Constant.SALESMAN_ID, "");
             spUtils.getStringOrDefault(Constant.USER_ID, "");
-            String url = shareConfig2.getUrl();
+            String url = mallShareConfig.getUrl();
             if (!url.contains("?")) url += "?";
             if (!url.contains("userId"))
                 url += "&userId=" + SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
             if (!url.contains("appId")) url += "&appId=" + Constant.APP_ID;
             if (!url.contains("channelId")) url += "&channelId=" + JsonUtils.getFirstChannelCode();
             if (!url.contains("salesmanId")) url += "&salesmanId=" + salesmanId;
-            String shareUrl = !url.contains("pageId") ? url + "&pageId=" + shareConfig2.getPage_id() : url;
-            WechatUtils.shareWebpage(false, shareConfig2.getShare_table(), shareUrl, shareConfig2.getContent(),
+            String shareUrl = !url.contains("pageId") ? url + "&pageId=" + mallShareConfig.getPage_id() : url;
+            WechatUtils.shareWebpage(false, mallShareConfig.getShare_table(), shareUrl, mallShareConfig.getContent(),
                     BitmapFactory.decodeResource(getResources(), R.mipmap.app_logo_2025_2), requireContext());
             PageEventUtils.reportUserAction(getContext(), "h5_" + getPageName(), "分享微信朋友圈", "shareCircle");
             return;
@@ -1354,20 +1354,20 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
     @Override
     public void shareWechatFriend() {
-        shareRequested2 = true;
-        shareToCircle2 = false;
-        InviteConfig.Share share = shareConfig2;
+        mallShareRequested = true;
+        mallShareToCircle = false;
+        InviteConfig.Share share = mallShareConfig;
         if (share != null && !TextUtils.isEmpty(share.getShare_table())) {
             String salesmanId = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.SALESMAN_ID, "");
-            String url = shareConfig2.getUrl();
+            String url = mallShareConfig.getUrl();
             if (!url.contains("?")) url += "?";
             if (!url.contains("userId"))
                 url += "&userId=" + SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
             if (!url.contains("appId")) url += "&appId=" + Constant.APP_ID;
             if (!url.contains("channelId")) url += "&channelId=" + JsonUtils.getFirstChannelCode();
             if (!url.contains("salesmanId")) url += "&salesmanId=" + salesmanId;
-            String shareUrl = !url.contains("pageId") ? url + "&pageId=" + shareConfig2.getPage_id() : url;
-            WechatUtils.shareWebpage(true, shareConfig2.getShare_table(), shareUrl, shareConfig2.getContent(),
+            String shareUrl = !url.contains("pageId") ? url + "&pageId=" + mallShareConfig.getPage_id() : url;
+            WechatUtils.shareWebpage(true, mallShareConfig.getShare_table(), shareUrl, mallShareConfig.getContent(),
                     BitmapFactory.decodeResource(getResources(), R.mipmap.app_logo_2025_2), requireContext());
             PageEventUtils.reportUserAction(getContext(), "h5_" + getPageName(), "分享微信好友", "newShareFriend");
             return;
@@ -1387,15 +1387,15 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
                 Log.e("onResume-----00000666666", "555555");
             binding.myWebView.evaluateJavascript("refreshGuide()", null);
         }
-        if (videoDialog2 != null) {
-            videoDialog2.dismiss();
-            videoDialog2 = null;
+        if (videoDialog != null) {
+            videoDialog.dismiss();
+            videoDialog = null;
         }
     }
 
     private void onVideoPlayFinish() {
         PageEventUtils.reportUserAction(getContext(), "导航_h5", "弹框视频播放取消", "playVideoCancel");
-        if (videoDialog2 != null) videoDialog2 = null;
+        if (videoDialog != null) videoDialog = null;
     }
 
     /**
@@ -1411,13 +1411,13 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
     private void scheduleReload() {
         cancelDelayedTasks();
-        delayHandler2.postDelayed(this::reloadApk, 1000);
+        reloadHandler.postDelayed(this::reloadApk, 1000);
     }
 
-    private Handler delayHandler2 = new Handler(Looper.myLooper());
-    private InviteConfig.Share shareConfig2;
+    private Handler reloadHandler = new Handler(Looper.myLooper());
+    private InviteConfig.Share mallShareConfig;
     private void cancelDelayedTasks() {
-        delayHandler2.removeCallbacksAndMessages(null);
+        reloadHandler.removeCallbacksAndMessages(null);
     }
 
     private void simulateTap() {
@@ -1591,7 +1591,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
         super.onStart();
         updateTaskPresenter.attachView(this);
         vipPresenter.attachView(this);
-        webViewPresenter2.attachView(this);
+        webViewPresenter.attachView(this);
     }
 
     @Override
@@ -1661,8 +1661,8 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
         if (vipPresenter != null) {
             vipPresenter.detachView();
         }
-        if (webViewPresenter2 != null) {
-            webViewPresenter2.detachView();
+        if (webViewPresenter != null) {
+            webViewPresenter.detachView();
         }
 
         // 关闭下载进度监听器
