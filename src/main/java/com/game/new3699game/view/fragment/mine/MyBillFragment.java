@@ -240,23 +240,23 @@ public class MyBillFragment extends BaseCommonFragment<FragmentMyBillBinding, Bi
         if (types == null || types.isEmpty()) {
             if (MyApp.isLoggingEnabled()) Log.e("MyBillFragment", ">>> Using DEFAULT bill types");
             types = new ArrayList<>();
-            BillBean.BillType type1 = new BillBean.BillType();
-            type1.setType("1");
-            type1.setName("红包账单");
-            type1.setSort(1);
-            types.add(type1);
+            BillBean.BillType redPacketType = new BillBean.BillType();
+            redPacketType.setType("1");
+            redPacketType.setName("红包账单");
+            redPacketType.setSort(1);
+            types.add(redPacketType);
 
-            BillBean.BillType type2 = new BillBean.BillType();
-            type2.setType("2");
-            type2.setName("购物点账单");
-            type2.setSort(2);
-            types.add(type2);
+            BillBean.BillType shoppingPointType = new BillBean.BillType();
+            shoppingPointType.setType("2");
+            shoppingPointType.setName("购物点账单");
+            shoppingPointType.setSort(2);
+            types.add(shoppingPointType);
 
-            BillBean.BillType type3 = new BillBean.BillType();
-            type3.setType("3");
-            type3.setName("平台币账单");
-            type3.setSort(3);
-            types.add(type3);
+            BillBean.BillType platformCoinType = new BillBean.BillType();
+            platformCoinType.setType("3");
+            platformCoinType.setName("平台币账单");
+            platformCoinType.setSort(3);
+            types.add(platformCoinType);
         }
         // Ascending by sort, e.g. sorts 3, 1, 2 give tab order 1, 2, 3. Collections.sort is
         // stable, so equal sort values keep the server's order.
