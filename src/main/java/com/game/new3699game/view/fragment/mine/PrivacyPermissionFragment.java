@@ -244,7 +244,7 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
             retryCount = maxRetryCount;
             // 保存监听器实例
             // 启动下载任务
-            DownloadListener1 downloadListener1 = new DownloadListener1() {
+            DownloadListener1 listener = new DownloadListener1() {
                 @Override
                 public void connected(@NonNull DownloadTask task, int blockIndex, long increaseBlockBytes, long totalBlockBytes) {
                 }
@@ -295,8 +295,8 @@ public class PrivacyPermissionFragment extends BaseCommonFragment<FragmentPrivac
 
             };
             // Kept so retryDownload can re-enqueue with the same listener.
-            downloadListener =downloadListener1;
-            task.enqueue(downloadListener1);
+            downloadListener =listener;
+            task.enqueue(listener);
         }
     }
 
