@@ -102,7 +102,7 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
     public static final CommonService commonService = RetrofitServiceManager.getRetrofit(APIs.baseUrl9090, "1").create(CommonService.class);
     private final UpdateContract.Presenter updatePresenter = new UpdatePresenter("1");
     private final MemberContract.Presenter memberPresenter = new MemberPresenter("1");
-    private SPUtils spUtils3;
+    private SPUtils sp;
     private View updateView;
     private DownloadListener1 downloadListener;
     private boolean needApkUpdate = false;
@@ -210,7 +210,7 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
 
     @Override
     protected void initViews() {
-        spUtils3 = SPUtils.getInstance(requireContext());
+        sp = SPUtils.getInstance(requireContext());
         binding.cacheSize.setText(AppUtils.getCacheSizeText(requireContext()));
         binding.version.setText("当前版本  v2.6.8");
         ISNav.getInstance().init((context, uri, imageView) -> loadImage(context, uri, imageView));
@@ -237,7 +237,7 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
         certDownloadPending = false;
         needApkUpdate = false;
         PageEventUtils.reportUserAction(getContext(), "应用设置页面", "请求版本更新", "checkUpdate");
-        String salesman_id = spUtils3.getStringOrDefault(Constant.SALESMAN_ID, "");
+        String salesman_id = sp.getStringOrDefault(Constant.SALESMAN_ID, "");
         JsonObject jsonObject = JsonUtils.buildRequestParams();
         jsonObject.addProperty("type", "1");
         if (!TextUtils.isEmpty(salesman_id)) {
@@ -929,7 +929,7 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
 
     private void requestUpdateInfo() {
         showLoadingError("请求中......", false);
-        String salesman_id = spUtils3.getStringOrDefault(Constant.SALESMAN_ID, "");
+        String salesman_id = sp.getStringOrDefault(Constant.SALESMAN_ID, "");
         JsonObject jsonObject =  JsonUtils.buildRequestParams();
         jsonObject.addProperty("type", "1");
         if (!TextUtils.isEmpty(salesman_id)) {
