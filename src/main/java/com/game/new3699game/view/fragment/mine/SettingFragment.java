@@ -565,8 +565,7 @@ public class SettingFragment extends BaseCommonFragment<FragmentSettingBinding, 
                         @SuppressLint("Range") String localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                         SPUtils spUtils = SPUtils.getInstance( MyApp .getContext());
                         spUtils.putString(Constant.VersionApkFileUpdatePath, localUri);
-                        int downApkStatus3 = 3;
-                        spUtils.putInt(Constant.VersionApkDownStatus, downApkStatus3);
+                        spUtils.putInt(Constant.VersionApkDownStatus, 3);
                         if (installAfterDownload) {
                             installDownloadedApk();
                         }
