@@ -75,7 +75,7 @@ import java.io.OutputStream;
 public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, InviteConfig> implements View.OnClickListener, IWXAPIEventHandler {
 
     private Handler handler;
-    private SPUtils spUtils4;
+    private SPUtils sp;
     private ShareItemAdapter vipLevelAdapter;
     private ShareItemAdapter shareWayAdapter;
     /**
@@ -116,14 +116,14 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
      * than appending to them.
      */
     private void showInviteConfig(InviteConfig responseData) {
-        ShareRulesAdapter sa1 = new ShareRulesAdapter();
+        ShareRulesAdapter rulesAdapter = new ShareRulesAdapter();
         binding.rvShareRules.setLayoutManager(new LinearLayoutManager(requireContext()));
-        sa1.setNewData(responseData.getTask_data());
-        binding.rvShareRules.setAdapter(sa1);
-        ShareTipAdapter sa2 = new ShareTipAdapter();
+        rulesAdapter.setNewData(responseData.getTask_data());
+        binding.rvShareRules.setAdapter(rulesAdapter);
+        ShareTipAdapter tipsAdapter = new ShareTipAdapter();
         binding.rvShareTips.setLayoutManager(new LinearLayoutManager(requireContext()));
-        sa2.setNewData(responseData.getTips());
-        binding.rvShareTips.setAdapter(sa2);
+        tipsAdapter.setNewData(responseData.getTips());
+        binding.rvShareTips.setAdapter(tipsAdapter);
         // The tips title is hidden when tips are null or empty.
         if (responseData.getTips() == null || responseData.getTips().size() == 0) {
             binding.myFriendsTitle.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
 
     @Override
     protected void initViews() {
-        spUtils4 = SPUtils.getInstance(requireContext());
+        sp = SPUtils.getInstance(requireContext());
 
         binding.shareNoti.setSelected(true);
         vipLevelAdapter = new ShareItemAdapter();
@@ -156,15 +156,15 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
         ShareWayBean swb = JsonUtil.fromJson(mData, ShareWayBean.class);
         shareWayAdapter.setNewData(swb.getData());
         binding.shareBottomRv.setAdapter(shareWayAdapter);
-        String mData2 = ResourceUtils.readStringFromAssert("vip_grade_list.json");
-        VipGradeBean swb2 = JsonUtil.fromJson(mData2, VipGradeBean.class);
+        String gradeData = ResourceUtils.readStringFromAssert("vip_grade_list.json");
+        VipGradeBean gradeBean = JsonUtil.fromJson(gradeData, VipGradeBean.class);
         // The adapter is given the item count of the same list it then displays.
-        BaseQuickAdapter<VipGradeBean.Data, BaseViewHolder> adapter9 = new VipGradeAdapter(swb2.getData().size());
+        BaseQuickAdapter<VipGradeBean.Data, BaseViewHolder> gradeAdapter = new VipGradeAdapter(gradeBean.getData().size());
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvVipGrade.setLayoutManager(layoutManager);
-        adapter9.setNewData(swb2.getData());
-        binding.rvVipGrade.setAdapter(adapter9);
+        gradeAdapter.setNewData(gradeBean.getData());
+        binding.rvVipGrade.setAdapter(gradeAdapter);
 
     }
 
