@@ -296,8 +296,7 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.invite_button) {
-            Context context1 = requireContext();
-            PageEventUtils.trackInviteClick(context1);
+            PageEventUtils.trackInviteClick(requireContext());
             shareViaPlatform("wechat", v);
         }
     }
@@ -348,8 +347,7 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
     @Override
     public void onResume() {
         super.onResume();
-        Context context1 = getContext();
-        PageEventUtils.reportUserActionWithCode(context1, "分享页面", "初始化", "onResume", "", "share_page_init");
+        PageEventUtils.reportUserActionWithCode(getContext(), "分享页面", "初始化", "onResume", "", "share_page_init");
     }
 
     @Override
@@ -395,20 +393,17 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
             public void onItemClick(View view, String id, ShareWayBean.Data data) {
                 switch (id) {
                     case "level1":
-                        Context context2 = getContext();
-                        PageEventUtils.reportUserActionWithCode(context2, "分享页面", "点击黄金会员", "onItemClick", "", "share_vip_level1");
+                        PageEventUtils.reportUserActionWithCode(getContext(), "分享页面", "点击黄金会员", "onItemClick", "", "share_vip_level1");
                         ToastUtils.toast("黄金会员");
                         break;
 
                     case "level2":
-                        Context context3 = getContext();
-                        PageEventUtils.reportUserActionWithCode(context3, "分享页面", "点击白金会员", "onItemClick", "", "share_vip_level2");
+                        PageEventUtils.reportUserActionWithCode(getContext(), "分享页面", "点击白金会员", "onItemClick", "", "share_vip_level2");
                         ToastUtils.toast("白金会员");
                         break;
 
                     case "level3":
-                        Context context4 = getContext();
-                        PageEventUtils.reportUserActionWithCode(context4, "分享页面", "点击至尊会员", "onItemClick", "", "share_vip_level3");
+                        PageEventUtils.reportUserActionWithCode(getContext(), "分享页面", "点击至尊会员", "onItemClick", "", "share_vip_level3");
                         ToastUtils.toast("至尊会员");
                         break;
 

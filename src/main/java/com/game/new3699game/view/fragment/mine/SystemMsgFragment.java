@@ -73,13 +73,7 @@ public class SystemMsgFragment extends BaseCommonFragment<FragmentSystemMsgBindi
     private void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to page 1 makes the next response replace the list.
         pageIndex = 1;
-        Context ctx = requireContext();
-        String eventName = "SystemMsgFragment";
-        String eventType = "pull_refresh";
-        String eventValue = "";
-        String ext1 = "";
-        String ext2 = "";
-        PageEventUtils.reportUserActionWithCode(ctx, eventName, eventType, ext1, eventValue, ext2);
+        PageEventUtils.reportUserActionWithCode(requireContext(), "SystemMsgFragment", "pull_refresh", "", "", "");
         requestMessages();
         refreshLayout.finishRefresh();
     }
