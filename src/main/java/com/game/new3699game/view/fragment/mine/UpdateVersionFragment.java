@@ -414,9 +414,9 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
                     if (cause == EndCause.COMPLETED) {
                         String fName = getFileName(absolutePath);
                         SPUtils instance = SPUtils.getInstance(MyApp.getContext());
-                        String fName2 = getFileName(instance.getString(Constant.OaidSDKCertServicePath));
-                        String fName3 = getFileName(instance.getString(Constant.VersionApkServiceUpdatePath));
-                        if (TextUtils.equals(fName, fName3)) {
+                        String certFileName = getFileName(instance.getString(Constant.OaidSDKCertServicePath));
+                        String versionApkName = getFileName(instance.getString(Constant.VersionApkServiceUpdatePath));
+                        if (TextUtils.equals(fName, versionApkName)) {
                             if (installAfterDownload) {
 
                                 installApk();

@@ -199,8 +199,8 @@ public class UserInfoFragment extends BaseCommonFragment<FragmentUserInfoBinding
         reqParamsObj.addProperty("appId", params.get("appId").getAsString());
         reqParamsObj.addProperty("userId", userId);
         reqParamsObj.addProperty("alipay", authResult.getAlipayUserId());
-        String sg4 = SignUtil.signJson(reqParamsObj);
-        params.addProperty("sg", sg4);
+        String sign = SignUtil.signJson(reqParamsObj);
+        params.addProperty("sg", sign);
         // On an emulator the sg just computed is overwritten with an empty value. Everything else
         // in params is sent unchanged.
         if (JsonUtils.isEmulator(MyApp.getContext())) {
