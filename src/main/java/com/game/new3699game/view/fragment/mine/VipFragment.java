@@ -64,7 +64,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
 
     private final MemberContract.Presenter memberPresenter = new MemberPresenter("1");
 
-    private final VipGetContract.Presenter vipGetPresenter2 = new VipGetPresenter("1");
+    private final VipGetContract.Presenter vipPresenter = new VipGetPresenter("1");
 
     private LoadingDialog mLoadingDialog;
 
@@ -79,7 +79,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
     private void testVipReceive() {
         JsonObject jsonObject = JsonUtils.buildRequestParams();
         jsonObject.addProperty("type", "1");
-        vipGetPresenter2.receiveVip(jsonObject);
+        vipPresenter.receiveVip(jsonObject);
     }
 
     /**
@@ -167,7 +167,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
 
     private void requestVipGetData() {
         JsonObject jsonObject = JsonUtils.buildRequestParams();
-        vipGetPresenter2.loadInviteConfig(jsonObject);
+        vipPresenter.loadInviteConfig(jsonObject);
     }
 
     private boolean isShareModel() {
@@ -322,7 +322,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
     private void requestUpgrade(String type) {
         JsonObject object = JsonUtils.buildRequestParams();
         object.addProperty("vipType", type);
-        vipGetPresenter2.loadVipOk(object);
+        vipPresenter.loadVipOk(object);
     }
 
     @SuppressLint("SetTextI18n")
@@ -491,7 +491,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
     public void onDestroy() {
         super.onDestroy();
         // Pairs with attachView in onStart.
-        vipGetPresenter2.detachView();
+        vipPresenter.detachView();
         memberPresenter.detachView();
     }
 
@@ -578,7 +578,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
     public void onStart() {
         super.onStart();
         // Attached on every start, and detached only in onDestroy.
-        vipGetPresenter2.attachView(this);
+        vipPresenter.attachView(this);
         memberPresenter.attachView(this);
     }
 
