@@ -1114,9 +1114,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             }
         });
     }
-    private int getTabIconRes(String str) {
+    private int getTabIconRes(String codeBit) {
         int position = -1;
-        switch (str) {
+        switch (codeBit) {
             case "online":{
                 position = 0;
             }

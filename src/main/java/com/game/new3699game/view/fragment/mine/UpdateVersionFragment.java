@@ -342,9 +342,9 @@ public class UpdateVersionFragment extends BaseCommonFragment<FragmentUpdateVers
                     AppDownloadManager.getInstance(MyApp.getContext()).deleteDownload(task.getUrl());
                 }
             }else{
-                String s = OkDownload.with().breakpointStore().getResponseFilename(url);
-                if(!TextUtils.isEmpty(s)) {
-                    File file = new File(externalCacheDirOrDefault, s);
+                String responseFileName = OkDownload.with().breakpointStore().getResponseFilename(url);
+                if(!TextUtils.isEmpty(responseFileName)) {
+                    File file = new File(externalCacheDirOrDefault, responseFileName);
                     if (AppDownloadManager.isValidApk(file)) {
                         AppUtils.installApkDirect(MyApp.getContext(), file);
                         installAfterDownload = false;

@@ -108,10 +108,10 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
      * Sort key for the example list. A null sort counts as 1, so "3", null, "2" orders as null,
      * "2", "3". A non-numeric value throws NumberFormatException out of the sort in renderVipPage.
      */
-    private static int extracted(VipListBean.ExamData examData) {
+    private static int exampleSortKey(VipListBean.ExamData examData) {
         String sort = examData.getSort();
-        String s = sort == null ? "1" : sort;
-        return Integer.parseInt(s);
+        String sortText = sort == null ? "1" : sort;
+        return Integer.parseInt(sortText);
     }
 
     /**
@@ -261,7 +261,7 @@ public class VipFragment extends BaseCommonFragment<FragmentVipBinding, VipListB
         List<VipListBean.ExamData> list = bean.getUrlVipList();
         if (list != null && list.size() > 0) {
             // List.sort is stable, so entries with the same sort value keep their relative order.
-            list.sort(Comparator.comparingInt(VipFragment::extracted));
+            list.sort(Comparator.comparingInt(VipFragment::exampleSortKey));
             vipDemoAdapter.setNewData(list);
             binding.rvVipDemo.setAdapter(vipDemoAdapter);
             binding.rvVipDemo.setVisibility(View.VISIBLE);
