@@ -552,9 +552,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         // Hidden first so a recycled row drops the logo. It comes back only when lock_message
         // contains 火.
         redTitle.setVisibility(View.GONE);
-        String _H5=item.getSecondMenu().getLock_message();
-        if (!_H5.isEmpty()  && _H5.length() > 0) {
-            if(_H5.contains("火")){
+        String lockMessage=item.getSecondMenu().getLock_message();
+        if (!lockMessage.isEmpty()  && lockMessage.length() > 0) {
+            if(lockMessage.contains("火")){
                 redTitle.setVisibility(View.VISIBLE);
             }
         }
@@ -629,10 +629,10 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         titleLogo.setVisibility(View.GONE);
 
         // 获取锁定状态
-        String _H5 = item.getSecondMenu().getLock_message();
+        String lockMessage = item.getSecondMenu().getLock_message();
         // 如果锁定状态为火，显示标题Logo
-        if (!_H5.isEmpty()  && _H5.length() > 0) {
-            if(_H5.contains("火")){
+        if (!lockMessage.isEmpty()  && lockMessage.length() > 0) {
+            if(lockMessage.contains("火")){
                 titleLogo.setVisibility(View.VISIBLE);
             }
         }
