@@ -701,14 +701,14 @@ public class SplashActivity extends XPageActivity implements CommonContract.View
                 if (cause == EndCause.COMPLETED) {
                     String aPkName = getFileName(filePath); //获取文件名称
                     SPUtils spu = SPUtils.getInstance(MyApp.getContext());
-                    String oaidCertFile2Name = getFileName(spu.getString(Constant.OaidSDKCertServicePath)); //获取文件名称
+                    String certFileName = getFileName(spu.getString(Constant.OaidSDKCertServicePath)); //获取文件名称
                     String apkFileName = getFileName(spu.getString(Constant.VersionApkServiceUpdatePath)); //获取文件名称
                     if (aPkName.equals(apkFileName)) {
                         // 强制更新触发时，下载完成后安装APK
                         if (apkInstallPending) {
                             installDownloadedApk();
                         }
-                    } else if (aPkName.equals(oaidCertFile2Name)) {
+                    } else if (aPkName.equals(certFileName)) {
                         if (Constant.isDownFinishReloadCert) {
                             oaidHelper.reloadCert();
                         }
