@@ -868,8 +868,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         ApiService.transformResponse(commonService.requestOaidCert(json))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bamPkgBean -> {
-                            handleOaidCertResponse(finalCertFileVersion, sp, bamPkgBean);
+                .subscribe(certConfigBean -> {
+                            handleOaidCertResponse(finalCertFileVersion, sp, certConfigBean);
                         },
                         throwable -> {
                             handleOaidCertError(throwable);
@@ -877,30 +877,30 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                 );
     }
 
-    private void handleOaidCertResponse(int finalCertFileVersion, SPUtils sp, AppOaidCertConfigBean bamPkgBean) throws Exception {
-        int status = bamPkgBean.getData().getStatus();
-        if(MyApp.isDebugMode()) Log.e("RequestOaidCertData-----------成功", "" + bamPkgBean.getData().getStatus());
+    private void handleOaidCertResponse(int finalCertFileVersion, SPUtils sp, AppOaidCertConfigBean certConfigBean) throws Exception {
+        int status = certConfigBean.getData().getStatus();
+        if(MyApp.isDebugMode()) Log.e("RequestOaidCertData-----------成功", "" + certConfigBean.getData().getStatus());
 
-        String apkServiceURL = bamPkgBean.getData().getCert_url();
+        String certUrl = certConfigBean.getData().getCert_url();
 
-        Boolean isFalg = true;
+        Boolean initDeviceNow = true;
 
         if (status == 2) {
             // 证书版本
-            int certVersion = bamPkgBean.getData().getCer_version();
+            int certVersion = certConfigBean.getData().getCer_version();
             if(certVersion > finalCertFileVersion) {
-                sp.putString(Constant.OaidSDKCertServicePath, apkServiceURL);
+                sp.putString(Constant.OaidSDKCertServicePath, certUrl);
                 sp.putInt(Constant.OaidSDKCertServiceVersioin, certVersion);
                 sp.putInt(Constant.OaidSDKStatus, 1);
-                if (!apkServiceURL.isEmpty() && !apkServiceURL.equals("")) {
-                    isFalg = false;
+                if (!certUrl.isEmpty() && !certUrl.equals("")) {
+                    initDeviceNow = false;
                     isOaidCertPending = true; //有更新则下载
                     isApkUpdatePending = false;
                     resumePendingDownloads();
                 }
             }
         }
-        if(isFalg)
+        if(initDeviceNow)
         {
             initOaidAndDevice();
         }
