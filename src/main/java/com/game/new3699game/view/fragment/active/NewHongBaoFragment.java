@@ -312,9 +312,9 @@ public class NewHongBaoFragment extends BaseCommonFragment<NewHongBaoFragmentBin
 
     @Override
     public CommonPresenter<SecondList> createCommonPresenter() {
-        CommonPresenter<SecondList> p = new CommonPresenter<>("1");
-        p.attachView(this);
-        return p;
+        CommonPresenter<SecondList> presenter = new CommonPresenter<>("1");
+        presenter.attachView(this);
+        return presenter;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

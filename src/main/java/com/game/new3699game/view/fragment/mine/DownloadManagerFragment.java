@@ -288,8 +288,8 @@ public class DownloadManagerFragment extends BaseCommonFragment<FragmentDownload
 
         @Override
         @NonNull
-        public DownloadViewHolder onCreateViewHolder(@NonNull ViewGroup p, int vt) {
-            View view = LayoutInflater.from(p.getContext()).inflate(R.layout.item_download_manager, p, false);
+        public DownloadViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_download_manager, parent, false);
             return new DownloadViewHolder(view);
         }
 

@@ -101,9 +101,9 @@ public class SystemMsgFragment extends BaseCommonFragment<FragmentSystemMsgBindi
 
     @Override
     public CommonPresenter<SystemMsgBean> createCommonPresenter() {
-        CommonPresenter<SystemMsgBean> p = new CommonPresenter<>("1");
-        p.attachView(this);
-        return p;
+        CommonPresenter<SystemMsgBean> presenter = new CommonPresenter<>("1");
+        presenter.attachView(this);
+        return presenter;
     }
 
     /**
