@@ -436,12 +436,12 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
 
         List<SecondList.Second.Three_list> list = item.getSecondMenu().getThree_list();
         if (list != null && !list.isEmpty()) {
-            for (SecondList.Second.Three_list temp : list) {
+            for (SecondList.Second.Three_list entry : list) {
                 // The action holds comma-separated values, so "a,b" becomes [a, b] and an empty
                 // action gives a single empty string.
-                String[] parts = temp.getAction().split(",");
-                Game3699Adver1RollItem bean = new Game3699Adver1RollItem(temp.getImg(), temp.getLock_image_url(),
-                        temp.getSkip(), temp.getThree_name(), temp.getDescribe(), temp.getLock_message(), temp.getStr_show(),
+                String[] parts = entry.getAction().split(",");
+                Game3699Adver1RollItem bean = new Game3699Adver1RollItem(entry.getImg(), entry.getLock_image_url(),
+                        entry.getSkip(), entry.getThree_name(), entry.getDescribe(), entry.getLock_message(), entry.getStr_show(),
                         Arrays.asList(parts));
                 dataList.add(bean);
             }
@@ -570,13 +570,13 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
 
         List<SecondList.Second.Three_list> list = item.getSecondMenu().getThree_list();
         if (list != null && !list.isEmpty()) {
-            for (SecondList.Second.Three_list temp : list) {
-                String[] parts = temp.getAction().split(",");
+            for (SecondList.Second.Three_list entry : list) {
+                String[] parts = entry.getAction().split(",");
                 // Game3699GameListItem takes lock_image_url before img, the reverse of the order
                 // used for Game3699Adver1RollItem. The last argument is the entry's type.
-                Game3699GameListItem bean = new Game3699GameListItem(temp.getLock_image_url(), temp.getImg(),
-                        temp.getSkip(), temp.getThree_name(), temp.getDescribe(), temp.getLock_message(), temp.getStr_show(),
-                        Arrays.asList(parts),temp.getType());
+                Game3699GameListItem bean = new Game3699GameListItem(entry.getLock_image_url(), entry.getImg(),
+                        entry.getSkip(), entry.getThree_name(), entry.getDescribe(), entry.getLock_message(), entry.getStr_show(),
+                        Arrays.asList(parts),entry.getType());
                 dataList.add(bean);
             }
         }
@@ -651,13 +651,13 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         List<SecondList.Second.Three_list> list = item.getSecondMenu().getThree_list();
         if (list != null && !list.isEmpty()) {
             // 遍历三级菜单列表，构建游戏项列表
-            for (SecondList.Second.Three_list temp : list) {
+            for (SecondList.Second.Three_list entry : list) {
                 // 分割描述字符串
-                String[] parts = temp.getAction().split(",");
+                String[] parts = entry.getAction().split(",");
                 // 创建游戏项
-                Game3699GameListItem bean = new Game3699GameListItem(temp.getLock_image_url(), temp.getImg(),
-                        temp.getSkip(), temp.getThree_name(), temp.getDescribe(), temp.getLock_message(), temp.getStr_show(),
-                        Arrays.asList(parts),temp.getType());
+                Game3699GameListItem bean = new Game3699GameListItem(entry.getLock_image_url(), entry.getImg(),
+                        entry.getSkip(), entry.getThree_name(), entry.getDescribe(), entry.getLock_message(), entry.getStr_show(),
+                        Arrays.asList(parts),entry.getType());
                 // 添加到数据列表
                 dataList.add(bean);
             }
@@ -851,12 +851,12 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
 
         List<SecondList.Second.Three_list> list = item.getSecondMenu().getThree_list();
         if (list != null && !list.isEmpty()) {
-            for (SecondList.Second.Three_list temp : list) {
-                String[] parts = temp.getAction().split(",");
+            for (SecondList.Second.Three_list entry : list) {
+                String[] parts = entry.getAction().split(",");
                 // This list passes lock_image_url in the slot where the other lists pass str_show.
-                Game3699GameListItem bean = new Game3699GameListItem(temp.getLock_image_url(), temp.getImg(),
-                        temp.getSkip(), temp.getThree_name(), temp.getDescribe(), temp.getLock_message(), temp.getLock_image_url(),
-                        Arrays.asList(parts),temp.getType());
+                Game3699GameListItem bean = new Game3699GameListItem(entry.getLock_image_url(), entry.getImg(),
+                        entry.getSkip(), entry.getThree_name(), entry.getDescribe(), entry.getLock_message(), entry.getLock_image_url(),
+                        Arrays.asList(parts),entry.getType());
                 dataList.add(bean);
             }
         }
@@ -930,9 +930,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         // A null list leaves the strip empty; the thumb is still sized after layout.
         if (list != null) {
             // 遍历列表，将每个项添加到数据列表中
-            for (SecondList.Second.Three_list temp : list) {
-                Game3699UserNearPlayItem bean = new Game3699UserNearPlayItem(temp.getImg(), temp.getThree_name(),
-                        temp.getLock_message(), temp.getAction());
+            for (SecondList.Second.Three_list entry : list) {
+                Game3699UserNearPlayItem bean = new Game3699UserNearPlayItem(entry.getImg(), entry.getThree_name(),
+                        entry.getLock_message(), entry.getAction());
                 dataList.add(bean);
             }
         }
@@ -1051,15 +1051,15 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
      */
     private void onNearPlayClick(List<Game3699UserNearPlayItem> dataList, int index, RvBeanEntity item, View v) {
         // 获取点击的列表项
-        Game3699UserNearPlayItem temp = dataList.get(index);
+        Game3699UserNearPlayItem playItem = dataList.get(index);
 
         // 触发点击事件回调
         itemClickListener.onActionClick(
                 "", v, "tongyongh5",
                 "详情", index, "",
-                "", temp.getName(),
+                "", playItem.getName(),
                 item.getSecondMenu().getSecond_name(),
-                temp.getGameUrl(),0,""
+                playItem.getGameUrl(),0,""
         );
     }
 
@@ -1075,20 +1075,20 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
 
         List<SecondList.Second.Three_list> list = item.getSecondMenu().getThree_list();
         if (list != null && !list.isEmpty()) {
-            for (SecondList.Second.Three_list temp : list) {
-                String[] parts = temp.getAction().split(",");
-                Game3699GameListItem beanType = new Game3699GameListItem(temp.getLock_image_url(), temp.getImg(),
-                        temp.getSkip(), temp.getThree_name(), temp.getDescribe(), temp.getLock_message(), temp.getStr_show(),
-                        Arrays.asList(parts),temp.getType());
+            for (SecondList.Second.Three_list tab : list) {
+                String[] parts = tab.getAction().split(",");
+                Game3699GameListItem beanType = new Game3699GameListItem(tab.getLock_image_url(), tab.getImg(),
+                        tab.getSkip(), tab.getThree_name(), tab.getDescribe(), tab.getLock_message(), tab.getStr_show(),
+                        Arrays.asList(parts),tab.getType());
                 dataList.add(beanType);
-                if(temp.getThree_list().size() > 0){
-                    for (SecondList.Second.Three_list temp_3 : temp.getThree_list()) {
-                        String[] parts_3 = temp_3.getAction().split(",");
+                if(tab.getThree_list().size() > 0){
+                    for (SecondList.Second.Three_list child : tab.getThree_list()) {
+                        String[] childParts = child.getAction().split(",");
                         // Each tab's child games go into one flat list in tab order. They are
                         // tagged with the parent tab's type, not their own.
-                        Game3699GameListItem bean = new Game3699GameListItem(temp_3.getLock_image_url(), temp_3.getImg(),
-                                temp_3.getSkip(), temp_3.getThree_name(), temp_3.getDescribe(), temp_3.getLock_message(), temp_3.getStr_show(),
-                                Arrays.asList(parts_3),temp.getType());
+                        Game3699GameListItem bean = new Game3699GameListItem(child.getLock_image_url(), child.getImg(),
+                                child.getSkip(), child.getThree_name(), child.getDescribe(), child.getLock_message(), child.getStr_show(),
+                                Arrays.asList(childParts),tab.getType());
                         gameTitleDataList.add(bean);
                     }
                 }
@@ -1106,10 +1106,10 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             // type equals the section's type, then the first tab whose type equals that entry's
             // selected type. Tabs typed a, b, c with a saved c give index 2.
             List<Game3699GameSelectTypeListItem> _list = Constant.GameRecommentTypeSelectedList;
-            for (Game3699GameSelectTypeListItem tempCurrent : _list) {
-                if(tempCurrent.getType().equals(item.getSecondMenu().getType())){
+            for (Game3699GameSelectTypeListItem savedSelection : _list) {
+                if(savedSelection.getType().equals(item.getSecondMenu().getType())){
                     for (Game3699GameListItem beanCurrent : dataList) {
-                        if(beanCurrent.getType().equals(tempCurrent.getSelectedType())){
+                        if(beanCurrent.getType().equals(savedSelection.getSelectedType())){
                             foundMatch = true;
                             break;
                         }
@@ -1191,9 +1191,9 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             boolean isChange = false;
 
             List<Game3699GameSelectTypeListItem> _list = Constant.GameRecommentTypeSelectedList;
-            for (Game3699GameSelectTypeListItem temp : _list) {
-                if(temp.getType().equals(item.getSecondMenu().getType())){
-                    temp.setSelectedType(bean.getType());
+            for (Game3699GameSelectTypeListItem entry : _list) {
+                if(entry.getType().equals(item.getSecondMenu().getType())){
+                    entry.setSelectedType(bean.getType());
                     isChange = true;
                     break;
                 }
@@ -2125,11 +2125,11 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                 // each three-second tick. The copy and refill happen under the list's own lock,
                 // which onRollAdLoaded also takes, so a new response cannot interleave with the
                 // rotation.
-                List<RollAd.Ad> temp = new ArrayList<>(rollAdList);
-                RollAd.Ad last = temp.remove(temp.size() - 1);
-                temp.add(0, last);
+                List<RollAd.Ad> rotated = new ArrayList<>(rollAdList);
+                RollAd.Ad last = rotated.remove(rotated.size() - 1);
+                rotated.add(0, last);
                 rollAdList.clear();
-                rollAdList.addAll(temp);
+                rollAdList.addAll(rotated);
 
                 // 确保 boBaoRecycler 不为 null 且不在计算布局
                 if (boBaoRecycler == null || boBaoRecycler.isComputingLayout()) {
@@ -2679,32 +2679,32 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         TextView label4 = holder.getView(R.id.label4);
 
         for (int i = 0; i < item.getSecondMenu().getThree_list().size(); i++) {
-            SecondList.Second.Three_list temp = item.getSecondMenu().getThree_list().get(i);
-            Log.e("货币名称：", temp.getThree_name());
-            Log.e("货币行为：", temp.getAction());
-            Log.e("货币描述：", temp.getDescribe());
+            SecondList.Second.Three_list entry = item.getSecondMenu().getThree_list().get(i);
+            Log.e("货币名称：", entry.getThree_name());
+            Log.e("货币行为：", entry.getAction());
+            Log.e("货币描述：", entry.getDescribe());
             // Names are classed by substring in this order: anything containing 币 is the coin
             // entry, then 购物点, 商城 or 钻石 is the shop entry, then 红包 or 提现 is the red-packet entry.
             // A name with both 币 and 红包 counts as coin. Each class's index and item go into
             // adapter fields that the click handlers below read.
-            if (temp.getThree_name().contains("平台币") || temp.getThree_name().contains("币")) {
-                coinItem = temp;
+            if (entry.getThree_name().contains("平台币") || entry.getThree_name().contains("币")) {
+                coinItem = entry;
                 coinIndex = i;
-            } else if (temp.getThree_name().contains("购物点") || temp.getThree_name().contains("商城") || temp.getThree_name().contains("钻石")) {
-                shopItem = temp;
+            } else if (entry.getThree_name().contains("购物点") || entry.getThree_name().contains("商城") || entry.getThree_name().contains("钻石")) {
+                shopItem = entry;
                 shopIndex = i;
-            } else if (temp.getThree_name().contains("红包") || temp.getThree_name().contains("提现")) {
-                redPacketItem = temp;
+            } else if (entry.getThree_name().contains("红包") || entry.getThree_name().contains("提现")) {
+                redPacketItem = entry;
                 redPacketIndex = i;
             }
             // Coin and shop entries use action as their label; every other entry uses describe.
-            if (temp.getThree_name().contains("平台币") || temp.getThree_name().contains("币") || temp.getThree_name().contains("购物点") || temp.getThree_name().contains("商城") || temp.getThree_name().contains("钻石")) {
+            if (entry.getThree_name().contains("平台币") || entry.getThree_name().contains("币") || entry.getThree_name().contains("购物点") || entry.getThree_name().contains("商城") || entry.getThree_name().contains("钻石")) {
                 // Only the first three entries are shown, in slots num0, num1 and num4. Later
                 // entries are still classified.
                 if (i == 0) {
                     TextView num0 = holder.getView(R.id.num0);
-                    num0_unit.setText(temp.getThree_name());
-                    label0.setText(temp.getAction());
+                    num0_unit.setText(entry.getThree_name());
+                    label0.setText(entry.getAction());
                     MemberBean memberBean = AppUtils.getMemberInfo();
                     if (memberBean != null) {
                         MemberBean.Data data = memberBean.getData();
@@ -2723,8 +2723,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                     }
                 } else if (i == 1) {
                     TextView num1 = holder.getView(R.id.num1);
-                    num1_unit.setText(temp.getThree_name());
-                    label1.setText(temp.getAction());
+                    num1_unit.setText(entry.getThree_name());
+                    label1.setText(entry.getAction());
                     MemberBean memberBean = AppUtils.getMemberInfo();
                     if (memberBean != null) {
                         MemberBean.Data data = memberBean.getData();
@@ -2740,8 +2740,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                     }
                 } else if (i == 2) {
                     TextView num4 = holder.getView(R.id.num4);
-                    num4_unit.setText(temp.getThree_name());
-                    label4.setText(temp.getAction());
+                    num4_unit.setText(entry.getThree_name());
+                    label4.setText(entry.getAction());
                     MemberBean memberBean = AppUtils.getMemberInfo();
                     if (memberBean != null) {
                         MemberBean.Data data = memberBean.getData();
@@ -2759,8 +2759,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
             } else {
                 if (i == 0) {
                     TextView num0 = holder.getView(R.id.num0);
-                    num0_unit.setText(temp.getThree_name());
-                    label0.setText(temp.getDescribe());
+                    num0_unit.setText(entry.getThree_name());
+                    label0.setText(entry.getDescribe());
                     MemberBean memberBean = AppUtils.getMemberInfo();
                     if (memberBean != null) {
                         MemberBean.Data data = memberBean.getData();
@@ -2776,8 +2776,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                     }
                 } else if (i == 1) {
                     TextView num1 = holder.getView(R.id.num1);
-                    num1_unit.setText(temp.getThree_name());
-                    label1.setText(temp.getDescribe());
+                    num1_unit.setText(entry.getThree_name());
+                    label1.setText(entry.getDescribe());
                     MemberBean memberBean = AppUtils.getMemberInfo();
                     if (memberBean != null) {
                         MemberBean.Data data = memberBean.getData();
@@ -2793,8 +2793,8 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
                     }
                 } else if (i == 2) {
                     TextView num4 = holder.getView(R.id.num4);
-                    num4_unit.setText(temp.getThree_name());
-                    label4.setText(temp.getDescribe());
+                    num4_unit.setText(entry.getThree_name());
+                    label4.setText(entry.getDescribe());
                     MemberBean memberBean = AppUtils.getMemberInfo();
                     if (memberBean != null) {
                         MemberBean.Data data = memberBean.getData();
@@ -3265,11 +3265,11 @@ public class ActiveAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseV
         // 从游戏数据中提取三级菜单列表
         List<SecondList.Second.Three_list> list = item.getSecondMenu().getThree_list();
         if (list != null && !list.isEmpty()) {
-            for (SecondList.Second.Three_list temp : list) {
-                String[] parts = temp.getAction().split(",");
-                Game3699GameListItem bean = new Game3699GameListItem(temp.getLock_image_url(), temp.getImg(),
-                        temp.getSkip(), temp.getThree_name(), temp.getDescribe(), temp.getLock_message(), temp.getStr_show(),
-                        Arrays.asList(parts),temp.getType());
+            for (SecondList.Second.Three_list entry : list) {
+                String[] parts = entry.getAction().split(",");
+                Game3699GameListItem bean = new Game3699GameListItem(entry.getLock_image_url(), entry.getImg(),
+                        entry.getSkip(), entry.getThree_name(), entry.getDescribe(), entry.getLock_message(), entry.getStr_show(),
+                        Arrays.asList(parts),entry.getType());
                 dataList.add(bean);
             }
         }
