@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
+import android.webkit.PermissionRequest;
 
 import androidx.core.content.ContextCompat;
 
@@ -79,6 +80,16 @@ public class PermissionUtil {
 
     private static void onPhoneDialogConfirm(Context activity, DialogInterface dialog, int which) {
         openAppSettings(activity);
+    }
+
+    /** Asks the user before a web page gets the camera or microphone it requests. */
+    public static void showWebPermissionDialog(Context context, PermissionRequest request) {
+        new AlertDialog.Builder(context)
+                .setMessage("网页 " + request.getOrigin() + " 请求使用摄像头或麦克风，是否允许？")
+                .setPositiveButton("允许", (dialog, which) -> request.grant(request.getResources()))
+                .setNegativeButton("拒绝", (dialog, which) -> request.deny())
+                .setOnCancelListener(dialog -> request.deny())
+                .show();
     }
 
     public static void showLocationPermissionDialog(Context activity) {

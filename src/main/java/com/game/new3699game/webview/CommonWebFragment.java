@@ -1146,12 +1146,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
             @Override
             public void onPermissionRequest(PermissionRequest permissionRequest) {
-                new AlertDialog.Builder(CommonWebFragment.this.requireContext())
-                        .setMessage("网页 " + permissionRequest.getOrigin() + " 请求使用摄像头或麦克风，是否允许？")
-                        .setPositiveButton("允许", (dialog, which) -> permissionRequest.grant(permissionRequest.getResources()))
-                        .setNegativeButton("拒绝", (dialog, which) -> permissionRequest.deny())
-                        .setOnCancelListener(dialog -> permissionRequest.deny())
-                        .show();
+                PermissionUtil.showWebPermissionDialog(CommonWebFragment.this.requireContext(), permissionRequest);
             }
 
             @Override

@@ -49,6 +49,7 @@ import com.game.new3699game.entity.Constant;
 import com.game.new3699game.utils.AppUtils;
 import com.game.new3699game.utils.DownloadUtils;
 import com.game.new3699game.utils.PageEventUtils;
+import com.game.new3699game.utils.PermissionUtil;
 import com.game.new3699game.widget.MyWebView;
 import com.game.new3699game.widget.VerticalSwipeRefreshLayout;
 import com.xuexiang.xutil.tip.ToastUtils;
@@ -275,12 +276,7 @@ public class DyWebViewActivity extends AppCompatActivity {
 
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                new AlertDialog.Builder(DyWebViewActivity.this)
-                        .setMessage("网页 " + request.getOrigin() + " 请求使用摄像头或麦克风，是否允许？")
-                        .setPositiveButton("允许", (dialog, which) -> request.grant(request.getResources()))
-                        .setNegativeButton("拒绝", (dialog, which) -> request.deny())
-                        .setOnCancelListener(dialog -> request.deny())
-                        .show();
+                PermissionUtil.showWebPermissionDialog(DyWebViewActivity.this, request);
             }
 
             @Override

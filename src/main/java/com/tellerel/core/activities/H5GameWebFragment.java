@@ -1,7 +1,6 @@
 package com.tellerel.core.activities;
 
 import android.annotation.SuppressLint;
-import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -488,12 +487,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
             }
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                new AlertDialog.Builder(requireContext())
-                        .setMessage("网页 " + request.getOrigin() + " 请求使用摄像头或麦克风，是否允许？")
-                        .setPositiveButton("允许", (dialog, which) -> request.grant(request.getResources()))
-                        .setNegativeButton("拒绝", (dialog, which) -> request.deny())
-                        .setOnCancelListener(dialog -> request.deny())
-                        .show();
+                PermissionUtil.showWebPermissionDialog(requireContext(), request);
             }
 
             @Override

@@ -2,7 +2,6 @@ package com.game.new3699game.view.fragment.mine;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -361,12 +360,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                new AlertDialog.Builder(requireContext())
-                        .setMessage("网页 " + request.getOrigin() + " 请求使用摄像头或麦克风，是否允许？")
-                        .setPositiveButton("允许", (dialog, which) -> request.grant(request.getResources()))
-                        .setNegativeButton("拒绝", (dialog, which) -> request.deny())
-                        .setOnCancelListener(dialog -> request.deny())
-                        .show();
+                PermissionUtil.showWebPermissionDialog(requireContext(), request);
             }
 
             @Override
