@@ -498,12 +498,15 @@ public class AppDriver {
      * the system draws move a pager's slide on, here its parents' computeScroll); false if it is off the screen.
      */
     private boolean shown(View v, android.graphics.Rect r) {
-        for (int i = 0; i < 20; i++) {
+        android.graphics.Rect before = null;
+        for (int i = 0; i < 60; i++) {
             for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) ((View) p.getParent()).computeScroll();
-            if (v.getGlobalVisibleRect(r)) return true;
+            // At rest: where it shows is where it showed a moment ago (a finger on a sliding pager stops the slide).
+            if (v.getGlobalVisibleRect(r) && r.equals(before)) return true;
+            before = v.getGlobalVisibleRect(r) ? new android.graphics.Rect(r) : null;
             settle(50);
         }
-        return false;
+        return v.getGlobalVisibleRect(r);
     }
 
     /** Whether a view drawn over this one (a later sibling of it or of a parent) lies at this point of the window. */
