@@ -175,16 +175,21 @@ public class AppDriver {
         }
     }
 
-    /** Lets the app run for about ms: background replies arrive, posted and delayed work runs. */
+    /**
+     * Lets the app run for about ms: background replies arrive, posted and delayed work runs. The app's clock keeps
+     * step with the real one, also on a slow machine.
+     */
     public AppDriver settle(long ms) {
-        long end = System.currentTimeMillis() + ms;
+        long end = System.currentTimeMillis() + ms, last = System.currentTimeMillis();
         do {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(10, now - last)));
+            last = now;
             noteToast();
             follow();
         } while (System.currentTimeMillis() < end);

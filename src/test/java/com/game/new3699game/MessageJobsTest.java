@@ -115,11 +115,9 @@ public class MessageJobsTest {
         for (int i = 1; i <= 20; i++) push(me(app), 91000 + i, "消息" + i, "", "", "");
         app.click("我的消息").waitFor("消息20", 5000);
         assertEquals(15, rows(app, "rv_bill"));
-        app.pullUp("refreshLayout").settle(500);
-        assertEquals(21, rows(app, "rv_bill"));
+        app.pullUp("refreshLayout").waitFor(s -> rows(app, "rv_bill") == 21, 5000).settle(500);
         ((RecyclerView) app.find("rv_bill")).scrollToPosition(0);
-        app.settle(100).swipe("refreshLayout", false).settle(800);
-        assertEquals(15, rows(app, "rv_bill"));
+        app.settle(100).swipe("refreshLayout", false).waitFor(s -> rows(app, "rv_bill") == 15, 5000);
     }
 
     @Test
