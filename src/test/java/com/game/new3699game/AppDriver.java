@@ -180,7 +180,7 @@ public class AppDriver {
      * step with the real one, also on a slow machine.
      */
     public AppDriver settle(long ms) {
-        long end = System.currentTimeMillis() + ms, last = System.currentTimeMillis();
+        long last = System.currentTimeMillis(), end = last + ms;
         do {
             try {
                 Thread.sleep(10);
@@ -507,8 +507,9 @@ public class AppDriver {
         for (int i = 0; i < 60; i++) {
             for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) ((View) p.getParent()).computeScroll();
             // At rest: where it shows is where it showed a moment ago (a finger on a sliding pager stops the slide).
-            if (v.getGlobalVisibleRect(r) && r.equals(before)) return true;
-            before = v.getGlobalVisibleRect(r) ? new android.graphics.Rect(r) : null;
+            boolean visible = v.getGlobalVisibleRect(r);
+            if (visible && r.equals(before)) return true;
+            before = visible ? new android.graphics.Rect(r) : null;
             settle(50);
         }
         return v.getGlobalVisibleRect(r);
