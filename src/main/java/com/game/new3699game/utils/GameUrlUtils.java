@@ -81,5 +81,14 @@ public class GameUrlUtils {
         return point.x + "x" + point.y;
     }
 
+    /** Whether the page at currentUrl is on the same site (scheme and host) as the page at startUrl. */
+    public static boolean isSameSite(String startUrl, String currentUrl) {
+        if (startUrl == null || currentUrl == null) return false;
+        Uri start = Uri.parse(startUrl);
+        Uri current = Uri.parse(currentUrl);
+        return start.getHost() != null && start.getHost().equalsIgnoreCase(current.getHost())
+                && start.getScheme() != null && start.getScheme().equalsIgnoreCase(current.getScheme());
+    }
+
 
 }

@@ -68,6 +68,7 @@ import com.game.new3699game.utils.AppUtils;
 import com.game.new3699game.utils.DateUtils;
 import com.game.new3699game.utils.DownloadNotifier;
 import com.game.new3699game.utils.EventBusMessage;
+import com.game.new3699game.utils.GameUrlUtils;
 import com.game.new3699game.utils.GameUtils;
 import com.game.new3699game.utils.JsonUtils;
 import com.game.new3699game.utils.PageEventUtils;
@@ -117,6 +118,10 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
     private AppDownloadManager.DownloadProgressListener progressListener;
     private String lastDownloadUrl;
+    // The first page this web view showed (the one the app opened) and the page it shows now: a page's script may
+    // download, install or open apps only while the page is on the first page's site.
+    private volatile String firstPageUrl;
+    private volatile String shownPageUrl;
     private boolean resumed;
     private boolean firstPlayVideo;
     private boolean firstPlayPending;
@@ -238,6 +243,10 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         };
     }
 
+    private boolean isTrustedPage() {
+        return GameUrlUtils.isSameSite(firstPageUrl, shownPageUrl);
+    }
+
     private void bindJavascriptInterface() {
         if (this.binding == null || this.binding.myWebView == null) {
             return;
@@ -245,6 +254,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         Object jsObject = new Object() {
             @JavascriptInterface
             public void openApp(String packageName) {
+                if (!isTrustedPage()) return;
                 if (!CommonWebFragment.this.isAdded() || CommonWebFragment.this.getActivity() == null) {
                     return;
                 }
@@ -357,6 +367,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
             @JavascriptInterface
             public void download(final String url) {
+                if (!isTrustedPage()) return;
                 if (!CommonWebFragment.this.isAdded() || CommonWebFragment.this.getContext() == null) {
                     return;
                 }
@@ -368,6 +379,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
             @JavascriptInterface
             public void downloadWithName(final String url, final String name) {
+                if (!isTrustedPage()) return;
                 if (!CommonWebFragment.this.isAdded() || CommonWebFragment.this.getContext() == null) {
                     return;
                 }
@@ -378,6 +390,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
             @JavascriptInterface
             public void downloadGameInfo(final String url, final String packageName, final String gameName, final String gameIcon) {
+                if (!isTrustedPage()) return;
                 if (!CommonWebFragment.this.isAdded() || CommonWebFragment.this.getContext() == null) {
                     return;
                 }
@@ -439,6 +452,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
             @JavascriptInterface
             public int installOrOpenApk(String url) {
+                if (!isTrustedPage()) return 0;
                 if (!CommonWebFragment.this.isAdded() || CommonWebFragment.this.getActivity() == null) {
                     return 0;
                 }
@@ -497,6 +511,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
             @JavascriptInterface
             public void InstallApkFile(String apkFilePath) {
+                if (!isTrustedPage()) return;
                 PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "InstallApkFile", apkFilePath, "", "");
                 CommonWebFragment.this.lastDownloadUrl = apkFilePath;
                 MyApp.getInstance().getDownloadManager().installApk(apkFilePath);
@@ -534,6 +549,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
             @JavascriptInterface
             public void startDownloadApk(String url) {
+                if (!isTrustedPage()) return;
                 PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "startDownloadApk", url, "", "");
                 CommonWebFragment.this.lastDownloadUrl = url;
                 MyApp.getInstance().getDownloadManager().startDownload(url, "", null);
@@ -1221,6 +1237,8 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                if (firstPageUrl == null) firstPageUrl = url;
+                shownPageUrl = url;
                 PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面", "开始加载", "onPageStarted", "", "h5_page_start");
             }
 

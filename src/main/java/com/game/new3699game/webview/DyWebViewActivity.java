@@ -48,6 +48,7 @@ import com.game.new3699game.R;
 import com.game.new3699game.entity.Constant;
 import com.game.new3699game.utils.AppUtils;
 import com.game.new3699game.utils.DownloadUtils;
+import com.game.new3699game.utils.GameUrlUtils;
 import com.game.new3699game.utils.PageEventUtils;
 import com.game.new3699game.utils.PermissionUtil;
 import com.game.new3699game.widget.MyWebView;
@@ -190,13 +191,7 @@ public class DyWebViewActivity extends AppCompatActivity {
     }
 
     private boolean isTrustedPage() {
-        String startUrl = getIntent().getStringExtra(Constant.URL);
-        String currentUrl = webView == null ? null : webView.getUrl();
-        if (startUrl == null || currentUrl == null) return false;
-        Uri start = Uri.parse(startUrl);
-        Uri current = Uri.parse(currentUrl);
-        return start.getHost() != null && start.getHost().equalsIgnoreCase(current.getHost())
-                && start.getScheme() != null && start.getScheme().equalsIgnoreCase(current.getScheme());
+        return GameUrlUtils.isSameSite(getIntent().getStringExtra(Constant.URL), webView == null ? null : webView.getUrl());
     }
 
     private void openDownloadUrl(String url, String agent, String disposition, String mime, long length) {

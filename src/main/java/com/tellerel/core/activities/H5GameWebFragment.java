@@ -58,6 +58,7 @@ import com.game.new3699game.utils.AppUtils;
 import com.game.new3699game.utils.DateUtils;
 import com.game.new3699game.utils.DownloadNotifier;
 import com.game.new3699game.utils.EventBusMessage;
+import com.game.new3699game.utils.GameUrlUtils;
 import com.game.new3699game.utils.JsonUtils;
 import com.game.new3699game.utils.PageEventUtils;
 import com.game.new3699game.utils.PermissionUtil;
@@ -131,6 +132,10 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
 
     // 当前待下载地址
     private String pendingDownloadUrl = "";
+    // The first page this web view showed (the one the app opened) and the page it shows now: a page's script may
+    // download, install or open apps only while the page is on the first page's site.
+    private volatile String firstPageUrl;
+    private volatile String shownPageUrl;
 
     private final int alipayRequestCode = 12;
 
@@ -316,6 +321,10 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
         uiHandler.postDelayed(() -> reloadApkDownload(), 1000);
     }
 
+    private boolean isTrustedPage() {
+        return GameUrlUtils.isSameSite(firstPageUrl, shownPageUrl);
+    }
+
     /**
      * 向web注入桥接方法
      */
@@ -334,6 +343,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
 
             @JavascriptInterface
             public void startDownloadApk(String taskId) {
+                if (!isTrustedPage()) return;
                 String url = taskId;
                 pendingDownloadUrl = url;
                 MyApp.getInstance().getDownloadManager().startDownload(url, "", null);
@@ -345,12 +355,14 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
             }
             @JavascriptInterface
             public void download(String packageName) {
+                if (!isTrustedPage()) return;
                 pendingDownloadUrl = packageName;
                 MyApp.getInstance().getDownloadManager().startDownload(packageName, "", null);
             }
 
             @JavascriptInterface
             public void InstallApkFile(String srcApiFile) {
+                if (!isTrustedPage()) return;
                 pendingDownloadUrl = srcApiFile;
                 MyApp.getInstance().getDownloadManager().installApk(srcApiFile);
             }
@@ -365,6 +377,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
 
             @JavascriptInterface
             public void downloadWithName(String taskId, String name) {
+                if (!isTrustedPage()) return;
                 String url = taskId;
                 pendingDownloadUrl = url;
                 MyApp.getInstance().getDownloadManager().startDownload(url, name, null);
@@ -377,6 +390,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
 
             @JavascriptInterface
             public void openApp(String packageName) {
+                if (!isTrustedPage()) return;
                 AppUtils.launchAppPackage(requireActivity(), packageName);
             }
 
@@ -561,6 +575,8 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                if (firstPageUrl == null) firstPageUrl = url;
+                shownPageUrl = url;
             }
 
             @Override

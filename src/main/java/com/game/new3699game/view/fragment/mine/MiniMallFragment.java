@@ -70,6 +70,7 @@ import com.game.new3699game.utils.AppUtils;
 import com.game.new3699game.utils.DateUtils;
 import com.game.new3699game.utils.DownloadNotifier;
 import com.game.new3699game.utils.EventBusMessage;
+import com.game.new3699game.utils.GameUrlUtils;
 import com.game.new3699game.utils.GameUtils;
 import com.game.new3699game.utils.JsonUtils;
 import com.game.new3699game.utils.MyWebViewClient;
@@ -127,6 +128,10 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     private final int maxRetryCount = 3;//下载失败 重新下载次数
     int retryCount = maxRetryCount;//下载失败 重新下载次数
     private String lastDownloadUrl = "";
+    // The first page this web view showed (the one the app opened) and the page it shows now: a page's script may
+    // download, install or open apps, or close the screen only while the page is on the first page's site.
+    private volatile String firstPageUrl;
+    private volatile String shownPageUrl;
 
     private final UpdateSevenTaskStatusContract.Presenter updateTaskPresenter = new UpdateSevenTaskStatusPresenter("1");
     private final MyWebViewContract.Presenter webViewPresenter = new MyWebViewPresenter("1");
@@ -374,6 +379,8 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                if (firstPageUrl == null) firstPageUrl = url;
+                shownPageUrl = url;
             }
 
             @Override
@@ -918,6 +925,10 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     }
 
     // --------------------------------- JS 交互相关 ---------------------------------
+    private boolean isTrustedPage() {
+        return GameUrlUtils.isSameSite(firstPageUrl, shownPageUrl);
+    }
+
     private void registerJsBridge() {
         if (binding == null || binding.myWebView == null) return;
         binding.myWebView.addJavascriptInterface(new Object() {
@@ -945,6 +956,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             @JavascriptInterface
             public void exit() {
+                if (!isTrustedPage()) return;
                 if (MyApp.isLoggingEnabled()) Log.e("JavascriptInterface 2222 --------js call exit", "");
                 requireActivity().finish();
             }
@@ -991,6 +1003,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             @JavascriptInterface
             public void startDownloadApk(String ktddUrl) {
+                if (!isTrustedPage()) return;
                 lastDownloadUrl = ktddUrl;
                 MyApp.getInstance().getDownloadManager()
                         .startDownload(ktddUrl, "", null);
@@ -1010,6 +1023,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             @JavascriptInterface
             public void InstallApkFile(String ktddUrl) {
+                if (!isTrustedPage()) return;
                 lastDownloadUrl = ktddUrl;
                 MyApp.getInstance().getDownloadManager()
                         .installApk(ktddUrl);
@@ -1032,11 +1046,13 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             @JavascriptInterface
             public void openApp(String packageName) {
+                if (!isTrustedPage()) return;
                 AppUtils.launchAppPackage(requireActivity(), packageName);
             }
 
             @JavascriptInterface
             public void downloadWithName(String ktddUrl, String name) {
+                if (!isTrustedPage()) return;
                 lastDownloadUrl = ktddUrl;
                 MyApp.getInstance().getDownloadManager()
                         .startDownload(ktddUrl, name, progressListener);
@@ -1044,6 +1060,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             @JavascriptInterface
             public void download(String ktddUrl) {
+                if (!isTrustedPage()) return;
                 lastDownloadUrl = ktddUrl;
                 MyApp.getInstance().getDownloadManager()
                         .startDownload(ktddUrl, "", progressListener);
