@@ -184,6 +184,12 @@ public class WebJobsTest {
         } else {
             assertEquals(user.id, param(url, "userId"));
         }
+        // The page asks for the location: it gets it only once the user allows.
+        List<Boolean> answers = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt(base(), (origin, allow, retain) -> answers.add(allow));
+        assertTrue(answers.isEmpty());
+        app.click("允许");
+        assertEquals(List.of(true), answers);
         app.js("partyMethod.openAppPage('playVideo', '新手引导', '" + base() + "/files/guide.mp4', '')");
         app.settle(300);
         assertTrue(app.dialog() instanceof com.game.new3699game.widget.VideoPlayDialog);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
+import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
 
 import androidx.core.content.ContextCompat;
@@ -89,6 +90,16 @@ public class PermissionUtil {
                 .setPositiveButton("允许", (dialog, which) -> request.grant(request.getResources()))
                 .setNegativeButton("拒绝", (dialog, which) -> request.deny())
                 .setOnCancelListener(dialog -> request.deny())
+                .show();
+    }
+
+    /** Asks the user before a web page gets the location it requests; the answer holds for this request only. */
+    public static void showWebLocationDialog(Context context, String origin, GeolocationPermissions.Callback callback) {
+        new AlertDialog.Builder(context)
+                .setMessage("网页 " + origin + " 请求使用位置信息，是否允许？")
+                .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
+                .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false))
+                .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
                 .show();
     }
 

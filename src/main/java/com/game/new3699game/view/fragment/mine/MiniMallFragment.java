@@ -315,7 +315,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, true); // 授权定位权限
+                PermissionUtil.showWebLocationDialog(requireContext(), origin, callback); // 询问后授权定位权限
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
