@@ -3,7 +3,6 @@ package com.game.new3699game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -268,13 +267,17 @@ public class WebJobsTest {
         assertEquals(0, installs(app));
         java.io.File file = new java.io.File(com.game.new3699game.utils.AppUtils.getExternalCacheDirOrDefault(AppDriver.context()), "game47.apk");
         assertTrue(AppDownloadManager.isValidApk(file));
+        // Started again, the download keeps its place in the saved list.
+        app.js("partyMethod.startDownloadApk('" + apk + "')");
+        until(app, () -> info(apk) != null && info(apk).getState() == 2, 8000);
+        long installed = installs(app);
 
         app.back().back().waitFor("[activity] MainActivity", 2000).waitFor("[dialog] NewUserH5Dialog", 3000).click("new_user_img_close");
         app.click("floating_download_manager");
         app.waitFor("下载完成", 3000);
         assertTrue(app.shows("game47.apk"));
         app.click("安装");
-        until(app, () -> installs(app) == 1, 3000);
+        until(app, () -> installs(app) == installed + 1, 3000);
         Intent install = app.systemIntents.get(app.systemIntents.size() - 1);
         assertEquals("com.game.new3699game.tjh5.provider", install.getData().getAuthority());
         app.click("btn_delete");
@@ -381,9 +384,9 @@ public class WebJobsTest {
         until(app, () -> info(apk) != null && info(apk).getState() == 2, 5000);
         manager.pauseDownload(apk);
         assertEquals(4, info(apk).getState());
-        // Started again, its old entry is dropped; the file is there, so it installs at once.
+        // Started again, it gets a fresh entry; the file is there, so it is done and installs at once.
         manager.startDownload(apk, "", null);
-        assertNull(info(apk));
+        assertEquals(2, info(apk).getState());
         until(app, () -> installs(app) == 1, 5000);
         manager.deleteDownload(apk);
         assertFalse(AppDriver.context().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE).getString("download_tasks", "").contains(apk));

@@ -274,11 +274,11 @@ public class AppDownloadManager {
                 if (isValidApk(apkFile)) {
                     SPUtils.getInstance(MyApp.getContext()).saveVisitedUrl(url);
                     AppUtils.installApkDirect(MyApp.getContext(), apkFile);
-                } else {
+                } else if (gameIdInfo != null) {
                     gameIdInfo.state = 3;
                     saveDownloadTasks();
                 }
-            } else {
+            } else if (gameIdInfo != null) {
                 if (MyApp.isLoggingEnabled()) {
                     Log.e("使用应用的外部缓存目录准备安装 ", "url:" + task.getUrl());
                 }
@@ -573,6 +573,7 @@ public class AppDownloadManager {
         DownloadTaskGameIdInfo gameIdInfo = gameIdInfos.get(url);
         if (gameIdInfo != null) {
             gameIdInfos.remove(url);
+            gameIdInfo = null;
         }
         if (gameIdInfo == null) {
             gameIdInfo = new DownloadTaskGameIdInfo();
