@@ -27,6 +27,7 @@ import com.game.new3699game.entity.RedPacketBean;
 import com.game.new3699game.entity.SecondList;
 import com.game.new3699game.entity.SystemMsgBean;
 import com.game.new3699game.entity.VipListBean;
+import com.game.new3699game.entity.VipOkBean;
 import com.game.new3699game.entity.WithdrawRecord;
 import com.game.new3699game.entity.base.BaseData;
 import com.game.new3699game.exception.ApiException;
@@ -418,34 +419,34 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
     }
 
     /**
-     * Code 201.
+     * Code 201. The result is delivered as a VipOkBean.
      */
     @SuppressLint("CheckResult")
     private void requestVipGet(final int code, JsonObject jsonObject) throws ClassCastException {
-        ApiService.transformResponse(altService.editMobile(jsonObject))
+        ApiService.transformResponse(altService.getVip(jsonObject))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseData -> showVipGet(code, baseData), throwable -> onVipGetError(throwable));
     }
 
-    private void showVipGet(int code, BaseData baseData) throws Exception {
+    private void showVipGet(int code, VipOkBean baseData) throws Exception {
         if (view != null) {
             view.showData(code, (T) baseData);
         }
     }
 
     /**
-     * Code 202.
+     * Code 202. The result is delivered as a VipOkBean.
      */
     @SuppressLint("CheckResult")
     private void requestVipUpdate(final int code, JsonObject jsonObject) throws ClassCastException {
-        ApiService.transformResponse(altService.editMobile(jsonObject))
+        ApiService.transformResponse(altService.upgradeVip(jsonObject))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseData -> showVipUpdate(code, baseData), throwable -> onVipUpdateError(throwable));
     }
 
-    private void showVipUpdate(int code, BaseData baseData) throws Exception {
+    private void showVipUpdate(int code, VipOkBean baseData) throws Exception {
         if (view != null) {
             view.showData(code, (T) baseData);
         }
