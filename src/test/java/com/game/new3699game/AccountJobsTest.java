@@ -281,7 +281,8 @@ public class AccountJobsTest {
     public void j17_realNameVerification() {
         AppDriver d = signedIn();
         State.User u = user(d);
-        open(d, "autonym").type("real_name", "张三").type("id_card_no", "11010519491231002X");
+        open(d, "autonym").click("《隐私协议》").waitFor(Constant.PRIVACY, 3000);
+        d.back().type("real_name", "张三").type("id_card_no", "11010519491231002X");
         d.click("cb_protocol").click("confirm_auth");
         d.waitFor("AuthSuccessDialog", 3000);
         assertEquals(2, u.is_identity);

@@ -131,7 +131,7 @@ public class BindAlipayDialog extends BaseDialog {
             @Override
             @SingleClick
             public void onClick(@NotNull View widget) {
-                b.putString("url", Constant.ITERM);
+                b.putString("url", Constant.PRIVACY);
                 b.putString("title", "隐私协议");
                 mListener.onOpenPage(CommonWebFragment.class, "key_url",b);
             }

@@ -118,7 +118,7 @@ public class BindRealNameAuthenticationDialog extends BaseDialog {
             @SingleClick
             public void onClick(@NotNull View widget) {
                 //跳转到隐私协议
-                openPageBundle.putString("url", Constant.ITERM);
+                openPageBundle.putString("url", Constant.PRIVACY);
                 openPageBundle.putString("title", "隐私协议");
                 mListener.onOpenPage(CommonWebFragment.class, "key_url", openPageBundle);
             }

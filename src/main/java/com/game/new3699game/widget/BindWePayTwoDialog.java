@@ -114,7 +114,7 @@ public class BindWePayTwoDialog extends BaseDialog {
             @Override
             @SingleClick
             public void onClick(@NotNull View widget) {
-                bundle.putString("url", Constant.ITERM);
+                bundle.putString("url", Constant.PRIVACY);
                 bundle.putString("title", "隐私协议");
                 mListener.onOpenPage(CommonWebFragment.class,"key_url", bundle);
             }

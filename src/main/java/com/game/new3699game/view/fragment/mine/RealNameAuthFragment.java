@@ -254,7 +254,7 @@ public class RealNameAuthFragment extends BaseCommonFragment<FragmentRealNameAut
                     @Override
                     @SingleClick
                     public void onClick(@NotNull View widget) {
-                        bundle.putString("url", Constant.ITERM);
+                        bundle.putString("url", Constant.PRIVACY);
                         bundle.putString("title", "隐私协议");
                         openPage(CommonWebFragment.class, "key_url", bundle);
 
