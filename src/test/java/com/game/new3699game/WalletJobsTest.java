@@ -134,18 +134,22 @@ public class WalletJobsTest {
         app.swipeTo("rv_mine", "钻石账单").click("钻石账单").waitFor("充值钻石", 3000);
     }
 
-    /** Page 1 holds 10 bills, pulling the list up loads the rest; an empty search is refused. */
+    /** Page 1 holds 10 bills, pulling the list up loads the rest, also of a search whose box was edited since; an empty search is refused. */
     @Test
     public void billPagingAndEmptySearch() {
         signIn();
         for (int i = 1; i <= 12; i++) st().credit(user, "gold", i, "任务" + i);
+        for (int i = 1; i <= 12; i++) st().credit(user, "diamond", 0.01, "福袋" + i);
         open("gold_bill");
         app.settle(600).click("金币").waitFor("任务12", 3000).settle(600);
         assertEquals(10, ((RecyclerView) app.find("rv_bill")).getAdapter().getItemCount());
         app.pullUp("refreshLayout");
         app.waitFor(s -> ((RecyclerView) app.find("rv_bill")).getAdapter().getItemCount() == 12, 3000);
         page().openPageByName("search_bill");
-        app.settle(500).click("search");
+        app.settle(500).type("et_search", "福袋").click("search").waitFor("福袋12", 3000);
+        app.type("et_search", "签到").pullUp("refreshLayout");
+        app.waitFor(s -> ((RecyclerView) app.find("rv_bill")).getAdapter().getItemCount() == 12, 3000);
+        app.type("et_search", "").click("search");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
     }
 

@@ -169,9 +169,7 @@ public class SearchBillFragment extends BaseCommonFragment<FragmentSearchBillBin
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Updated on every edit, so load-more sends whatever text is in the box now, not
-                // necessarily the text last searched.
-                keyword = s.toString();
+                // The keyword is taken at search time, so load-more goes on with the text last searched.
             }
 
             @Override
