@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -178,8 +177,9 @@ public class MessageJobsTest {
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().contains("code=" + me(app).invite));
         app.click("微信好友").waitFor("您未安装微信App，请先安装！", 3000);
         app.click("面对面扫码").waitFor("scan_invite_code \"" + me(app).invite + "\"", 3000);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        app.click("保存").waitFor("保存成功,请在相册中查看", 3000);
+        // A second tap while the system still asks for the permission gets no result; the user then allows it.
+        app.click("保存").click("保存");
+        app.grant(Manifest.permission.WRITE_EXTERNAL_STORAGE).waitFor("保存成功,请在相册中查看", 3000);
         assertFalse(app.shows("scan_save"));
     }
 

@@ -195,11 +195,12 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
 
     /**
      * Only the first result is read because a single permission is requested. If it is denied, the
-     * request is issued again.
+     * request is issued again. An interrupted request (one made while another was still open) comes
+     * back with no result and is left alone.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == permissionRequestCode) {
+        if (requestCode == permissionRequestCode && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 captureShareView();
             } else {
