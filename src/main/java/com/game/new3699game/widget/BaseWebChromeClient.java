@@ -23,8 +23,8 @@ public class BaseWebChromeClient extends WebChromeClient {
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         if (view != null && (!TextUtils.isEmpty(message))) {
             Toast.makeText(view.getContext(), message, Toast.LENGTH_LONG).show();
-            result.confirm();
         }
+        result.confirm();
         return true;
     }
 
