@@ -60,6 +60,8 @@ public class ImageSelectorAdapter extends RecyclerView.Adapter<ImageSelectorAdap
         if (position != RecyclerView.NO_POSITION) {
             images.remove(position);
             notifyItemRemoved(position);
+            // A full grid had no add tile; one photo fewer brings it back at the end.
+            if (images.size() == maxCount - 1) notifyItemInserted(images.size());
             // Rebinds the rows from the removed one onward so their holders pick up their new
             // positions.
             notifyItemRangeChanged(position, images.size());
