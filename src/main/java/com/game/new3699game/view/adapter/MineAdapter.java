@@ -145,6 +145,10 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseVie
     }
 
     private MineAdapter.OnBannerAdClickListener bannerAdClickListener;
+
+    public void setBannerAdClickListener(OnBannerAdClickListener listener) {
+        this.bannerAdClickListener = listener;
+    }
     /*设置*/
     private void bindSettingList(BaseViewHolder helper, RvBeanEntity item, int itemType) {
         if (item != null && item.getSecondMenu() != null) {
@@ -417,6 +421,10 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<RvBeanEntity, BaseVie
 
 
     private MineAdapter.OnItemClickListener itemClickListener;
+
+    public void setItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
 
     public interface OnItemClickListener {
         /**
