@@ -30,6 +30,6 @@ public class VoiceRecordAdapter extends BaseQuickAdapter<String,BaseViewHolder> 
     }
 
     protected VoiceRecordAdapter() {
-        super(0);
+        super(R.layout.adapter_item_voice_record);
     }
 }
