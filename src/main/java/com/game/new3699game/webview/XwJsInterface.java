@@ -1,6 +1,7 @@
 package com.game.new3699game.webview;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -9,7 +10,9 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.game.new3699game.entity.Constant;
 import com.game.new3699game.utils.AppUtils;
+import com.game.new3699game.utils.GameUrlUtils;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.xuexiang.xutil.tip.ToastUtils;
 
@@ -129,7 +132,9 @@ public class XwJsInterface implements DownFileService.onDownloadListener {
             return;
         }
         //启动服务下载
-        DownFileService.launch(contextRef.get(), packageName, url);
+        AppUtils.runOnMainThread(() -> {
+            if (isTrustedPage()) DownFileService.launch(contextRef.get(), packageName, url);
+        });
     }
 
     //打开应用
@@ -138,7 +143,17 @@ public class XwJsInterface implements DownFileService.onDownloadListener {
         if (contextRef.get() == null) {
             return;
         }
-        AppUtils.launchAppByPackage(contextRef.get(), packageName);
+        AppUtils.runOnMainThread(() -> {
+            if (isTrustedPage()) AppUtils.launchAppByPackage(contextRef.get(), packageName);
+        });
+    }
+
+    /** Whether the page shown is on the site of the wall page the screen was opened with (main thread only). */
+    private boolean isTrustedPage() {
+        Context context = contextRef.get();
+        WebView webView = webViewRef.get();
+        return context instanceof Activity && webView != null
+                && GameUrlUtils.isSameSite(((Activity) context).getIntent().getStringExtra(Constant.URL), webView.getUrl());
     }
 
     //下载完成

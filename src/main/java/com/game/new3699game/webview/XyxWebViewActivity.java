@@ -30,6 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.game.new3699game.R;
 import com.game.new3699game.entity.Constant;
 import com.game.new3699game.utils.AppUtils;
+import com.game.new3699game.utils.GameUrlUtils;
 import com.game.new3699game.utils.PageEventUtils;
 import com.game.new3699game.utils.PermissionUtil;
 import com.game.new3699game.utils.WebChoosePicUtil;
@@ -69,7 +70,9 @@ public class XyxWebViewActivity extends AppCompatActivity {
              */
             @JavascriptInterface
             public void download(final String url) {
-                startDownload(url);
+                runOnUiThread(() -> {
+                    if (isTrustedPage()) startDownload(url);
+                });
             }
 
 
@@ -97,10 +100,16 @@ public class XyxWebViewActivity extends AppCompatActivity {
              */
             @JavascriptInterface
             public void openApp(String packageName) {
-                AppUtils.launchAppPackage(XyxWebViewActivity.this, packageName);
+                runOnUiThread(() -> {
+                    if (isTrustedPage()) AppUtils.launchAppPackage(XyxWebViewActivity.this, packageName);
+                });
             }
 
         }, "partyMethod");
+    }
+
+    private boolean isTrustedPage() {
+        return GameUrlUtils.isSameSite(getIntent().getStringExtra(Constant.URL), webView == null ? null : webView.getUrl());
     }
 
     /**
