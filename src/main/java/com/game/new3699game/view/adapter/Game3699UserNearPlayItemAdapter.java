@@ -17,7 +17,7 @@ import com.game.new3699game.view.adapter.entity.Game3699UserNearPlayItem;
 public class Game3699UserNearPlayItemAdapter extends BaseQuickAdapter<Game3699UserNearPlayItem, BaseViewHolder> {
 
     protected Game3699UserNearPlayItemAdapter() {
-        super(0);
+        super(R.layout.game_3699_view_user_near_play_item);
     }
 
 

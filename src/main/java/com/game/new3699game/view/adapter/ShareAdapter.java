@@ -19,7 +19,7 @@ public class ShareAdapter extends BaseQuickAdapter<FriendBean.FriendData, BaseVi
     private Context context;
 
     protected ShareAdapter() {
-        super(0);
+        super(R.layout.adapter_item_share);
     }
 
     @Override
