@@ -488,6 +488,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
         if (MyApp.isLoggingEnabled()) Log.e("userId----------------", userId);
         if (binding == null || binding.myWebView == null) return;
         if (binding.myWebView.canGoBack()) binding.myWebView.clearHistory();
+        firstPageUrl = null; // the mall page loaded below is the first page again
 
         if (binding == null) return;
 
