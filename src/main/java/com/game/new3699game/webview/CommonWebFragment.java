@@ -68,7 +68,6 @@ import com.game.new3699game.utils.AppUtils;
 import com.game.new3699game.utils.DateUtils;
 import com.game.new3699game.utils.DownloadNotifier;
 import com.game.new3699game.utils.EventBusMessage;
-import com.game.new3699game.utils.GameUrlUtils;
 import com.game.new3699game.utils.GameUtils;
 import com.game.new3699game.utils.JsonUtils;
 import com.game.new3699game.utils.PageEventUtils;
@@ -76,6 +75,7 @@ import com.game.new3699game.utils.PermissionUtil;
 import com.game.new3699game.utils.SPUtils;
 import com.game.new3699game.utils.SignUtil;
 import com.game.new3699game.utils.TokenUtils;
+import com.game.new3699game.utils.WebPageSite;
 import com.game.new3699game.utils.WechatUtils;
 import com.game.new3699game.view.activity.CommonWebActivity;
 import com.game.new3699game.view.fragment.active.AddEnterpriseWeChatFragment;
@@ -118,10 +118,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
     private AppDownloadManager.DownloadProgressListener progressListener;
     private String lastDownloadUrl;
-    // The first page this web view showed (the one the app opened) and the page it shows now: a page's script may
-    // download, install or open apps only while the page is on the first page's site.
-    private volatile String firstPageUrl;
-    private volatile String shownPageUrl;
+    private final WebPageSite pageSite = new WebPageSite();
     private boolean resumed;
     private boolean firstPlayVideo;
     private boolean firstPlayPending;
@@ -243,10 +240,6 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         };
     }
 
-    private boolean isTrustedPage() {
-        return GameUrlUtils.isSameSite(firstPageUrl, shownPageUrl);
-    }
-
     private void bindJavascriptInterface() {
         if (this.binding == null || this.binding.myWebView == null) {
             return;
@@ -254,7 +247,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
         Object jsObject = new Object() {
             @JavascriptInterface
             public void openApp(String packageName) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 if (!CommonWebFragment.this.isAdded() || CommonWebFragment.this.getActivity() == null) {
                     return;
                 }
@@ -367,7 +360,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
             @JavascriptInterface
             public void download(final String url) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 if (!CommonWebFragment.this.isAdded() || CommonWebFragment.this.getContext() == null) {
                     return;
                 }
@@ -379,7 +372,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
             @JavascriptInterface
             public void downloadWithName(final String url, final String name) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 if (!CommonWebFragment.this.isAdded() || CommonWebFragment.this.getContext() == null) {
                     return;
                 }
@@ -390,7 +383,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
             @JavascriptInterface
             public void downloadGameInfo(final String url, final String packageName, final String gameName, final String gameIcon) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 if (!CommonWebFragment.this.isAdded() || CommonWebFragment.this.getContext() == null) {
                     return;
                 }
@@ -452,7 +445,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
             @JavascriptInterface
             public int installOrOpenApk(String url) {
-                if (!isTrustedPage()) return 0;
+                if (!pageSite.isTrusted()) return 0;
                 if (!CommonWebFragment.this.isAdded() || CommonWebFragment.this.getActivity() == null) {
                     return 0;
                 }
@@ -511,7 +504,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
             @JavascriptInterface
             public void InstallApkFile(String apkFilePath) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "InstallApkFile", apkFilePath, "", "");
                 CommonWebFragment.this.lastDownloadUrl = apkFilePath;
                 MyApp.getInstance().getDownloadManager().installApk(apkFilePath);
@@ -549,7 +542,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
 
             @JavascriptInterface
             public void startDownloadApk(String url) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面_" + CommonWebFragment.this.getPageName(), "startDownloadApk", url, "", "");
                 CommonWebFragment.this.lastDownloadUrl = url;
                 MyApp.getInstance().getDownloadManager().startDownload(url, "", null);
@@ -1237,8 +1230,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                if (firstPageUrl == null) firstPageUrl = url;
-                shownPageUrl = url;
+                pageSite.onPageStarted(url);
                 PageEventUtils.reportUserActionWithCode(CommonWebFragment.this.getContext(), "H5页面", "开始加载", "onPageStarted", "", "h5_page_start");
             }
 

@@ -58,12 +58,12 @@ import com.game.new3699game.utils.AppUtils;
 import com.game.new3699game.utils.DateUtils;
 import com.game.new3699game.utils.DownloadNotifier;
 import com.game.new3699game.utils.EventBusMessage;
-import com.game.new3699game.utils.GameUrlUtils;
 import com.game.new3699game.utils.JsonUtils;
 import com.game.new3699game.utils.PageEventUtils;
 import com.game.new3699game.utils.PermissionUtil;
 import com.game.new3699game.utils.SPUtils;
 import com.game.new3699game.utils.SignUtil;
+import com.game.new3699game.utils.WebPageSite;
 import com.game.new3699game.webview.FragmentKeyDown;
 import com.game.new3699game.widget.LoadingDialog;
 import com.google.gson.JsonObject;
@@ -132,10 +132,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
 
     // 当前待下载地址
     private String pendingDownloadUrl = "";
-    // The first page this web view showed (the one the app opened) and the page it shows now: a page's script may
-    // download, install or open apps only while the page is on the first page's site.
-    private volatile String firstPageUrl;
-    private volatile String shownPageUrl;
+    private final WebPageSite pageSite = new WebPageSite();
 
     private final int alipayRequestCode = 12;
 
@@ -321,10 +318,6 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
         uiHandler.postDelayed(() -> reloadApkDownload(), 1000);
     }
 
-    private boolean isTrustedPage() {
-        return GameUrlUtils.isSameSite(firstPageUrl, shownPageUrl);
-    }
-
     /**
      * 向web注入桥接方法
      */
@@ -343,7 +336,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
 
             @JavascriptInterface
             public void startDownloadApk(String taskId) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 String url = taskId;
                 pendingDownloadUrl = url;
                 MyApp.getInstance().getDownloadManager().startDownload(url, "", null);
@@ -355,14 +348,14 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
             }
             @JavascriptInterface
             public void download(String packageName) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 pendingDownloadUrl = packageName;
                 MyApp.getInstance().getDownloadManager().startDownload(packageName, "", null);
             }
 
             @JavascriptInterface
             public void InstallApkFile(String srcApiFile) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 pendingDownloadUrl = srcApiFile;
                 MyApp.getInstance().getDownloadManager().installApk(srcApiFile);
             }
@@ -377,7 +370,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
 
             @JavascriptInterface
             public void downloadWithName(String taskId, String name) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 String url = taskId;
                 pendingDownloadUrl = url;
                 MyApp.getInstance().getDownloadManager().startDownload(url, name, null);
@@ -390,7 +383,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
 
             @JavascriptInterface
             public void openApp(String packageName) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 AppUtils.launchAppPackage(requireActivity(), packageName);
             }
 
@@ -575,8 +568,7 @@ public class H5GameWebFragment extends BaseFragment<FragmentCommonWebNolaBinding
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                if (firstPageUrl == null) firstPageUrl = url;
-                shownPageUrl = url;
+                pageSite.onPageStarted(url);
             }
 
             @Override

@@ -51,10 +51,10 @@ import com.game.new3699game.presenter.CommonPresenter;
 import com.game.new3699game.presenter.UserOpinionPresenter;
 import com.game.new3699game.utils.AppDownloadManager;
 import com.game.new3699game.utils.AppUtils;
-import com.game.new3699game.utils.GameUrlUtils;
 import com.game.new3699game.utils.JsonUtils;
 import com.game.new3699game.utils.PageEventUtils;
 import com.game.new3699game.utils.SPUtils;
+import com.game.new3699game.utils.WebPageSite;
 import com.game.new3699game.view.adapter.FeedbackTypeAdapter;
 import com.game.new3699game.view.adapter.ImageSelectorAdapter;
 import com.google.gson.JsonObject;
@@ -143,10 +143,6 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
-    private boolean isTrustedPage() {
-        return GameUrlUtils.isSameSite(firstPageUrl, shownPageUrl);
-    }
-
     private void registerJsBridge() {
         binding.feedbackHistoryCompanyWebView.addJavascriptInterface(new Object() {
             @JavascriptInterface
@@ -168,7 +164,7 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
 
             @JavascriptInterface
             public void InstallApkFile(String url) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 MyApp.getInstance().getDownloadManager().installApk(url);
             }
 
@@ -185,21 +181,21 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
 
             @JavascriptInterface
             public void download(String url) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 downloadUrl = url;
                 MyApp.getInstance().getDownloadManager().startDownload(url, "", null);
             }
 
             @JavascriptInterface
             public void downloadWithName(String url, String name) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 downloadUrl = url;
                 MyApp.getInstance().getDownloadManager().startDownload(url, name, null);
             }
 
             @JavascriptInterface
             public void startDownloadApk(String url) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 downloadUrl = url;
                 MyApp.getInstance().getDownloadManager().startDownload(url, "", null);
             }
@@ -272,7 +268,7 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
 
             @JavascriptInterface
             public void openApp(String packageName){
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 AppUtils.launchAppPackage(FeedbackFragment.this.requireActivity(),packageName);
             }
 
@@ -315,10 +311,7 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
 
     // 存储H5下载的下载地址
     private String downloadUrl = "";
-    // The first page this web view showed (the one the app opened) and the page it shows now: a page's script may
-    // download, install or open apps only while the page is on the first page's site.
-    private volatile String firstPageUrl;
-    private volatile String shownPageUrl;
+    private final WebPageSite pageSite = new WebPageSite();
 
     // 提交反馈方法
     private void submitFeedback() {
@@ -595,8 +588,7 @@ public class FeedbackFragment extends BaseCommonFragment<FragmentFeedbackBinding
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                if (firstPageUrl == null) firstPageUrl = url;
-                shownPageUrl = url;
+                pageSite.onPageStarted(url);
             }
 
             @Override

@@ -70,7 +70,6 @@ import com.game.new3699game.utils.AppUtils;
 import com.game.new3699game.utils.DateUtils;
 import com.game.new3699game.utils.DownloadNotifier;
 import com.game.new3699game.utils.EventBusMessage;
-import com.game.new3699game.utils.GameUrlUtils;
 import com.game.new3699game.utils.GameUtils;
 import com.game.new3699game.utils.JsonUtils;
 import com.game.new3699game.utils.MyWebViewClient;
@@ -79,6 +78,7 @@ import com.game.new3699game.utils.PermissionUtil;
 import com.game.new3699game.utils.SPUtils;
 import com.game.new3699game.utils.SignUtil;
 import com.game.new3699game.utils.TokenUtils;
+import com.game.new3699game.utils.WebPageSite;
 import com.game.new3699game.utils.WechatUtils;
 import com.game.new3699game.view.activity.CommonWebActivity;
 import com.game.new3699game.view.fragment.active.AddEnterpriseWeChatFragment;
@@ -128,10 +128,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     private final int maxRetryCount = 3;//下载失败 重新下载次数
     int retryCount = maxRetryCount;//下载失败 重新下载次数
     private String lastDownloadUrl = "";
-    // The first page this web view showed (the one the app opened) and the page it shows now: a page's script may
-    // download, install or open apps, or close the screen only while the page is on the first page's site.
-    private volatile String firstPageUrl;
-    private volatile String shownPageUrl;
+    private final WebPageSite pageSite = new WebPageSite();
 
     private final UpdateSevenTaskStatusContract.Presenter updateTaskPresenter = new UpdateSevenTaskStatusPresenter("1");
     private final MyWebViewContract.Presenter webViewPresenter = new MyWebViewPresenter("1");
@@ -379,8 +376,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                if (firstPageUrl == null) firstPageUrl = url;
-                shownPageUrl = url;
+                pageSite.onPageStarted(url);
             }
 
             @Override
@@ -488,7 +484,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
         if (MyApp.isLoggingEnabled()) Log.e("userId----------------", userId);
         if (binding == null || binding.myWebView == null) return;
         if (binding.myWebView.canGoBack()) binding.myWebView.clearHistory();
-        firstPageUrl = null; // the mall page loaded below is the first page again
+        pageSite.restart(); // the mall page loaded below is the first page again
 
         if (binding == null) return;
 
@@ -926,10 +922,6 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     }
 
     // --------------------------------- JS 交互相关 ---------------------------------
-    private boolean isTrustedPage() {
-        return GameUrlUtils.isSameSite(firstPageUrl, shownPageUrl);
-    }
-
     private void registerJsBridge() {
         if (binding == null || binding.myWebView == null) return;
         binding.myWebView.addJavascriptInterface(new Object() {
@@ -957,7 +949,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             @JavascriptInterface
             public void exit() {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 if (MyApp.isLoggingEnabled()) Log.e("JavascriptInterface 2222 --------js call exit", "");
                 requireActivity().finish();
             }
@@ -1004,7 +996,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             @JavascriptInterface
             public void startDownloadApk(String ktddUrl) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 lastDownloadUrl = ktddUrl;
                 MyApp.getInstance().getDownloadManager()
                         .startDownload(ktddUrl, "", null);
@@ -1024,7 +1016,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             @JavascriptInterface
             public void InstallApkFile(String ktddUrl) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 lastDownloadUrl = ktddUrl;
                 MyApp.getInstance().getDownloadManager()
                         .installApk(ktddUrl);
@@ -1047,13 +1039,13 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             @JavascriptInterface
             public void openApp(String packageName) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 AppUtils.launchAppPackage(requireActivity(), packageName);
             }
 
             @JavascriptInterface
             public void downloadWithName(String ktddUrl, String name) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 lastDownloadUrl = ktddUrl;
                 MyApp.getInstance().getDownloadManager()
                         .startDownload(ktddUrl, name, progressListener);
@@ -1061,7 +1053,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
             @JavascriptInterface
             public void download(String ktddUrl) {
-                if (!isTrustedPage()) return;
+                if (!pageSite.isTrusted()) return;
                 lastDownloadUrl = ktddUrl;
                 MyApp.getInstance().getDownloadManager()
                         .startDownload(ktddUrl, "", progressListener);
