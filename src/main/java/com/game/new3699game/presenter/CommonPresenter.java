@@ -426,12 +426,12 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
         ApiService.transformResponse(altService.getVip(jsonObject))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(baseData -> showVipGet(code, baseData), throwable -> onVipGetError(throwable));
+                .subscribe(vipOk -> showVipGet(code, vipOk), throwable -> onVipGetError(throwable));
     }
 
-    private void showVipGet(int code, VipOkBean baseData) throws Exception {
+    private void showVipGet(int code, VipOkBean vipOk) throws Exception {
         if (view != null) {
-            view.showData(code, (T) baseData);
+            view.showData(code, (T) vipOk);
         }
     }
 
@@ -443,12 +443,12 @@ public class CommonPresenter<T> implements CommonContract.Presenter<T> {
         ApiService.transformResponse(altService.upgradeVip(jsonObject))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(baseData -> showVipUpdate(code, baseData), throwable -> onVipUpdateError(throwable));
+                .subscribe(vipOk -> showVipUpdate(code, vipOk), throwable -> onVipUpdateError(throwable));
     }
 
-    private void showVipUpdate(int code, VipOkBean baseData) throws Exception {
+    private void showVipUpdate(int code, VipOkBean vipOk) throws Exception {
         if (view != null) {
-            view.showData(code, (T) baseData);
+            view.showData(code, (T) vipOk);
         }
     }
 
