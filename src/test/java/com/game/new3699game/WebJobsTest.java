@@ -200,6 +200,11 @@ public class WebJobsTest {
         assertEquals(Constant.APP_ID + "_" + user.id + "_" + Constant.PLATFORM, param(daily, "MtIDUser"));
         assertEquals(Constant.TJ_91_APP_ID, param(daily, "MtId"));
         assertTrue(app.shows("91淘金"));
+        // Signed out meanwhile, the page's call for the real-name info sends the user to sign in again.
+        app.back().waitFor("[activity] MainActivity", 3000);
+        AppDriver.context().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE).edit().remove(Constant.USER_ID).commit();
+        app.js("partyMethod.JSRequestUserRealInfo()");
+        app.waitFor("请重新登录", 3000);
     }
 
     @Test
@@ -360,7 +365,7 @@ public class WebJobsTest {
         return f;
     }
 
-    /** AppDownloadManager: what counts as an APK, and the states a task goes through (start, done, pause, started again, delete). */
+    /** AppDownloadManager: what counts as an APK, and the states a task goes through (start, done, pause, started again, delete; paused or started again while running). */
     @Test
     public void rule_apkValidityAndDownloadStates() throws Exception {
         assertTrue(AppDownloadManager.isValidApk(zip("ok.apk", "AndroidManifest.xml", "classes.dex")));
@@ -390,6 +395,55 @@ public class WebJobsTest {
         until(app, () -> installs(app) == 1, 5000);
         manager.deleteDownload(apk);
         assertFalse(AppDriver.context().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE).getString("download_tasks", "").contains(apk));
+
+        // A download still running: paused, it stays paused once its task has ended; started again, the new start's listener hears it to the end.
+        com.sun.net.httpserver.HttpServer slow = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        slow.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        slow.createContext("/", ex -> {
+            // 64 KB, 4 KB each quarter second; a range asked for is answered as such.
+            java.util.regex.Matcher range = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+            int from = 0, to = 16 * 4096 - 1;
+            if (range.matches()) {
+                from = Integer.parseInt(range.group(1));
+                if (!range.group(2).isEmpty()) to = Integer.parseInt(range.group(2));
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + 16 * 4096);
+            }
+            ex.sendResponseHeaders(range.matches() ? 206 : 200, to - from + 1);
+            try (java.io.OutputStream out = ex.getResponseBody()) {
+                for (int left = to - from + 1; left > 0; left -= 4096) {
+                    out.write(new byte[Math.min(left, 4096)]);
+                    out.flush();
+                    Thread.sleep(250);
+                }
+            } catch (java.io.IOException | InterruptedException ignored) {
+            }
+        });
+        slow.start();
+        List<com.liulishuo.okdownload.core.cause.EndCause> ends = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.liulishuo.okdownload.OkDownload.with().setMonitor(new com.liulishuo.okdownload.DownloadMonitor() {
+            public void taskStart(com.liulishuo.okdownload.DownloadTask t) { }
+            public void taskDownloadFromBreakpoint(com.liulishuo.okdownload.DownloadTask t, com.liulishuo.okdownload.core.breakpoint.BreakpointInfo i) { }
+            public void taskDownloadFromBeginning(com.liulishuo.okdownload.DownloadTask t, com.liulishuo.okdownload.core.breakpoint.BreakpointInfo i, com.liulishuo.okdownload.core.cause.ResumeFailedCause c) { }
+            public void taskEnd(com.liulishuo.okdownload.DownloadTask t, com.liulishuo.okdownload.core.cause.EndCause cause, Exception e) { ends.add(cause); }
+        });
+        try {
+            String running = "http://127.0.0.1:" + slow.getAddress().getPort() + "/slow.apk";
+            manager.startDownload(running, "", null);
+            until(app, () -> info(running).getDownloadedSize() > 0, 5000);
+            manager.pauseDownload(running);
+            until(app, () -> ends.contains(com.liulishuo.okdownload.core.cause.EndCause.CANCELED), 8000);
+            app.settle(300);
+            assertEquals(4, info(running).getState());
+            manager.startDownload(running, "", null);
+            until(app, () -> info(running).getDownloadedSize() > 0, 5000);
+            List<Integer> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
+            manager.startDownload(running, "", (task, url, state, done, total) -> heard.add(state));
+            until(app, () -> heard.contains(2), 10000);
+            assertFalse(heard.toString(), heard.contains(3));
+        } finally {
+            com.liulishuo.okdownload.OkDownload.with().setMonitor(null);
+            slow.stop(0);
+        }
     }
 
     /** The task wall link: list page vs. detail page, and the keycode each is signed with. */

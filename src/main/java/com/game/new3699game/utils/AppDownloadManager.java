@@ -334,6 +334,7 @@ public class AppDownloadManager {
             }
             @Override
             public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
+                if (isSuperseded(task, cause)) return;
                 if (cause == EndCause.COMPLETED) {
                     Log.d("AppDownloadManager", "Download completed: " + task.getUrl());
                     onStateChanged(task, task.getUrl(), 2, 0, 0);
@@ -512,6 +513,16 @@ public class AppDownloadManager {
         }
     }
 
+    /**
+     * A task cancelled by pauseDownload, or by a new start of its URL, ends without a report: the
+     * URL's state and listener belong to the pause or to the new task.
+     */
+    private boolean isSuperseded(DownloadTask task, EndCause cause) {
+        DownloadTask current = downloadTasks.get(task.getUrl());
+        DownloadTaskGameIdInfo gameIdInfo = gameIdInfos.get(task.getUrl());
+        return cause == EndCause.CANCELED && (current != null ? current != task : gameIdInfo != null && gameIdInfo.getState() == 4);
+    }
+
     public void pauseDownload(String url) {
         DownloadTask task = downloadTasks.get(url);
         if (task != null) {
@@ -679,6 +690,7 @@ public class AppDownloadManager {
                 }
                 @Override
                 public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
+                    if (isSuperseded(task, cause)) return;
                     if (cause == EndCause.COMPLETED) {
                         Log.d("AppDownloadManager", "Download completed: " + task.getUrl());
                         onStateChanged(task, task.getUrl(), 2, 0, 0);
