@@ -177,6 +177,15 @@ public class MessageJobsTest {
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().contains("code=" + me(app).invite));
         app.click("微信好友").waitFor("您未安装微信App，请先安装！", 3000);
         app.click("面对面扫码").waitFor("scan_invite_code \"" + me(app).invite + "\"", 3000);
+        // Refused for good ("don't ask again"), the page asks no more.
+        app.click("保存");
+        Activity top = app.current();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+        Intent dialog = app.systemIntents.get(app.systemIntents.size() - 1);
+        shadowOf(top).receiveResult(dialog, Activity.RESULT_OK, new Intent().putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED}));
+        app.settle(200);
+        assertSame(asked, shadowOf(top).getLastRequestedPermission());
         // A second tap while the system still asks for the permission gets no result; the user then allows it.
         app.click("保存").click("保存");
         app.grant(Manifest.permission.WRITE_EXTERNAL_STORAGE).waitFor("保存成功,请在相册中查看", 3000);

@@ -195,15 +195,16 @@ public class ShareFragment extends BaseCommonFragment<FragmentShareBinding, Invi
 
     /**
      * Only the first result is read because a single permission is requested. If it is denied, the
-     * request is issued again. An interrupted request (one made while another was still open) comes
-     * back with no result and is left alone.
+     * request is issued again while the system would still ask the user (not after "don't ask
+     * again"). An interrupted request (one made while another was still open) comes back with no
+     * result and is left alone.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == permissionRequestCode && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 captureShareView();
-            } else {
+            } else if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 requestStoragePermission();
             }
         }
