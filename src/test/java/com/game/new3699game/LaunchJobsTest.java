@@ -144,6 +144,9 @@ public class LaunchJobsTest {
         assertFalse(app.dialog() instanceof PrivacyDialog);
         app.waitFor(s -> s.startsWith("[activity] MainActivity") && s.contains("\"游戏\""), 5000);
         assertEquals(1, app.stack.size());
+        // The first start took the server's newer device-id certificate: the device ids are read with the downloaded file.
+        SharedPreferences sp = AppDriver.context().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE);
+        app.waitFor(s -> sp.getString(Constant.OaidSDKCertFilePath, "").endsWith("app.cert.pem"), 5000);
     }
 
     @Test

@@ -604,6 +604,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                                 if (Constant.isDownFinishReloadCert) {
                                     oaidHelper.reloadCert();
                                 }
+                                if (isOaidCertPending) {
+                                    // 证书下载完成后保存路径并初始化OAID
+                                    sp.putString(Constant.OaidSDKCertFilePath, path);
+                                    initOaidAndDevice();
+                                }
                                 isOaidCertPending = false;
                             }
                         } else if (cause == EndCause.ERROR) {
