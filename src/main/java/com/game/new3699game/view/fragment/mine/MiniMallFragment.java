@@ -1265,6 +1265,10 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
     @Override
     public void requestSignedWebInfo() {
         String userId = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
+        if (TextUtils.isEmpty(userId)) {
+            EventBus.getDefault().post(new EventBusMessage("reLogin"));
+            return;
+        }
         JsonObject requestParams = JsonUtils.buildRequestParams();
         requestParams.addProperty("app_id", Integer.valueOf(Constant.APP_ID));
         requestParams.addProperty("user_id", Integer.valueOf(userId));
@@ -1283,12 +1287,16 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
     private void requestBindUser() {
         String userId = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
+        if (TextUtils.isEmpty(userId)) {
+            EventBus.getDefault().post(new EventBusMessage("reLogin"));
+            return;
+        }
         JsonObject requestParams = JsonUtils.buildRequestParams();
         requestParams.addProperty("app_id", Integer.valueOf(Constant.APP_ID));
         requestParams.addProperty("user_id", Integer.valueOf(userId));
         JsonObject reqSignJson = new JsonObject();
         reqSignJson.addProperty("userId", requestParams.get("user_id").getAsString());
-        reqSignJson.addProperty("appId", requestParams.get("user_id").getAsString());
+        reqSignJson.addProperty("appId", requestParams.get("app_id").getAsString());
         String sign = SignUtil.signJson(reqSignJson);
         requestParams.addProperty("sg", sign);
         if (JsonUtils.isEmulator(MyApp.getContext())) requestParams.addProperty("sg", "");
@@ -1297,12 +1305,16 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
     public void requestDeleteAlipay() {
         String userId = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
+        if (TextUtils.isEmpty(userId)) {
+            EventBus.getDefault().post(new EventBusMessage("reLogin"));
+            return;
+        }
         JsonObject requestParams = JsonUtils.buildRequestParams();
         requestParams.addProperty("app_id", Integer.valueOf(Constant.APP_ID));
         requestParams.addProperty("user_id", Integer.valueOf(userId));
         JsonObject reqSignJson = new JsonObject();
         reqSignJson.addProperty("userId", requestParams.get("user_id").getAsString());
-        reqSignJson.addProperty("appId", requestParams.get("user_id").getAsString());
+        reqSignJson.addProperty("appId", requestParams.get("app_id").getAsString());
         String sign = SignUtil.signJson(reqSignJson);
         requestParams.addProperty("sg", sign);
         if (JsonUtils.isEmulator(MyApp.getContext())) requestParams.addProperty("sg", "");
