@@ -1,6 +1,7 @@
 package com.welvivex.rxvolley;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -49,8 +50,11 @@ public class LoadingDialogView extends Dialog {
 		super.show();
 	}
 
-	protected LoadingDialogView() {
-		super(null);
+	protected LoadingDialogView(Context context) {
+		super(context);
+		dotsView = new TextView(context);
+		setContentView(dotsView);
+		handler = new DotAnimationHandler(this);
 	}
 
 	/**
