@@ -1262,13 +1262,17 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
         popToBack();
     }
 
+    /** With no stored user id, asks the user to sign in again ("reLogin") and answers true. */
+    private static boolean askSignInIfSignedOut(String userId) {
+        if (!TextUtils.isEmpty(userId)) return false;
+        EventBus.getDefault().post(new EventBusMessage("reLogin"));
+        return true;
+    }
+
     @Override
     public void requestSignedWebInfo() {
         String userId = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
-        if (TextUtils.isEmpty(userId)) {
-            EventBus.getDefault().post(new EventBusMessage("reLogin"));
-            return;
-        }
+        if (askSignInIfSignedOut(userId)) return;
         JsonObject requestParams = JsonUtils.buildRequestParams();
         requestParams.addProperty("app_id", Integer.valueOf(Constant.APP_ID));
         requestParams.addProperty("user_id", Integer.valueOf(userId));
@@ -1287,10 +1291,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
     private void requestBindUser() {
         String userId = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
-        if (TextUtils.isEmpty(userId)) {
-            EventBus.getDefault().post(new EventBusMessage("reLogin"));
-            return;
-        }
+        if (askSignInIfSignedOut(userId)) return;
         JsonObject requestParams = JsonUtils.buildRequestParams();
         requestParams.addProperty("app_id", Integer.valueOf(Constant.APP_ID));
         requestParams.addProperty("user_id", Integer.valueOf(userId));
@@ -1305,10 +1306,7 @@ public class MiniMallFragment extends BaseCommonFragment<FragmentMiniMallBinding
 
     public void requestDeleteAlipay() {
         String userId = SPUtils.getInstance(MyApp.getContext()).getStringOrDefault(Constant.USER_ID, "");
-        if (TextUtils.isEmpty(userId)) {
-            EventBus.getDefault().post(new EventBusMessage("reLogin"));
-            return;
-        }
+        if (askSignInIfSignedOut(userId)) return;
         JsonObject requestParams = JsonUtils.buildRequestParams();
         requestParams.addProperty("app_id", Integer.valueOf(Constant.APP_ID));
         requestParams.addProperty("user_id", Integer.valueOf(userId));
